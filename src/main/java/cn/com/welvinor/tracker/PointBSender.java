@@ -1,0 +1,46 @@
+package cn.com.welvinor.tracker;
+
+import cn.com.welvinor.tracker.model.ViewRecord;
+import cn.com.welvinor.tracker.util.TrackerUtils;
+
+/**
+ * Runnable that sends one B point record and passes it to tracker.saveRecord only after an HTTP
+ * 200.
+ */
+final class PointBSender implements Runnable {
+	private final ViewRecord viewRecord;
+	private IrTracker tracker;
+	
+	PointBSender(IrTracker tracker, ViewRecord viewRecord)
+	{
+		this.tracker = tracker;
+		this.viewRecord = viewRecord;
+	}
+
+	public final void run() {
+		try {
+			//判断网络是否连通
+			if(!TrackerUtils.isNetworkAvailable(tracker.context))
+			{
+				TrackerUtils.logError("IRVideo", "B点发送数据网络不畅通！");
+			}else 
+			{
+				String url = TrackerUtils.buildTrackUrl(tracker.context, viewRecord);
+				boolean ping = TrackerUtils.pingUrl(url) != 0;
+				if (!ping) 
+				{
+					TrackerUtils.logError("IRVideo", "B点数据发送失败！");
+				} else 
+				{
+					// Reached only on success. With no network, a non-200 status or an exception,
+					// the record is not saved here.
+					tracker.saveRecord(viewRecord);
+					TrackerUtils.logError("IRVideo", "B点数据发送成功！");
+				}
+			}
+		} catch (Exception e) {
+			TrackerUtils.logError("IRVideo", "B点数据发送异常！");
+			e.printStackTrace();
+		}
+	}
+}

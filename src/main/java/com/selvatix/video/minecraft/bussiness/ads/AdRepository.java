@@ -1,0 +1,187 @@
+package com.selvatix.video.minecraft.bussiness.ads;
+
+import android.content.Context;
+
+import com.selvatix.video.minecraft.AppConfig;
+import com.selvatix.video.minecraft.beans.KyxAdData;
+import com.selvatix.video.minecraft.beans.KyxDaData;
+import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
+import com.selvatix.video.minecraft.utils.http.ApiUrls;
+import com.selvatix.video.minecraft.utils.http.CacheConfig;
+import com.selvatix.video.minecraft.utils.http.HttpCallback;
+import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
+import com.selvatix.video.minecraft.utils.http.HttpClient2;
+import com.selvatix.video.minecraft.utils.http.ResponseResult;
+import com.selvatix.video.minecraft.utils.http.cache.CachingHttpClient;
+import com.selvatix.video.minecraft.utils.http.url.UrlBuilder;
+
+import java.util.HashMap;
+
+public class AdRepository {
+    private static AdRepository instance = new AdRepository();
+
+    public static AdRepository getInstance() {
+        return instance;
+    }
+
+
+    public void requestServers(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("adpid", 58);
+        params.put("gameid", AppConfig.channelId);
+        String url = UrlBuilder.build(context, ApiUrls.getCommonVertVideosUrl(), params);
+        HttpClient2 client = new CachingHttpClient();
+        CacheConfig config = new CacheConfig();
+        client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
+        config.setCacheEnabled(true);
+        config.setKeepAlive(true);
+        config.setCacheKey(url);
+
+        client.fetch(config, listener);
+
+
+    }
+
+    public void requestServersAlt(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("adpid", 60);
+        params.put("gameid", AppConfig.channelId);
+        String url = UrlBuilder.build(context, ApiUrls.getCommonVertVideosUrl(), params);
+        HttpClient2 client = new CachingHttpClient();
+        CacheConfig config = new CacheConfig();
+        client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
+        config.setCacheEnabled(true);
+        config.setKeepAlive(true);
+        config.setCacheKey(url);
+
+        client.fetch(config, listener);
+
+
+    }
+
+    public void requestServersForApp(Context context, String appid, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("appid", appid);
+        params.put("adpid", 61);
+
+        String url = UrlBuilder.build(context, ApiUrls.getCommonVertVideosUrl(), params);
+        HttpClient2 client = new CachingHttpClient();
+        CacheConfig config = new CacheConfig();
+        client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
+        config.setCacheEnabled(true);
+        config.setKeepAlive(true);
+        config.setCacheKey(url);
+
+        client.fetch(config, listener);
+
+
+    }
+
+    public void requestServersLanding(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("adpid", 62);
+        params.put("gameid", AppConfig.channelId);
+
+        String url = UrlBuilder.build(context, ApiUrls.getCommonVertVideosUrl(), params);
+        HttpClient2 client = new CachingHttpClient();
+        CacheConfig config = new CacheConfig();
+        client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
+        config.setCacheEnabled(true);
+        config.setKeepAlive(true);
+        config.setCacheKey(url);
+
+        client.fetch(config, listener);
+
+
+    }
+
+    public void requestServersPopup(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("adpid", 63);
+        params.put("gameid", AppConfig.channelId);
+
+        String url = UrlBuilder.build(context, ApiUrls.getCommonVertVideosUrl(), params);
+        HttpClient2 client = new CachingHttpClient();
+        CacheConfig config = new CacheConfig();
+        client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
+        config.setCacheEnabled(true);
+        config.setKeepAlive(true);
+        config.setCacheKey(url);
+
+        client.fetch(config, listener);
+
+
+    }
+
+
+    public void requestOrderedServers(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("adpid", 65);
+        params.put("gameid", AppConfig.channelId);
+        params.put("isorder", 1);
+        String url = UrlBuilder.build(context, ApiUrls.getCommonVertVideosUrl(), params);
+        HttpClient2 client = new CachingHttpClient();
+        CacheConfig config = new CacheConfig();
+        client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
+        config.setCacheEnabled(true);
+        config.setKeepAlive(true);
+        config.setCacheKey(url);
+
+        client.fetch(config, listener);
+
+
+    }
+
+    public void requestServersFeatured(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("adpid", 67);
+        params.put("gameid", AppConfig.channelId);
+
+        String url = UrlBuilder.build(context, ApiUrls.getCommonVertVideosUrl(), params);
+        HttpClient2 client = new CachingHttpClient();
+        CacheConfig config = new CacheConfig();
+        client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
+        config.setCacheEnabled(true);
+        config.setKeepAlive(true);
+        config.setCacheKey(url);
+
+        client.fetch(config, listener);
+
+
+    }
+
+    public void requestAds(Context context, HttpCallbackAdapter<ResponseResult<KyxAdData>> listener) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("adpid", 71);
+        params.put("gameid", AppConfig.channelId);
+        String url = UrlBuilder.build(context, ApiUrls.getCommonVertVideosUrl(), params);
+        HttpClient2 client = new CachingHttpClient();
+        CacheConfig config = new CacheConfig();
+        client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
+        config.setCacheEnabled(true);
+        config.setKeepAlive(true);
+        config.setCacheKey(url);
+
+        client.fetch(config, listener);
+
+
+    }
+
+    public void requestAdsWithListener(Context context, HttpCallback<ResponseResult<KyxAdData>> listener) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("adpid", 70);
+        params.put("gameid", AppConfig.channelId);
+        String url = UrlBuilder.build(context, ApiUrls.getCommonVertVideosUrl(), params);
+        HttpClient2 client = new CachingHttpClient();
+        CacheConfig config = new CacheConfig();
+        client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
+        config.setCacheEnabled(true);
+        config.setCacheKey(url);
+        config.setKeepAlive(true);
+
+        client.fetch(config, listener);
+
+
+    }
+
+}

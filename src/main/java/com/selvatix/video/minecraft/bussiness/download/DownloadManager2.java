@@ -1,0 +1,127 @@
+package com.selvatix.video.minecraft.bussiness.download;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.selvatix.video.minecraft.beans.KyxDaData;
+import com.selvatix.video.minecraft.beans.KyxDaDetail;
+import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
+import com.selvatix.video.minecraft.utils.StatsTracker;
+import com.selvatix.video.minecraft.utils.common.Md5Util;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class DownloadManager2 {
+    public static List<KyxDaData> pendingAds = new ArrayList<>();
+    public static List<KyxDaData> runningAds = new ArrayList<>();
+    public static List<KyxDaData> pausedAds = new ArrayList<>();
+    public static List<KyxDaData> finishedAds = new ArrayList<>();
+    public static List<KyxDaData> failedAds = new ArrayList<>();
+    public static List<KyxDaData> cancelledAds = new ArrayList<>();
+    private static DownloadManager2 instance = null;
+    final byte[] lock = new byte[0];
+    List<DownloadCallback<KyxDaData>> listeners;
+    Map<KyxDaData, DownloadTask> activeTasks;
+    private Context appContext;
+    private DownloadCallback<KyxDaData> taskCallback;
+    private Handler mainHandler;
+
+    private DownloadManager2(Context context) {
+        this.appContext = context;
+        listeners = new LinkedList<>();
+        activeTasks = new ConcurrentHashMap<>();
+        taskCallback = new DownloadCallback2(this);
+        mainHandler = new Handler();
+    }
+
+    public static DownloadManager2 getInstance(Context context) {
+        if (instance == null) {
+            synchronized (DownloadManager2.class) {
+                if (instance == null) {
+                    instance = new DownloadManager2(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void cancelAll() {
+        synchronized (lock) {
+            if (activeTasks.size() == 0) return;
+            for (KyxDaData data : activeTasks.keySet()) {
+                DownloadTask task = activeTasks.get(data);
+                if (task != null) {
+                    task.cancel();
+                }
+            }
+        }
+    }
+
+    void postToMain(Runnable r) {
+        mainHandler.post(r);
+    }
+
+
+    public synchronized void startDownload(KyxDaData data) {
+        if (!data.getAction().contains("&")) {
+            return;
+        }
+        KyxDaDetail detail;
+        try {
+            detail =DownloadHelper.parseDetail(data.getAction());
+            if (detail == null) {
+                return;
+            }
+        } catch (Exception e) {
+            return;
+        }
+
+        if (activeTasks.containsKey(data)) {
+            data.setToastDownload(true);
+            taskCallback.onProgress(data);
+            return;
+        }
+
+
+        File file = new File(DirectoryManager.getInstance().getPath("/downloads") + "/" + Md5Util.md5(detail.getUrl()));
+
+        data.setSavepath(file.getAbsolutePath());
+
+        if (file.exists() && file.length() >= detail.getSize()) {
+            //已下载
+            data.setStatus(1004);
+            taskCallback.onProgress(data);
+            return;
+        }
+
+        if (data.isToast()) {
+            data.setIsToastStartDownload(true);
+            taskCallback.onProgress(data);
+        }
+
+
+        DownloadTask task = new DownloadTask(data, taskCallback);
+        Thread thread = new Thread(task);
+        thread.start();
+        synchronized (lock) {
+            activeTasks.put(data, task);
+        }
+
+        StatsTracker.trackKeyValueEvent("selvatix_ad", "ad_download_start", data.getId() + "_" + data.getTitle());
+
+
+    }
+
+    public void addListener(DownloadCallback<KyxDaData> listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+
+}

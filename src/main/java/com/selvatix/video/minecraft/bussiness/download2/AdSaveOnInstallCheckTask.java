@@ -1,0 +1,25 @@
+package com.selvatix.video.minecraft.bussiness.download2;
+
+import com.selvatix.video.minecraft.utils.file.FileIo;
+
+import java.util.LinkedList;
+
+/**
+ * 刷新安装or下载状态后存储
+ *
+ */
+class AdSaveOnInstallCheckTask implements Runnable {
+	final LinkedList win;
+
+	AdSaveOnInstallCheckTask(AdDownloadHistory ins, LinkedList win) {
+		this.owner = ins;
+		this.win = win;
+	}
+
+	final AdDownloadHistory owner;
+
+	public void run() {
+		FileIo.writeFile(win, owner.cacheDir, "/download_history.txt", false, false);
+		win.clear();
+	}
+}

@@ -1,0 +1,25 @@
+package com.selvatix.video.minecraft.bussiness.download2;
+
+import com.selvatix.video.minecraft.utils.file.FileIo;
+
+import java.util.LinkedList;
+
+/**
+ * 处理移除后存储
+ *
+ */
+class OwnAdSaveOnRemoveTask implements Runnable {
+	final LinkedList win;
+
+	OwnAdSaveOnRemoveTask(OwnAdHistory ins, LinkedList win) {
+		this.owner = ins;
+		this.win = win;
+	}
+
+	final OwnAdHistory owner;
+
+	public void run() {
+		FileIo.writeFile(win, owner.cacheDir, "/download_own_history.txt", false, false);
+		win.clear();
+	}
+}

@@ -1,0 +1,12 @@
+package com.selvatix.video.minecraft.bussiness.event;
+
+/**
+ * Event with no payload; the type alone is the message.
+ */
+public class ErrorEvent extends Event {
+
+    public ErrorEvent() {
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.selvatix.video.minecraft.bussiness.event;
+
+/**
+ * Marker subtype of Event; it carries no data.
+ */
+public class TaskEvent extends Event {
+}

@@ -1,0 +1,167 @@
+package com.selvatix.video.minecraft.ui.a;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selvatix.video.minecraft.ui.a.c.DownloadHeaderHolder;
+import com.selvatix.video.minecraft.ui.a.c.DownloadedHolder;
+import com.selvatix.video.minecraft.ui.a.c.DownloadingHolder;
+import com.selvatix.video.minecraft.utils.ScreenAdapter;
+import com.selvatix.video.tiantiankupao.R;
+import com.youku.service.download.DownloadInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p>
+ *     下载列表.
+ * </p>
+ */
+public class DownloadListAdapter extends BaseSectionAdapter{
+
+    {
+        // The lists are created before any constructor body, so setters and getters never see
+        // null.
+        downloading = new ArrayList<>();
+        downloaded = new ArrayList<>();
+    }
+
+    private List<DownloadInfo> downloading;
+    private List<DownloadInfo> downloaded;
+
+    private boolean editMode;
+
+    private LayoutInflater inflater;
+
+    public DownloadListAdapter(Context context){
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    protected int getSectionCount() {
+        return 2;
+    }
+
+
+    /**
+     * Copies into the owned list so later changes to the caller's list do not show until set
+     * again; a null argument makes addAll throw.
+     */
+    public void setDownloading(List<DownloadInfo> l){
+        downloading.clear();
+        downloading.addAll(l);
+        notifyDataSetChanged();
+    }
+
+    public void setDownloaded(List<DownloadInfo> l){
+        downloaded.clear();
+        downloaded.addAll(l);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected int getSectionItemCount(int section) {
+        if(section == 0){
+            return downloading == null ? 0 : downloading.size();
+        }else {
+            return downloaded == null ? 0 : downloaded.size();
+        }
+    }
+
+    @Override
+    protected boolean hasFooter(int section) {
+        // With no footers, createFooterHolder returning null is never used.
+        return false;
+    }
+
+    @Override
+    protected DownloadHeaderHolder createHeaderHolder(ViewGroup parent, int viewType) {
+
+        // Inflated with no parent, so root layout params in the XML are ignored.
+        View v = inflater.inflate(R.layout.download_head, null);
+        ScreenAdapter.scaleViewHierarchy(v);
+        return new DownloadHeaderHolder(v);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder createFooterHolder(ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+
+        if(viewType == 0){
+            View v = inflater.inflate(R.layout.downloading_item, null);
+            ScreenAdapter.scaleViewHierarchy(v);
+            return new DownloadingHolder(v);
+        }else {
+            View v = inflater.inflate(R.layout.downloaded_item, null);
+            ScreenAdapter.scaleViewHierarchy(v);
+            return new DownloadedHolder(v);
+        }
+    }
+
+    @Override
+    protected void bindHeaderHolder(RecyclerView.ViewHolder holder, int section) {
+        setHeaderTitle((DownloadHeaderHolder) holder, section);
+
+    }
+
+    @Override
+    protected void bindFooterHolder(RecyclerView.ViewHolder holder, int section) {
+
+    }
+
+    @Override
+    protected void bindItemHolder(RecyclerView.ViewHolder holder, int section, int position) {
+
+        // position is the index inside the section, so it goes straight into that section's list.
+        if(holder instanceof DownloadingHolder){
+            ((DownloadingHolder) holder).downloadView.setDownloadInfo(downloading.get(position));
+            ((DownloadingHolder) holder).downloadView.setEdit(editMode);
+        }
+
+        if(holder instanceof DownloadedHolder){
+            ((DownloadedHolder) holder).downloadView.setDownloadInfo(downloaded.get(position));
+            ((DownloadedHolder) holder).downloadView.setEdit(editMode);
+        }
+    }
+
+    protected void setHeaderTitle(DownloadHeaderHolder holder, int section){
+
+        if(section == 0){
+            holder.title.setText("进行中");
+        }else {
+            holder.title.setText("已完成");
+        }
+    }
+
+    @Override
+    protected int getItemType(int section, int position) {
+        return section == 0 ? 0 : 1;
+    }
+
+    /**
+     * Rebinds every row so each download view picks up the new edit state.
+     */
+    public void setEditMode(boolean mode){
+        this.editMode = mode;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns the live list; changing it from outside skips notifyDataSetChanged.
+     */
+    public List<DownloadInfo> getDownloading() {
+        return downloading;
+    }
+
+    public List<DownloadInfo> getDownloaded() {
+        return downloaded;
+    }
+}

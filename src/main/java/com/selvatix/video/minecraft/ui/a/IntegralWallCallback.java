@@ -1,0 +1,49 @@
+package com.selvatix.video.minecraft.ui.a;
+
+import com.selvatix.video.minecraft.beans.UserInfo;
+import com.selvatix.video.minecraft.utils.http.HttpCallback;
+
+/**
+ * Updates the adapter's coin count from the fetched user info. Failure, cancel and finish change
+ * nothing.
+ */
+class IntegralWallCallback  implements HttpCallback<UserInfo> {
+    final AdWallAdapter parent;
+
+    IntegralWallCallback(AdWallAdapter parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onStart() {
+        // The balance stays hidden from start, through progress, to success.
+        this.parent.setShowBalance(false);
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onSuccess(UserInfo userInfo) {
+        parent.setShowBalance(false);
+        // A score of 0 or a null result leaves the current coins untouched.
+        if (userInfo != null && userInfo.getScore() != 0) {
+            this.parent.setCoins(userInfo.getScore());
+            this.parent.updateCoins(0);
+        }
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        parent.setShowBalance(false);
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

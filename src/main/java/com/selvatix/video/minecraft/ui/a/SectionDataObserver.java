@@ -1,0 +1,17 @@
+package com.selvatix.video.minecraft.ui.a;
+
+import android.support.v7.widget.RecyclerView;
+
+class SectionDataObserver extends RecyclerView.AdapterDataObserver {
+	final BaseSectionAdapter adapter;
+
+	SectionDataObserver(BaseSectionAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onChanged() {
+		super.onChanged();
+		adapter.rebuildPositions();
+	}
+}

@@ -1,0 +1,48 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import com.selvatix.video.minecraft.beans.KyxAdData;
+import com.selvatix.video.minecraft.utils.http.HttpCallback;
+import com.selvatix.video.minecraft.utils.http.ResponseResult;
+
+/**
+ * Only onSuccess acts, and it assumes result is non-null; every other event is ignored.
+ */
+class AdCallback implements HttpCallback<ResponseResult<KyxAdData>> {
+	
+	final KyxIntegralWallActivity activity;
+
+	AdCallback(KyxIntegralWallActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure() {
+
+	}
+
+	@Override
+	public void onSuccess(ResponseResult<KyxAdData> result) {
+		activity.adAdapter.a(result.getRows());
+		activity.adAdapter.c();
+	}
+
+	@Override
+	public void onProgress(int progress) {
+
+	}
+
+	@Override
+	public void onStart() {
+
+	}
+
+	@Override
+	public void onCancel() {
+
+	}
+
+	@Override
+	public void onFinish() {
+
+	}
+}

@@ -1,0 +1,53 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import android.content.Intent;
+
+import com.selvatix.video.minecraft.beans.KyxUserDetail;
+import com.selvatix.video.minecraft.beans.UserInfoBean;
+import com.selvatix.video.minecraft.bussiness.preferences.PreferenceStore;
+import com.selvatix.video.minecraft.bussiness.user.UserManager;
+import com.selvatix.video.minecraft.utils.ToastUtils2;
+import com.selvatix.video.minecraft.utils.common.Md5Util;
+import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
+import com.selvatix.video.tiantiankupao.R;
+
+class ChangePwdCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>> {
+    final UserInfoSettingActivity activity;
+    final String password;
+    final String accountNumber;
+
+    ChangePwdCallback(UserInfoSettingActivity userinfosettingactivity, String s, String s1) {
+        activity = userinfosettingactivity;
+        password = s;
+        accountNumber = s1;
+    }
+
+    @Override
+    public void onProgress(int i) {
+        super.onProgress(i);
+        ToastUtils2.showToast(activity.getString(R.string.modify_failed));
+    }
+
+
+    @Override
+    public void onSuccess(KyxUserDetail<UserInfoBean> kyxuserdetail) {
+        activity.loadingDialog.dismiss();
+        if (kyxuserdetail.getCode() == 0)
+        {
+            try {
+                PreferenceStore.getInstance().setString("password", Md5Util.md5(password));
+                PreferenceStore.getInstance().setString("accountnumber", accountNumber);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+            Intent intent = new Intent(activity, UpdatePwdSuccessActivity.class);
+            activity.startActivityForResult(intent, UserSettingActivity.resultCodeBack);
+            activity.finish();
+        } else if (kyxuserdetail.getCode() == 10) {
+            activity.fetchUserInfo();
+        } else {
+            String s = UserManager.getInstance().getErrorMessage(kyxuserdetail.getError());
+            ToastUtils2.showToast(s);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import com.selvatix.video.minecraft.ui.widget.dialog.DialogCallback;
+
+class ClearAllConfirmListener implements DialogCallback {
+    final UserMessageActivity activity;
+
+    ClearAllConfirmListener(UserMessageActivity usermessageactivity) {
+        activity = usermessageactivity;
+    }
+
+    @Override
+    public void onCancel(Object obj) {
+        activity.clearAllDialog.close();
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        activity.userService.clearMessages();
+        activity.refreshList(4, -1);
+        activity.clearAllDialog.close();
+    }
+}

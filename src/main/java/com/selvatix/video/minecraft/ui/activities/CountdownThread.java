@@ -1,0 +1,54 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import android.os.Message;
+
+public class CountdownThread extends Thread {
+    final RegisterActivity activity;
+    /**
+     * Seconds left, set by setCountdown and decremented by run.
+     */
+    int i = 0;
+    private boolean bool = false;
+
+    public CountdownThread(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    // 初始化验证码的读秒
+    public void setCountdown(int countdown) {
+        i = countdown;
+        // getCode stays true until the count reaches 0.
+        activity.getCode = true;
+    }
+
+    public void cancel() {
+        // The loop stops before its next tick; getCode is left unchanged.
+        bool = true;
+    }
+
+    // i为读秒的秒数，每秒通过Handler发送一次Message
+    @Override
+    public void run() {
+        while (i > 0 && !bool) {
+            try {
+                Message msg = new Message();
+                // what 3 carries the remaining seconds in arg1; RegisterHandler shows them on the
+                // button.
+                msg.what = 3;
+                msg.arg1 = i;
+                activity.timerHandler.sendMessage(msg);
+
+                i--;
+                Thread.sleep(1000L);
+                // 读秒结束后发起一个Message消息，便于在主线程中处理
+                if (i == 0) {
+                    // After the final sleep, what 1 restores the button label and enables it.
+                    activity.timerHandler.sendEmptyMessage(1);
+                    activity.getCode = false;
+                }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

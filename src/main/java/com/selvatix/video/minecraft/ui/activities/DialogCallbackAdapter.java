@@ -1,0 +1,18 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import com.selvatix.video.minecraft.ui.widget.dialog.DialogCallback;
+
+/**
+ * Only confirm acts, forwarding to the mobile network dialog; cancel is ignored.
+ */
+class DialogCallbackAdapter implements DialogCallback {
+    final VideoPlayActivity activity;
+    DialogCallbackAdapter(VideoPlayActivity activity) { this.activity = activity; }
+    @Override
+    public void onCancel(Object data) {}
+    @Override
+    public void onConfirm(Object data)
+    {
+        activity.mobileNetworkDialog.confirm();
+    }
+}

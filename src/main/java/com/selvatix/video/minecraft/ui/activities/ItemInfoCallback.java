@@ -1,0 +1,40 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import com.selvatix.video.minecraft.MinecraftMobileApplication;
+import com.selvatix.video.minecraft.beans.KyxItem;
+import com.selvatix.video.minecraft.utils.ToastUtils2;
+import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
+import com.selvatix.video.minecraft.utils.http.ResponseResult;
+import com.selvatix.video.tiantiankupao.R;
+
+class ItemInfoCallback extends HttpCallbackAdapter<ResponseResult<KyxItem>> {
+    final VideoPlayActivity activity;
+    ItemInfoCallback(VideoPlayActivity activity) { this.activity = activity; }
+    @Override
+    public void onSuccess(ResponseResult<KyxItem> result)
+    {
+        // Only the first row is used; an empty row list throws IndexOutOfBoundsException here.
+        activity.currentItem = result.getRows().get(0);
+        activity.loadingRelatedVideos = false;
+        // When own ads are enabled, the ad is marked as playing and landscape fullscreen is
+        // forced; otherwise fullscreen is cleared.
+        if(activity.ownAdEnabled(activity.currentItem))
+        {
+            activity.adPlaying = true;
+            activity.isLandscapeFullscreen = true;
+        }
+        else
+            activity.isLandscapeFullscreen = false;
+        if(activity.ownAdView != null)
+            activity.ownAdView.reset();
+        // View updates are done in PlayerSetupTask, posted to the main thread.
+        MinecraftMobileApplication.runOnMainThread(new PlayerSetupTask(this));
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        ToastUtils2.showToast(R.string.unable_to_play);
+    }
+}

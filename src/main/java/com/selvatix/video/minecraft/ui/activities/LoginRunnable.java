@@ -1,0 +1,29 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+/**
+ * 登陆超时
+ * 
+ */
+class LoginRunnable implements Runnable {
+
+	final LoginActivity activity;
+
+	LoginRunnable(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Blocks its thread for 5 seconds, so it must not run on the UI thread.
+			Thread.sleep(5000);
+			if (activity.loadingDialog.isShowing()) {
+				activity.loadingDialog.dismiss();
+				activity.runOnUiThread(new DismissCheckRunnable(this));
+			}
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+
+	}
+}

@@ -1,0 +1,25 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+
+class PackageAddedReceiver extends BroadcastReceiver {
+    final VideoPlayActivity activity;
+    PackageAddedReceiver(VideoPlayActivity activity) { this.activity = activity; }
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        // Only PACKAGE_ADDED is handled. The data string has the form "package:<name>", so
+        // stripping the prefix leaves the package name matched against paused and pending ads.
+        if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED"))
+        {
+            String pkgName = intent.getDataString().replace("package:", "");
+            activity.locateDownloadedRelateAd(pkgName, DownloadManager2.pausedAds);
+            activity.locateInstalledRelateAd(DownloadManager2.pendingAds, pkgName);
+            activity.showRandomRelateAd();
+        }
+    }
+}

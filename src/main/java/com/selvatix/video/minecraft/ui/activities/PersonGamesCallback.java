@@ -1,0 +1,40 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import com.selvatix.video.minecraft.beans.KyxDaData;
+import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
+import com.selvatix.video.minecraft.utils.http.ResponseResult;
+
+/**
+ * Replaces cancelledAds with the latest rows, then refreshes the person page ad view.
+ */
+class PersonGamesCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
+    final PersonPageActivity activity;
+
+    PersonGamesCallback(PersonPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseResult<KyxDaData> data) {
+        // Clearing before addAll means the list holds only this response's rows.
+        DownloadManager2.cancelledAds.clear();
+        DownloadManager2.cancelledAds.addAll(data.getRows());
+        activity.updateAdView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onProgress(int precent) {
+        super.onProgress(precent);
+    }
+
+    @Override
+    public void onFailure() {
+        super.onFailure();
+    }
+}

@@ -1,0 +1,49 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import com.selvatix.video.minecraft.beans.KyxDaData;
+import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.history.GameInfoManager;
+import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
+import com.selvatix.video.minecraft.utils.http.ResponseResult;
+
+/**
+ * Refills the shared DownloadManager2.pausedAds list and resets the adapter's da data on start,
+ * progress and success.
+ */
+class RecommendListCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
+    final VideoPlayActivity activity;
+    RecommendListCallback(VideoPlayActivity activity) { this.activity = activity; }
+    @Override
+    public void onSuccess(ResponseResult<KyxDaData> result)
+    {
+        // Clearing before addAll leaves the static list holding only this response's rows before
+        // it goes to removeInstalled.
+        DownloadManager2.pausedAds.clear();
+        DownloadManager2.pausedAds.addAll(result.getRows());
+        GameInfoManager.getInstance().removeInstalled(activity.context, DownloadManager2.pausedAds);
+        activity.relateAdapter.setDaData((KyxDaData)null);
+        activity.relateAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        activity.relateAdapter.setDaData((KyxDaData)null);
+        activity.relateAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onProgress(int percent)
+    {
+        super.onProgress(percent);
+        activity.relateAdapter.setDaData((KyxDaData)null);
+        activity.relateAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure()
+    {
+        super.onFailure();
+    }
+}

@@ -1,0 +1,32 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import android.support.v7.widget.RecyclerView;
+
+class RecyclerScrollListener extends RecyclerView.OnScrollListener {
+    final VideoPlayActivity activity;
+    private int lastVisiblePosition;
+
+    RecyclerScrollListener(VideoPlayActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int state)
+    {
+        super.onScrollStateChanged(recyclerView, state);
+        // State 0 is RecyclerView.SCROLL_STATE_IDLE, so paging is checked only once scrolling
+        // stops.
+        if(state != 0)
+            return;
+        // load the next page once the last item is reached
+        if(lastVisiblePosition + 1 == activity.relateAdapter.getItemCount())
+            activity.relateLoader.loadNextPage(activity.buildRelateParams());
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy)
+    {
+        super.onScrolled(recyclerView, dx, dy);
+        // Cached on every scroll because the state callback gives no position. For example, with
+        // 20 items, a last visible position of 19 loads the next page.
+        lastVisiblePosition = activity.relateLayoutManager.findLastVisibleItemPosition();
+    }
+}

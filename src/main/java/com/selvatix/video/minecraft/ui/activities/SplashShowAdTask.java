@@ -1,0 +1,24 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import com.selvatix.video.minecraft.beans.OwnAd;
+
+/**
+ * 开屏显示广告
+ */
+
+class SplashShowAdTask implements Runnable{
+    final SplashOwnAdListener owner;
+    final OwnAd ad;
+
+    SplashShowAdTask(SplashOwnAdListener listener,OwnAd ownAd){
+        owner = listener;
+        ad = ownAd;
+    }
+
+    @Override
+    public void run() {
+        if (!owner.activity.splashDone) {
+            owner.activity.displayOwnAd(ad);
+        }
+    }
+}

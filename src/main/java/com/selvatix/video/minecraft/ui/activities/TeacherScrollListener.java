@@ -1,0 +1,26 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import android.support.v7.widget.RecyclerView;
+
+class TeacherScrollListener extends RecyclerView.OnScrollListener {
+    final TeacherActivity activity;
+    private int lastPosition;
+
+    TeacherScrollListener(TeacherActivity teacherActivity) {
+        activity = teacherActivity;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerview, int i) {
+        super.onScrollStateChanged(recyclerview, i);
+        if (i == RecyclerView.SCROLL_STATE_IDLE && lastPosition + 1 == activity.adapter.a()) {
+            activity.dataLoader.loadNextPage(activity.buildParams());
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerview, int i, int j) {
+        super.onScrolled(recyclerview, i, j);
+        lastPosition = activity.layoutManager.k();
+    }
+}

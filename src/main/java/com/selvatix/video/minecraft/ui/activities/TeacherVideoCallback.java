@@ -1,0 +1,73 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import android.view.View;
+
+import com.selvatix.video.minecraft.beans.VideoData;
+import com.selvatix.video.minecraft.utils.ToastUtils2;
+import com.selvatix.video.minecraft.utils.common.ApkInstaller;
+import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
+import com.selvatix.video.minecraft.utils.http.ResponseResult;
+import com.selvatix.video.tiantiankupao.R;
+
+import java.util.ArrayList;
+
+class TeacherVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
+    final TeacherActivity activity;
+
+    TeacherVideoCallback(TeacherActivity teacherActivity) {
+        activity = teacherActivity;
+    }
+
+    private void refreshViewState() {
+        activity.swipeRefresh.setVisibility(View.VISIBLE);
+        activity.stateView.hide();
+        if (activity.dataLoader != null) {
+            activity.dataLoader.onLoadFinished();
+        }
+        if (activity.swipeRefresh.isRefreshing()) {
+            activity.swipeRefresh.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        super.onFailure();
+    }
+
+    @Override
+    public void onProgress(int i) {
+        super.onProgress(i);
+        refreshViewState();
+        if (!activity.dataLoader.hasData()) {
+            if (activity.adapter.a() > 2) {
+                ToastUtils2.showToast(R.string.refresh_no_network);
+            } else {
+                activity.swipeRefresh.setVisibility(View.INVISIBLE);
+                activity.stateView.showError();
+                if (!ApkInstaller.isNetworkConnected(activity)) {
+                    activity.stateView.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
+                    activity.stateView.getRetryButton().setTag("NetworkError");
+                }
+                activity.stateView.getErrorTextView().setText(activity.getString(R.string.loading_failed));
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        refreshViewState();
+        if (!activity.dataLoader.hasData()) {
+            activity.stateView.getEmptyTextView().setText(activity.getString(R.string.empty));
+            activity.stateView.getEmptyExtraView().setVisibility(View.GONE);
+            activity.stateView.showEmpty();
+        }
+    }
+
+    @Override
+    public void onSuccess(ResponseResult<VideoData> responseresult) {
+        activity.dataLoader.setPageResult(responseresult.getTotal(), responseresult.getPagenum(), (ArrayList) responseresult.getRows());
+        activity.adapter.c();
+        refreshViewState();
+    }
+}

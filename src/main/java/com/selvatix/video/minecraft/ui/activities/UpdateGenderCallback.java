@@ -1,0 +1,36 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import com.selvatix.video.minecraft.beans.KyxUserDetail;
+import com.selvatix.video.minecraft.beans.UserInfoBean;
+import com.selvatix.video.minecraft.bussiness.user.UserManager;
+import com.selvatix.video.minecraft.utils.ToastUtils2;
+import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
+import com.selvatix.video.tiantiankupao.R;
+
+class UpdateGenderCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>> {
+
+    final UserSettingActivity activity;
+
+    UpdateGenderCallback(UserSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(KyxUserDetail<UserInfoBean> userInfo) {
+        // Code 0 confirms and refreshes user info. Code 10 calls loadUserInfo(true) with no toast.
+        // Any other code shows the message mapped from the error field.
+        if (userInfo.getCode() == 0) {
+            ToastUtils2.showToast(R.string.update_success);
+            activity.refreshUserInfo(true);
+        } else if (userInfo.getCode() == 10) {
+            activity.loadUserInfo(true);
+        } else {
+            ToastUtils2.showToast(UserManager.getInstance().getErrorMessage(userInfo.getError()));
+        }
+    }
+
+    @Override
+    public void onProgress(int bufSize) {
+        super.onProgress(bufSize);
+    }
+}

@@ -1,0 +1,83 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import android.view.View;
+
+import com.selvatix.video.minecraft.beans.VideoData;
+import com.selvatix.video.minecraft.utils.ToastUtils2;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
+import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
+import com.selvatix.video.minecraft.utils.http.ResponseResult;
+import com.selvatix.video.tiantiankupao.R;
+
+import java.util.ArrayList;
+
+class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
+
+    final VideoListActivity activity;
+
+    VideoListCallback(VideoListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseResult<VideoData> result) {
+        // The loader records total and page first. The adapter then gets the same total and
+        // redraws.
+        activity.loader.onDataLoaded(result.getTotal(), result.getPagenum(), (ArrayList) result.getRows());
+        activity.adapter.setTotal(result.getTotal());
+        activity.adapter.notifyDataSetChanged();
+        finishRefresh();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        finishRefresh();
+        if (!activity.loader.hasData()) {
+            activity.stateView.getEmptyText().setText(activity.getString(R.string.empty));
+            activity.stateView.getEmptyButton().setVisibility(View.GONE);
+            activity.stateView.showEmpty();
+        }
+    }
+
+    @Override
+    public void onProgress(int bufSize) {
+        super.onProgress(bufSize);
+        finishRefresh();
+        if (!activity.loader.hasData()) {
+            if (activity.adapter.getItemCount() > 2) {
+                ToastUtils2.showToast(R.string.refresh_no_network);
+            } else {
+                activity.refreshLayout.setVisibility(View.INVISIBLE);
+                activity.stateView.showError();
+                // With no network, the retry button gets a tag. VideoListRetryListener sees any
+                // tag and opens system settings instead of reloading.
+                if (!ApkInstaller.isNetworkAvailable(activity.context)) {
+                    activity.stateView.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
+                    activity.stateView.getRetryButton().setTag("NetworkError");
+                }
+                activity.stateView.getErrorText().setText(activity.getString(R.string.loading_failed));
+            }
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        super.onFailure();
+    }
+
+    /**
+     * Shared cleanup: list visible, loading hidden, loader told the load ended, spinner stopped.
+     * The loader may be null here.
+     */
+    private void finishRefresh() {
+        activity.refreshLayout.setVisibility(View.VISIBLE);
+        activity.stateView.hideLoading();
+        if (activity.loader != null) {
+            activity.loader.onLoadComplete();
+        }
+        if (activity.refreshLayout.isRefreshing()) {
+            activity.refreshLayout.setRefreshing(false);
+        }
+    }
+}

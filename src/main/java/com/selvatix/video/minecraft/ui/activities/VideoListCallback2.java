@@ -1,0 +1,73 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import android.view.View;
+
+import com.selvatix.video.minecraft.beans.VideoData;
+import com.selvatix.video.minecraft.utils.device.ApkInstaller;
+import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
+import com.selvatix.video.minecraft.utils.http.ResponseResult;
+import com.selvatix.video.tiantiankupao.R;
+
+import java.util.ArrayList;
+
+/**
+ * Appends each fetched page of related videos and switches the state view between empty and error
+ * placeholders.
+ */
+class VideoListCallback2 extends HttpCallbackAdapter<ResponseResult<VideoData>> {
+    final VideoPlayActivity activity;
+    VideoListCallback2(VideoPlayActivity activity) { this.activity = activity; }
+    @Override
+    public void onSuccess(ResponseResult<VideoData> result)
+    {
+        activity.relateLoader.appendPage(result.getTotal(), result.getPagenum(), (ArrayList)result.getRows());
+        activity.relateAdapter.notifyDataSetChanged();
+        // The loading indicator is cleared on success as well as in onStart and onProgress.
+        refreshLoadingState();
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        refreshLoadingState();
+        // Placeholders appear only while nothing has loaded; once the loader has data, the items
+        // already shown stay on screen.
+        if(activity.relateLoader.hasData())
+            return;
+        activity.stateView.getEmptyText().setText(activity.getString(R.string.empty));
+        activity.stateView.getEmptyButton().setVisibility(View.GONE);
+        activity.stateView.showEmpty();
+    }
+
+    @Override
+    public void onProgress(int percent)
+    {
+        super.onProgress(percent);
+        refreshLoadingState();
+        if(activity.relateLoader.hasData())
+            return;
+        activity.stateView.showError();
+        // The button text and the "NetworkError" tag change only when there is no network;
+        // otherwise the button keeps its current label.
+        if(!ApkInstaller.isNetworkAvailable(activity.context))
+        {
+            activity.stateView.getErrorButton().setText(activity.getString(R.string.btn_failed_network));
+            activity.stateView.getErrorButton().setTag("NetworkError");
+        }
+        activity.stateView.getErrorText().setText(activity.getString(R.string.loading_failed));
+    }
+
+    @Override
+    public void onFailure()
+    {
+        super.onFailure();
+    }
+
+    private void refreshLoadingState()
+    {
+        activity.stateView.hideLoading();
+        if(activity.relateLoader != null)
+            activity.relateLoader.finishLoading();
+    }
+}

@@ -1,0 +1,130 @@
+package com.selvatix.video.minecraft.ui.activities;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Applies only outside landscape fullscreen. Vertical drags adjust brightness on the left half and
+ * volume on the right half. Horizontal drags seek, and a tap toggles play/pause.
+ */
+class VideoTouchListener implements View.OnTouchListener {
+    final VideoPlayActivity activity;
+    VideoTouchListener(VideoPlayActivity activity) { this.activity = activity; }
+    @Override
+    protected Object clone() throws CloneNotSupportedException
+    {
+        return super.clone();
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event)
+    {
+        boolean consumed = false;
+        float currX = event.getX();
+        float currY = event.getY();
+        // In landscape fullscreen, touches pass through unconsumed.
+        if(activity.isLandscapeFullscreen)
+            return consumed;
+        switch(event.getAction())
+        {
+            case MotionEvent.ACTION_DOWN:
+                activity.touchDownX = currX;
+                activity.touchDownY = currY;
+                activity.touchStartPosition = (int)currX;
+                activity.touchStartVolume = (int)currY;
+                // adRetryCount holds the seek target in ms during a drag, starting from the
+                // current playback position.
+                activity.adRetryCount = activity.videoView.getCurrentPosition();
+                activity.adShown = false;
+                if(activity.mediaController.isShowing())
+                    activity.mediaController.show(3600000);
+                consumed = true;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float deltaX = currX - activity.touchDownX;
+                float deltaY = currY - activity.touchDownY;
+                float absDeltaX = Math.abs(deltaX);
+                float absDeltaY = Math.abs(deltaY);
+                boolean detected = true;
+                // Direction is decided against seekThreshold, and when both axes exceed it the
+                // larger one wins. If neither clearly exceeds it, including an exact tie with the
+                // threshold, the move is consumed without moving the anchor, so small moves
+                // accumulate.
+                if(absDeltaX > (float)activity.seekThreshold && absDeltaY > (float)activity.seekThreshold)
+                    detected = absDeltaX < absDeltaY;
+                else if(absDeltaX < (float)activity.seekThreshold && absDeltaY > (float)activity.seekThreshold)
+                    detected = true;
+                else if(absDeltaX > (float)activity.seekThreshold && absDeltaY < (float)activity.seekThreshold)
+                    detected = false;
+                else
+                    return true;
+                if(detected)
+                {
+                    // Integer division: a width of 1080 splits at x 540.
+                    if(currX < activity.screenWidth / 2)
+                    {
+                        // A downward drag (positive deltaY) lowers brightness on the left but
+                        // raises volume on the right.
+                        if(deltaY > 0)
+                            activity.adjustBrightnessDown(absDeltaY);
+                        else if(deltaY < 0)
+                            activity.adjustBrightnessUp(absDeltaY);
+                    }
+                    else
+                    {
+                        if(deltaY > 0)
+                            activity.adjustVolumeUp(absDeltaY);
+                        else if(deltaY < 0)
+                            activity.adjustVolumeDown(absDeltaY);
+                    }
+                }
+                else
+                {
+                    // Playback pauses during the drag; adShown makes release resume at the
+                    // accumulated target.
+                    activity.videoView.pause();
+                    int adjust = activity.calculateSeekOffset(absDeltaX);
+                    activity.adShown = true;
+                    if(deltaX > 0)
+                    {
+                        activity.adRetryCount += adjust;
+                        activity.seekByDrag(absDeltaX, activity.adRetryCount);
+                    }
+                    else if(deltaX < 0)
+                    {
+                        activity.adRetryCount -= adjust;
+                        activity.backwardByDrag(absDeltaX, activity.adRetryCount);
+                    }
+                }
+                // The anchor moves to the current point, so each move's delta is measured from the
+                // previous move, not from the down point.
+                activity.touchDownX = currX;
+                activity.touchDownY = currY;
+                consumed = true;
+                break;
+            case MotionEvent.ACTION_UP:
+                if(activity.adShown)
+                    activity.startPlayVideo(activity.adRetryCount);
+                // touchStartPosition and touchStartVolume hold the down coordinates as ints. Total
+                // travel beyond seekThreshold on either axis cancels the tap toggle.
+                if(Math.abs(currX - activity.touchStartPosition) > (float)activity.seekThreshold
+                        || Math.abs(currY - activity.touchStartVolume) > (float)activity.seekThreshold)
+                    activity.allowBackAd = false;
+                activity.touchDownX = 0;
+                activity.touchDownY = 0;
+                activity.touchStartPosition = 0;
+                if(activity.allowBackAd)
+                    activity.togglePlayPause();
+                // Reset after every gesture so the next plain tap toggles again.
+                activity.allowBackAd = true;
+                if(activity.mediaController.isShowing())
+                    activity.mediaController.hide();
+                consumed = true;
+                break;
+            default:
+                consumed = true;
+                break;
+        }
+        return consumed;
+    }
+}

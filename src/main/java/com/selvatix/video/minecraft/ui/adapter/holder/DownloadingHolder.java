@@ -1,0 +1,20 @@
+package com.selvatix.video.minecraft.ui.adapter.holder;
+
+import android.support.v7.widget.cq;
+import android.view.View;
+
+import com.selvatix.video.minecraft.ui.widget.DownloadingView;
+import com.selvatix.video.tiantiankupao.R;
+
+/**
+ * Row holder whose content is the single DownloadingView found by id when the row is created.
+ */
+public class DownloadingHolder extends cq {
+
+    public DownloadingView downloadingView;
+
+    public DownloadingHolder(View v) {
+        super(v);
+        downloadingView = (DownloadingView) v.findViewById(R.id.downloadingView);
+    }
+}

@@ -1,0 +1,15 @@
+package com.selvatix.video.minecraft.ui.c;
+
+class StartSlotRunnable implements Runnable {
+    final OwnAdView helper;
+
+    StartSlotRunnable(OwnAdView helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void run() {
+        // Assumes release has not run yet; a null adContext or slot throws here.
+        helper.adContext.getSlotById(helper.ownAd.getAd_id()).start();
+    }
+}

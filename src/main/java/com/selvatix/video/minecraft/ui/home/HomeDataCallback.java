@@ -1,0 +1,71 @@
+package com.selvatix.video.minecraft.ui.home;
+
+import android.view.View;
+
+import com.selvatix.video.minecraft.beans.KyxDaData;
+import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.utils.ToastUtils2;
+import com.selvatix.video.minecraft.utils.device.ApkInstaller;
+import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
+import com.selvatix.video.minecraft.utils.http.ResponseResult;
+import com.selvatix.video.tiantiankupao.R;
+
+/**
+ * Handles the ads request for HomeFragment; the ad list is shared through
+ * DownloadManager2.failedAds so the package receiver can prune it.
+ */
+class HomeDataCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
+
+    final HomeFragment fragment;
+
+    HomeDataCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ResponseResult<KyxDaData> data) {
+        // The static list is replaced by the server rows and then pruned of installed packages
+        // before the adapter gets it.
+        DownloadManager2.failedAds = data.getRows();
+        fragment.removeInstalledItems(DownloadManager2.failedAds);//移除已安装游戏
+        fragment.adapter.setAds(DownloadManager2.failedAds);
+        fragment.adapter.notifyDataChanged();
+        finishLoading();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        finishLoading();
+    }
+
+    @Override
+    public void onProgress(int errorCode) {
+        super.onProgress(errorCode);
+        finishLoading();
+        // An error shows only once the index request has finished, so two failures give one error
+        // screen.
+        if (fragment.indexLoaded) {
+            if (fragment.adapter.getDataCount() > 2) {
+                ToastUtils2.showToast(R.string.refresh_no_network);
+            } else {
+                fragment.refreshLayout.setVisibility(View.INVISIBLE);
+                fragment.stateView.showError();
+                if (!ApkInstaller.isNetworkConnected(fragment.getActivity())) {
+                    fragment.stateView.getRetryButton().setText(fragment.getString(R.string.btn_failed_network));
+                    fragment.stateView.getRetryButton().setTag("NetworkError");
+                }
+                fragment.stateView.getErrorText().setText(fragment.getString(R.string.loading_failed));
+            }
+        }
+    }
+
+    public void finishLoading(){
+        fragment.refreshLayout.setVisibility(View.VISIBLE);
+        fragment.refreshing = false;
+        // Marks ads as done on any outcome, start, success or error, not only on success.
+        fragment.dataLoaded = true;
+        fragment.refreshLayout.setRefreshing(false);
+        fragment.stateView.hide();
+    }
+}

@@ -1,0 +1,179 @@
+package com.selvatix.video.minecraft.ui.home;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.an;
+import android.support.v7.widget.bu;
+import android.support.v7.widget.ce;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.selvatix.video.minecraft.AppConfig;
+import com.selvatix.video.minecraft.beans.RecommendAuthor;
+import com.selvatix.video.minecraft.bussiness.paging.PageLoader;
+import com.selvatix.video.minecraft.ui.a.RecommendAuthorAdapter;
+import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
+import com.selvatix.video.minecraft.utils.ScreenAdapter;
+import com.selvatix.video.minecraft.utils.http.ApiUrls;
+import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
+import com.selvatix.video.minecraft.utils.http.ResponseResult;
+import com.selvatix.video.tiantiankupao.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Paged list of recommended authors with pull to refresh and load-more when the last item is
+ * reached.
+ */
+public class TeacherFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+    private View rootView;
+    RecommendAuthorAdapter adapter;
+    PageLoader<RecommendAuthor> loader;
+    SwipeRefreshLayout refreshLayout;
+    EmptyStateView stateView;
+    private RecyclerView recyclerView;
+    an layoutManager;
+    private ArrayList<RecommendAuthor> authors;
+    private boolean loaded = false;
+    private boolean loading = false;
+
+    private ce scrollListener = new ce() {
+
+        @Override
+        public void a(RecyclerView recyclerView, int dx, int dy) {
+            // Load-more fires when the last visible position is the final item, so every scroll
+            // event at the bottom requests again; the loader must ignore requests already in
+            // flight.
+            int lastItem = 0;
+            int itemCount = adapter.getDataCount();
+            lastItem = layoutManager.l();
+            // -1 means no item is visible, for example while the list is empty.
+            if (lastItem != -1 && lastItem + 1 == itemCount) {
+                requestData();
+            }
+        }
+    };
+
+    /**
+     * Built at field init, so the callback holds this fragment before any view exists; its
+     * handlers assume initViews has run.
+     */
+    private HttpCallbackAdapter<ResponseResult<RecommendAuthor>> dataCallback = new TeacherListCallback(this);
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The root view is kept across view recreation, so it is detached from its old parent to
+        // be re-added on the next onCreateView.
+        if (rootView != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout is inflated only once and reused; views inside keep their previous state.
+        if(rootView == null){
+            rootView = inflater.inflate(R.layout.fragment_game_teacher,null);
+        }
+        TextView titleText = (TextView) rootView.findViewById(R.id.title_text);
+        titleText.setText(R.string.teacher);
+        adjustTitleBarAndText(rootView, titleText);
+
+        // Scaling runs on every onCreateView, also on the reused root view.
+        ScreenAdapter.scaleViewHierarchy(rootView);
+        initViews();
+        startInitialLoad();
+        return rootView;
+    }
+
+    private void startInitialLoad() {
+        stateView.showLoading();
+        // The first request is delayed one second after the loading view is shown; if the fragment
+        // is gone by then, the runnable still runs.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                requestData();
+            }
+        }, 1000);
+
+    }
+
+    private void initViews() {
+        RelativeLayout parentView = (RelativeLayout) rootView.findViewById(R.id.kyx_state);
+        stateView = new EmptyStateView(parentView, getActivity());
+        stateView.getRetryButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startInitialLoad();
+            }
+        });
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_widget);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setProgressViewOffset(false, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getActivity().getResources().getDisplayMetrics()));
+        refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.kyx_ffffff));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.kyx_ff833f));
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.teacher);
+        layoutManager = new an(getActivity());
+        layoutManager.b(1);
+        recyclerView.a(layoutManager);
+        // Passing null removes the item animator, so data changes swap items without animation.
+        recyclerView.a((bu) null);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.a(scrollListener);
+        authors = new ArrayList<>();
+        adapter = new RecommendAuthorAdapter(getActivity());
+        adapter.setData(authors);
+        adapter.notifyDataChanged();
+        recyclerView.a(adapter);
+        // The loader is created once and keeps the first authors list; on a later initViews the
+        // adapter gets a new list the loader does not fill.
+        if(loader == null){
+            loader = new PageLoader<RecommendAuthor>(getActivity(),authors, ApiUrls.getRecommendUserListUrl(),dataCallback,stateView);
+        }
+    }
+
+    final void onLoadFinished() {
+        refreshLayout.setVisibility(View.VISIBLE);
+        stateView.hide();
+        if(loader != null) {
+            loader.resetLoading();
+        }
+        if(refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
+        }
+    }
+
+
+
+    final void requestData(){
+        loader.requestPage(buildParams());
+    }
+
+    @Override
+    public void onRefresh() {
+        // A pull refresh re-enables paging, even after the last page was reached.
+        loader.setHasMore(true);
+        requestData();
+    }
+
+    final HashMap<String, Object> buildParams() {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("gameid", AppConfig.channelId);
+        return params;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.selvatix.video.minecraft.ui.widget.dialog;
+
+import android.view.View;
+
+import com.selvatix.video.minecraft.bussiness.statistics.ClickStatistics;
+import com.selvatix.video.minecraft.ui.c.PlayerConfig;
+import com.selvatix.video.tiantiankupao.R;
+
+class ScoreDialogClickListener implements View.OnClickListener {
+    final ScoreDialog dialog;
+
+    ScoreDialogClickListener(ScoreDialog scoreDialog) {
+        this.dialog = scoreDialog;
+    }
+
+    /**
+     * Left and right only notify the listener. Only the cancel icon dismisses, and it records the
+     * cancel before the exit animation starts.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.dialogLeftBtn:
+                dialog.listener.onLeftClick(null);
+                break;
+
+            case R.id.dialogRightBtn:
+                dialog.listener.onRightClick(null);
+                break;
+
+            case R.id.dialogCancel:
+                PlayerConfig.recordScoreCancel();
+                ClickStatistics.getInstance().trackClick("score_cancel");
+                dialog.dismissWithAnimation();
+                break;
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package com.selvatix.video.minecraft.utils.http.cache;
+
+import com.selvatix.video.minecraft.MinecraftMobileApplication;
+import com.selvatix.video.minecraft.utils.ErrorReporter;
+import com.selvatix.video.minecraft.utils.http.CacheConfig;
+import com.selvatix.video.minecraft.utils.http.HttpCallback;
+import com.selvatix.video.minecraft.utils.http.HttpMethod;
+import com.selvatix.video.minecraft.utils.http.ResponseResult;
+import com.selvatix.video.minecraft.utils.http.exception.RequestException;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * This task runs on the client's executor and posts every callback through runOnMainThread, so the
+ * callback is never invoked on the worker thread.
+ */
+class FetchTask<T> implements Runnable {
+
+    /**
+     * 所属的客户端
+     */
+    final CachingHttpClient client;
+
+    /**
+     * 任务
+     */
+    private CacheConfig request;
+
+    /**
+     * 回调
+     */
+    private HttpCallback<T> callback;
+
+    public FetchTask(CachingHttpClient client, CacheConfig request,
+            HttpCallback<T> mCallback) {
+        super();
+        this.client = client;
+        this.request = request;
+        this.callback = mCallback;
+    }
+
+    /**
+     * 错误情况回调
+     * 
+     * @param err
+     */
+    private void notifyError(int err) {
+        CallbackNotifier<T> callbackNotifier = new CallbackNotifier<T>(
+                this.client, CallbackState.ERROR, this.callback);
+        callbackNotifier.setErrorCode(err);
+        MinecraftMobileApplication.runOnMainThread(callbackNotifier);
+    }
+
+    /**
+     * 调用回调
+     * 
+     * @param data
+     */
+    private void notifyResult(T data) {
+        if (data != null) {
+            // 空数据
+            if (data instanceof ResponseResult) {
+                List<?> lists = ((ResponseResult) data).getRows();
+                if (lists == null || lists.size() == 0) {
+                    MinecraftMobileApplication.runOnMainThread(new CallbackNotifier<T>(
+                            client, CallbackState.EMPTY, callback));
+                    return;
+                }
+            }
+            // 数据下载成功
+            CallbackNotifier<T> callbackNotifier = new CallbackNotifier<T>(
+                    this.client, CallbackState.LOADED, this.callback);
+            callbackNotifier.setResult(data);
+            MinecraftMobileApplication.runOnMainThread(callbackNotifier);
+        } else {
+            MinecraftMobileApplication.runOnMainThread(new CallbackNotifier(
+                    this.client, CallbackState.ERROR, this.callback));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Type resolveResultType() {
+        // The result type is read from the callback's declared generic argument. An anonymous or
+        // subclass callback must fix T concretely, otherwise the casts below throw.
+        Class<?> clazz = callback.getClass();
+        Type resultType = null;
+        try {
+            Type type = clazz.getGenericInterfaces()[0];
+            ParameterizedType pt = (ParameterizedType) type;// 强制转型为带参数的泛型类型
+            resultType = pt.getActualTypeArguments()[0];
+        } catch (Throwable t) {
+            // This fallback runs when the first interface is not parameterized, for example when
+            // the callback extends a generic class instead.
+            ParameterizedType pt = (ParameterizedType) clazz.getGenericSuperclass();
+            resultType = pt.getActualTypeArguments()[0];
+        }
+        return resultType;
+    }
+
+    @Override
+    public void run() {
+        T parsed = null;
+
+        // cache是否过期
+        boolean expired = true;
+        // cache是否可用,cache存在并且可读
+        boolean keepAlive = false;
+        try {
+            MinecraftMobileApplication.runOnMainThread(new CallbackNotifier<T>(
+                    this.client, CallbackState.PREPARE, this.callback));
+
+            Type resultType = resolveResultType();
+
+            // Each check runs only when the previous one passed, so expired stays true unless the
+            // cache is enabled, readable and fresh.
+            keepAlive = request.isCacheEnabled();
+            // 得到缓存文件
+            File cacheKey = client.cacheFileFor(request);
+            // 合法cache
+            if (keepAlive)
+                keepAlive = client.isReadable(cacheKey);
+            // 有效cache
+            if (keepAlive)
+                expired = client.isExpired(request, cacheKey);
+            // 缓存备用
+            if (keepAlive) {
+                // The cached copy is delivered first, so the caller may receive two result
+                // callbacks: one from the cache and one from the network.
+                parsed = client.readCacheFile(cacheKey,
+                        request.getForceRefresh(), resultType);
+                this.notifyResult(parsed);
+            }
+
+            // A fresh cache stops here unless the config asks to keep refreshing from the network.
+            if (!expired && !request.isKeepAlive()) {
+                return;
+            }
+            // POST
+            if (HttpMethod.POST == request.getPolicy()) {
+                if (!request.isLoading()) {
+                    parsed = client.postToNetwork(request, cacheKey, resultType);
+                }
+            } else {
+                // GET
+                if (!request.isLoading()) {
+                    parsed = client.fetchFromNetwork(request, cacheKey,
+                            resultType);
+                }
+            }
+            // 网络无更新
+            if (parsed == null && keepAlive) {
+                MinecraftMobileApplication
+                        .runOnMainThread(new CallbackNotifier<T>(this.client,
+                                CallbackState.NONE_UPDATE, this.callback));
+            } else {
+                this.notifyResult(parsed);
+            }
+        } catch (Throwable e) {
+            ErrorReporter.report(e);
+            // When a cached copy was already delivered, network or parse errors are reported but
+            // not passed to the callback.
+            if (!keepAlive) {
+                // 网络错误通知
+                if (e instanceof IOException) {
+                    // Error codes: -9997 is I/O, -9998 is parse or request, and -9999 is anything
+                    // else.
+                    this.notifyError(-9997);
+                } else if (e instanceof RequestException) {
+                    // 数据异常错误通知
+                    this.notifyError(-9998);
+                } else {
+                    // 未知错误
+                    this.notifyError(-9999);
+                }
+            }
+
+        }
+    }
+}
