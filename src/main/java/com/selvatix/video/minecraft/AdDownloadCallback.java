@@ -8,7 +8,7 @@ import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.bussiness.download.DownloadCallback;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.apk.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.tiantiankupao.R;
 import com.umeng.analytics.MobclickAgent;
 

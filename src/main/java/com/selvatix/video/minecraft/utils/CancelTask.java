@@ -4,7 +4,7 @@ final class CancelTask implements Runnable {
 
 	@Override
 	public void run() {
-		ToastUtils.toast.cancel();
-		ToastUtils.toast = null;
+		ToastUtils2.toast.cancel();
+		ToastUtils2.toast = null;
 	}
 }

@@ -5,7 +5,7 @@ import android.opengl.GLSurfaceView;
 import android.view.ViewGroup;
 
 import com.selvatix.video.minecraft.bussiness.preferences.PreferenceStore;
-import com.selvatix.video.minecraft.utils.apk.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 
 import java.util.Random;
 

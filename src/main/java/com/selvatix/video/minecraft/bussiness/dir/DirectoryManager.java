@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.selvatix.video.minecraft.AppConfig;
-import com.selvatix.video.minecraft.utils.apk.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 
 import java.io.File;
 import java.lang.reflect.Field;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.ui.activities.CreditActivity;
-import com.selvatix.video.minecraft.utils.common.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;

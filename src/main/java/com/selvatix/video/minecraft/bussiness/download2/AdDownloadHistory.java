@@ -10,11 +10,11 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.selvatix.video.minecraft.beans.KyxAdData;
 import com.selvatix.video.minecraft.beans.KyxDaDetail;
-import com.selvatix.video.minecraft.bussiness.StatisticsTracker.ClickStatistics;
+import com.selvatix.video.minecraft.bussiness.statistics.ClickStatistics;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.file.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.file.FileIo;
 
 import java.io.File;

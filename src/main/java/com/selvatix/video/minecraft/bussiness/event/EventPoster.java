@@ -9,7 +9,7 @@ public final class EventPoster {
     /**
      * Every post below hands its work to this one shared bus, always from the main thread.
      */
-    static final com.b.a.b bus = new com.b.a.b();
+    static final com.squareup.otto.Bus bus = new com.squareup.otto.Bus();
 
     /**
      * Null events are dropped without posting.
@@ -21,7 +21,7 @@ public final class EventPoster {
     }
     
     /**
-     * Same as postEvent but accepts any object; null is ignored.
+     * Registers the object's subscriber methods on the bus; null is ignored.
      */
     public static void postObject(Object event){
         if (event != null) {
@@ -30,7 +30,7 @@ public final class EventPoster {
     }
     
     /**
-     * Null is ignored; the object is handed to the bus from the main thread.
+     * Unregisters the object from the bus, from the main thread; null is ignored.
      */
     public static void postSticky(Object object){
         if(object!=null){

@@ -11,6 +11,6 @@ final class PostEventTask implements Runnable {
     }
 
     public void run() {
-        EventPoster.bus.c(event);
+        EventPoster.bus.post(event);
     }
 }

@@ -11,6 +11,6 @@ final class PostObjectTask implements Runnable {
     }
 
     public void run() {
-        EventPoster.bus.a(value);
+        EventPoster.bus.register(value);
     }
 }

@@ -10,7 +10,7 @@ final class PostStickyTask implements Runnable{
     }
     @Override
     public void run() {
-        EventPoster.bus.b(value);
+        EventPoster.bus.unregister(value);
     }
     
 }

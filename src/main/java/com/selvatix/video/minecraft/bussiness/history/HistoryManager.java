@@ -139,7 +139,7 @@ public class HistoryManager {
         try {
             File file = new File(filePath);
             if (file.exists()) {
-                String result = FileIo.readString(filePath);
+                String result = FileIo.readFile(filePath);
                 if (!TextUtils.isEmpty(result)) {
                     Gson gson = new Gson();
                     info = gson.fromJson(result, new HistoryTypeToken(this)

@@ -19,7 +19,7 @@ class SaveHistoryTask implements Runnable {
 
     @Override
     public void run() {
-        FileIo.writeObject(list, manager.cacheDir, "/history.txt",
+        FileIo.writeFile(list, manager.cacheDir, "/history.txt",
                 false, false);
         // The list is a private copy, so clearing it touches nothing else.
         list.clear();

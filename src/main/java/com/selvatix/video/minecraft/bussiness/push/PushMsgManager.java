@@ -43,7 +43,7 @@ public class PushMsgManager {
     public boolean loadMsgs() {
         boolean success = false;
         try {
-            String result = FileIo.readString(filePath);
+            String result = FileIo.readFile(filePath);
             Gson gson = new Gson();
             Vector<JPushMsgBean> vector = gson.fromJson(result, new PushMsgTypeToken(this)
                     .getType());

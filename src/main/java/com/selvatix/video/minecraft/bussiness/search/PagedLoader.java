@@ -71,7 +71,7 @@ public class PagedLoader<T> {
             config.setCacheEnabled(true);
             config.setKeepAlive(true);
             config.setCacheKey(specUrl);
-            client.request(config, this.callback);
+            client.fetch(config, this.callback);
         }
     }
 
@@ -106,7 +106,7 @@ public class PagedLoader<T> {
             config.setCacheEnabled(true);
             config.setKeepAlive(true);
             config.setCacheKey(specUrl);
-            client.request(config, this.callback);
+            client.fetch(config, this.callback);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.selvatix.video.minecraft.beans.SearchResultUser;
 import com.selvatix.video.minecraft.ui.base.adapter.CommonAdapter;
-import com.selvatix.video.minecraft.ui.base.adapter.ViewHolder;
+import com.selvatix.video.minecraft.ui.adapter.common.ViewHolder;
 import com.selvatix.video.minecraft.utils.ImageLoaderHelper;
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
 import com.selvatix.video.tiantiankupao.R;
@@ -23,11 +23,11 @@ final class SearchUserAdapter extends CommonAdapter<SearchResultUser> {
     protected void convert(ViewHolder holder, SearchResultUser user, int position) {
         // The avatar's corner radius is scaled from 77 by ScreenAdapter, so it follows screen
         // density.
-        ImageView icon = (ImageView) holder.getView(R.id.ivIcon);
+        ImageView icon = (ImageView) holder.findView(R.id.ivIcon);
         ImageLoaderHelper.display(user.getAuthorimg(), icon, ImageLoaderHelper.createBigRoundOptions(ScreenAdapter.scaleInt(77)));
-        holder.setText(R.id.tvTitle, user.getAuthorname());
+        holder.setText2(R.id.tvTitle, user.getAuthorname());
         // The video count is formatted with %d, so getVideocount must return an integer type.
-        holder.setText(R.id.tvVideoCount, String.format("视频:%d", user.getVideocount()));
-        holder.setOnClickListener(R.id.rlItemRoot, new SearchUserClickListener(this, user));
+        holder.setText2(R.id.tvVideoCount, String.format("视频:%d", user.getVideocount()));
+        holder.setOnClick(R.id.rlItemRoot, new SearchUserClickListener(this, user));
     }
 }

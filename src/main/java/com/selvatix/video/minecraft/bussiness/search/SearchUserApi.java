@@ -42,6 +42,6 @@ public class SearchUserApi {
         config.setCacheEnabled(false);
         config.setKeepAlive(true);
         config.setCacheKey(url);
-        client.request(config, callback);
+        client.fetch(config, callback);
     }
 }

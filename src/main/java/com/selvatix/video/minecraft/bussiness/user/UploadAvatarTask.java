@@ -25,7 +25,7 @@ class UploadAvatarTask implements Task {
 
 	@Override
 	public Object call() {
-		String url = UrlBuilder.buildUrl(
+		String url = UrlBuilder.build(
 				MinecraftMobileApplication.appContext,
 				ApiUrls.getUpdateUserPictureUrl(), null);
 

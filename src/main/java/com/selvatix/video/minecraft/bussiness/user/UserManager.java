@@ -14,11 +14,11 @@ import com.selvatix.video.minecraft.bussiness.ResultCallback;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.push.PushMsgManager;
 import com.selvatix.video.minecraft.bussiness.preferences.PreferenceStore;
-import com.selvatix.video.minecraft.ui.dispatch.DaDispatcher;
+import com.selvatix.video.minecraft.ui.c.ActionDispatcher;
 import com.selvatix.video.minecraft.utils.ContextInitializer;
 import com.selvatix.video.minecraft.utils.Logger2;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.crypto.Md5Util;
+import com.selvatix.video.minecraft.utils.common.Md5Util;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.minecraft.utils.http.CacheConfig;
 import com.selvatix.video.minecraft.utils.http.HttpCallback;
@@ -26,7 +26,7 @@ import com.selvatix.video.minecraft.utils.http.HttpClient2;
 import com.selvatix.video.minecraft.utils.http.cache.CachingHttpClient;
 import com.selvatix.video.minecraft.utils.http.url.UrlBuilder;
 import com.selvatix.video.tiantiankupao.R;
-import com.nostra13.universalimageloader.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -332,8 +332,8 @@ public class UserManager extends BaseBusiness {
 	 * @param url
 	 */
 	public void clearImageCache(String url) {
-		com.nostra13.universalimageloader.c.a_2.a(url, g_2.a().c());
-		com.nostra13.universalimageloader.c.g.a(url, g_2.a().b());
+		com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(url, ImageLoader.getInstance().getDiskCache());
+		com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(url, ImageLoader.getInstance().getMemoryCache());
 	}
 
 	public void clearJPushMessages() {
@@ -366,7 +366,7 @@ public class UserManager extends BaseBusiness {
 		} else {
 			url = origDaUrl;
 		}
-		return DaDispatcher.parse(url, context);
+		return ActionDispatcher.parseData(url, context);
 	}
 
 	private String extractPushUrl(String jsonPush) {
@@ -381,7 +381,7 @@ public class UserManager extends BaseBusiness {
 			ToastUtils2.showToast(R.string.data_error);
 		} else {
 			KyxDaData da = UserManager.getInstance().buildDaData(null, activity, url);
-			DaDispatcher.open(null, null, activity, da);
+			ActionDispatcher.dispatchWithSource(null, null, activity, da);
 		}
 	}
 

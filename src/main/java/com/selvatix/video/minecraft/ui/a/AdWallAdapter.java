@@ -1,8 +1,7 @@
 package com.selvatix.video.minecraft.ui.a;
 
 import android.content.Context;
-import android.support.v7.widget.bq;
-import android.support.v7.widget.cq;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ import java.util.List;
  * bar. A footer at the last position (type 2) holds the header ad's image. Rows in between are
  * type 1.
  */
-public class AdWallAdapter extends bq implements View.OnClickListener {
+public class AdWallAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     private List<KyxAdData> ads;
     KyxAdData headerAd;
@@ -40,27 +39,27 @@ public class AdWallAdapter extends bq implements View.OnClickListener {
     public void setCoins(int coins) {
         this.coins = coins;
         // The coin count is drawn only by the header row at position 0.
-        c(0);
+        notifyItemChanged(0);
     }
 
     public void setHeaderAd(KyxAdData ad) {
         this.headerAd = ad;
         // The header ad is drawn in the footer, which is always the last position.
-        c(a() - 1);
+        notifyItemChanged(getItemCount() - 1);
     }
 
     public void setShowBalance(boolean enableProgress) {
         this.showBalance = enableProgress;
-        c(0);
+        notifyItemChanged(0);
     }
 
     @Override
-    public cq a(ViewGroup parent, int viewtype) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewtype) {
         return createHolder(parent, viewtype);
     }
 
     @Override
-    public void a(cq viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItem((IntegralWallHolder) viewHolder, position);
     }
 
@@ -80,7 +79,7 @@ public class AdWallAdapter extends bq implements View.OnClickListener {
             v = View.inflate(parent.getContext(), R.layout.item_integral_wall_end, null);
         }
 
-        // v stays null for any view type other than 0, 1 or 2; a(int) returns only those three.
+        // v stays null for any view type other than 0, 1 or 2; getItemViewType returns only those three.
         ScreenAdapter.scaleViewHierarchy(v);
         return new IntegralWallHolder(this, v, viewType);
 
@@ -139,14 +138,14 @@ public class AdWallAdapter extends bq implements View.OnClickListener {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Rows are ceil(n / 2) plus header and footer. For example, 5 ads give 2 + 1 + 2 = 5 rows.
         // With no list set, only the header and footer remain.
         return ads != null ? ((ads.size() / 2) + (ads.size() % 2) + 2) : 2;
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return isHeader(position) ? 0 : isFooter(position) ? 2 : 1;
     }
 
@@ -155,7 +154,7 @@ public class AdWallAdapter extends bq implements View.OnClickListener {
     }
 
     private boolean isFooter(int position) {
-        return a() - 1 == position;
+        return getItemCount() - 1 == position;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.a;
 
-import android.support.v7.widget.cq;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.utils.apk.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.tiantiankupao.R;
 
 /**
  * Only item rows (viewType 1) bind views and listen for clicks. Header holders keep every field
  * null.
  */
-public class AppViewHolder extends cq implements View.OnClickListener {
+public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final GameListAdapter owner;
     public ImageView iconImage;
     public TextView titleText;
@@ -51,8 +51,8 @@ public class AppViewHolder extends cq implements View.OnClickListener {
                 KyxDaDetail detail = DownloadHelper.parseDetail(app.getAction());
                 // An installed package opens directly. A missing detail or an uninstalled package
                 // goes to the download/ad flow.
-                if (detail != null && ApkInstaller.isInstalled(owner.context, detail.getPackageName())) {
-                    ApkInstaller.openApp(owner.context, detail.getPackageName());
+                if (detail != null && DownloadHelper.isPackageInstalled(owner.context, detail.getPackageName())) {
+                    ApkInstaller.launchApp(owner.context, detail.getPackageName());
                 } else {
                     DownloadHelper.openAd(owner.context, app);
                 }

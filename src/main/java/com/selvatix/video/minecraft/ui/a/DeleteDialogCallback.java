@@ -1,7 +1,7 @@
 package com.selvatix.video.minecraft.ui.a;
 
 import com.selvatix.video.minecraft.ui.widget.dialog.DialogCallback;
-import com.selvatix.video.minecraft.utils.apk.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 
 /**
  * Confirm uninstalls the package through ApkInstaller and then dismisses the adapter's shared

@@ -1,14 +1,14 @@
 package com.selvatix.video.minecraft.ui.a;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.selvatix.video.minecraft.ui.a.c.DownloadHeaderHolder;
-import com.selvatix.video.minecraft.ui.a.c.DownloadedHolder;
-import com.selvatix.video.minecraft.ui.a.c.DownloadingHolder;
+import com.selvatix.video.minecraft.ui.adapter.holder.DownloadHeaderHolder;
+import com.selvatix.video.minecraft.ui.adapter.holder.DownloadedHolder;
+import com.selvatix.video.minecraft.ui.adapter.holder.DownloadingHolder;
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
 import com.selvatix.video.tiantiankupao.R;
 import com.youku.service.download.DownloadInfo;
@@ -122,22 +122,22 @@ public class DownloadListAdapter extends BaseSectionAdapter{
 
         // position is the index inside the section, so it goes straight into that section's list.
         if(holder instanceof DownloadingHolder){
-            ((DownloadingHolder) holder).downloadView.setDownloadInfo(downloading.get(position));
-            ((DownloadingHolder) holder).downloadView.setEdit(editMode);
+            ((DownloadingHolder) holder).downloadingView.setDownloadInfo(downloading.get(position));
+            ((DownloadingHolder) holder).downloadingView.setEdit(editMode);
         }
 
         if(holder instanceof DownloadedHolder){
-            ((DownloadedHolder) holder).downloadView.setDownloadInfo(downloaded.get(position));
-            ((DownloadedHolder) holder).downloadView.setEdit(editMode);
+            ((DownloadedHolder) holder).downloadedView.setDownloadInfo(downloaded.get(position));
+            ((DownloadedHolder) holder).downloadedView.setEdit(editMode);
         }
     }
 
     protected void setHeaderTitle(DownloadHeaderHolder holder, int section){
 
         if(section == 0){
-            holder.title.setText("进行中");
+            holder.titleText.setText("进行中");
         }else {
-            holder.title.setText("已完成");
+            holder.titleText.setText("已完成");
         }
     }
 

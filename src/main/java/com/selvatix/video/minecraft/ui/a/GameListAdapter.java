@@ -1,8 +1,7 @@
 package com.selvatix.video.minecraft.ui.a;
 
 import android.content.Context;
-import android.support.v7.widget.bq;
-import android.support.v7.widget.cq;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
 import com.selvatix.video.minecraft.utils.ImageLoaderHelper;
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
-import com.selvatix.video.minecraft.utils.apk.ApkInstaller;
 import com.selvatix.video.tiantiankupao.R;
 
 import java.util.List;
@@ -21,17 +19,17 @@ import java.util.List;
 /**
  * Positions are a header at 0 followed by one row per app. Position p shows apps[p - 1].
  */
-public class GameListAdapter extends bq {
+public class GameListAdapter extends RecyclerView.Adapter {
     Context context;
     private List<KyxDaData> apps;
 
     @Override
-    public cq a(ViewGroup viewGroup, int viewType) {
-        return createViewHolder(viewGroup, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void a(cq holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((AppViewHolder)holder, position);
     }
 
@@ -46,7 +44,7 @@ public class GameListAdapter extends bq {
     /**
      * Scaling runs on every inflated view, whatever its type.
      */
-    public AppViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    public AppViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         View view = null;
         if (viewType == 1) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_more_app, viewGroup, false);
@@ -76,7 +74,7 @@ public class GameListAdapter extends bq {
             boolean isInstaller = false;
             try {
                 final KyxDaDetail detail = DownloadHelper.parseDetail(app.getAction());
-                if (detail != null && ApkInstaller.isInstalled(context, detail.getPackageName())) {
+                if (detail != null && DownloadHelper.isPackageInstalled(context, detail.getPackageName())) {
                     isInstaller = true;
                 }
                 holder.infoText.setText("v" + detail.getVersion() + "   " + Formatter.formatFileSize(context, detail.getSize()));
@@ -97,7 +95,7 @@ public class GameListAdapter extends bq {
 
     // item count, including the header
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null or empty list gives 0 positions, so not even the header is shown. With 4 apps
         // there are 5 positions.
         if (apps != null && apps.size() != 0) {
@@ -108,12 +106,12 @@ public class GameListAdapter extends bq {
 
     // view type: 0 header, 1 item
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return isHeader(position) ? 0 : 1;
     }
 
     private boolean isFooter(int position) {
-        return position == a() - 1 && position == apps.size() + 1;
+        return position == getItemCount() - 1 && position == apps.size() + 1;
     }
 
     private boolean isHeader(int position) {

@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.a;
 
-import android.support.v7.widget.cq;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * viewType picks which views get looked up and given listeners. Fields for the other types stay
  * null. 0 is the counter header, 1 is the gift pair, 2 is the task/ad row.
  */
-public class IntegralWallHolder extends cq implements View.OnClickListener {
+public class IntegralWallHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final AdWallAdapter owner;
     public TextView countText;
     public TextView refreshText;

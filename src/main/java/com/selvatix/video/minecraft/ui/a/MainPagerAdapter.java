@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Pages are served straight from the list given, in list order.
  */
-public class MainPagerAdapter extends android.support.v4.a.ag {
+public class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     /**
      * Held by reference, not copied. The count and items follow whatever that list holds when
      * asked.
      */
-    private List<android.support.v4.a.o> pages;
+    private List<android.support.v4.app.Fragment> pages;
 
-    public MainPagerAdapter(android.support.v4.a.y fm, List<android.support.v4.a.o> pages) {
+    public MainPagerAdapter(android.support.v4.app.FragmentManager fm, List<android.support.v4.app.Fragment> pages) {
         super(fm);
         this.pages = pages;
     }
@@ -25,7 +25,7 @@ public class MainPagerAdapter extends android.support.v4.a.ag {
     }
 
     @Override
-    public android.support.v4.a.o getItem(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         return pages.get(position);
     }
 

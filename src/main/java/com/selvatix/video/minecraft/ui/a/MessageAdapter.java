@@ -1,14 +1,14 @@
 package com.selvatix.video.minecraft.ui.a;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.selvatix.video.minecraft.beans.jpush.JPushMsgBean;
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
-import com.selvatix.video.minecraft.utils.tools.DateUtil;
+import com.selvatix.video.minecraft.utils.common.DateUtils;
 import com.selvatix.video.tiantiankupao.R;
 
 import java.util.Map;
@@ -67,7 +67,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 			holder.newImage.setVisibility(View.INVISIBLE);
 		}
 
-		String dateStr = DateUtil.formatTimestamp(extras != null ? extras.get("timeStamp") : null, "");
+		String dateStr = DateUtils.formatTimestamp(extras != null ? extras.get("timeStamp") : null, "");
 		if (!TextUtils.isEmpty(dateStr)) {
 			holder.dateText.setVisibility(View.VISIBLE);
 			holder.dateText.setText(dateStr);

@@ -2,7 +2,7 @@ package com.selvatix.video.minecraft.ui.a;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
 import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.ui.activities.CommonPersonPageActivity;
-import com.selvatix.video.minecraft.utils.tools.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.tiantiankupao.R;
 
 public class RecordViewHolder extends RecyclerView.ViewHolder implements OnClickListener {

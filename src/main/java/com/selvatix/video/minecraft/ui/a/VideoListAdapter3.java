@@ -1,8 +1,7 @@
 package com.selvatix.video.minecraft.ui.a;
 
 import android.content.Context;
-import android.support.v7.widget.bq;
-import android.support.v7.widget.cq;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,17 +17,17 @@ import java.util.List;
  * Positions are a header at 0, then one per video, then a footer at the end. With 3 videos that is
  * 5 positions, and the footer is at 4.
  */
-public class VideoListAdapter3  extends bq implements View.OnClickListener {
+public class VideoListAdapter3  extends RecyclerView.Adapter implements View.OnClickListener {
     Context context;
     private List<VideoData> videos;
 
     @Override
-    public cq a(ViewGroup viewGroup, int viewType) {
-        return createViewHolder(viewGroup, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     @Override
-    public void a(cq holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((AlbumItemViewHolder)holder, position);
     }
 
@@ -41,7 +40,7 @@ public class VideoListAdapter3  extends bq implements View.OnClickListener {
      * viewType must be 0, 1 or 2. Any other value leaves view null when it reaches
      * scaleViewHierarchy.
      */
-    public AlbumItemViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    public AlbumItemViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         View view = null;
         if (viewType == 1) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_album, viewGroup, false);
@@ -74,14 +73,14 @@ public class VideoListAdapter3  extends bq implements View.OnClickListener {
 
     // item count, including header and footer
     @Override
-    public int a() {
+    public int getItemCount() {
         // Even with no list there are 2 positions, for the header and the footer.
         return videos != null ? (videos.size() + 2) : 2;
     }
 
     // view type: 0 header, 1 item, 2 footer
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return isHeader(position) ? 0 : (isFooter(position) ? 2 : 1);
     }
 
@@ -95,7 +94,7 @@ public class VideoListAdapter3  extends bq implements View.OnClickListener {
     }
 
     private boolean isFooter(int position) {
-        return a() - 1 == position;
+        return getItemCount() - 1 == position;
     }
 
 }

@@ -2,14 +2,14 @@ package com.selvatix.video.minecraft.ui.a;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvatix.video.minecraft.beans.UserInfoBean;
 import com.selvatix.video.minecraft.beans.VideoData;
-import com.selvatix.video.minecraft.bussiness.StatisticsTracker;
+import com.selvatix.video.minecraft.bussiness.statistics.ClickStatistics;
 import com.selvatix.video.minecraft.ui.activities.AlbumSecondActivity;
 import com.selvatix.video.minecraft.ui.activities.VideoPlayActivity;
 import com.selvatix.video.tiantiankupao.R;
@@ -82,7 +82,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
                         e.printStackTrace();
                     }
                     // The click is counted even when starting the activity threw.
-                    StatisticsTracker.ClickStatistics.getInstance().trackClick("user_page_album");
+                    ClickStatistics.getInstance().trackClick("user_page_album");
                 }
                 break;
             case R.id.videoImg:

@@ -23,7 +23,7 @@ class AdCallback implements HttpCallback<ResponseResult<KyxAdData>> {
 	@Override
 	public void onSuccess(ResponseResult<KyxAdData> result) {
 		activity.adAdapter.a(result.getRows());
-		activity.adAdapter.c();
+		activity.adAdapter.notifyDataSetChanged();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
 import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
 import com.selvatix.video.minecraft.bussiness.download.ImageDownloadTask;
-import com.selvatix.video.minecraft.utils.common.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.common.Md5Util;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;

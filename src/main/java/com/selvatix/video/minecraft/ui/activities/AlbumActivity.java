@@ -2,8 +2,8 @@ package com.selvatix.video.minecraft.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
@@ -26,13 +26,13 @@ import java.util.HashMap;
  * Paged list of videos under one title with pull-to-refresh. It is fed by the category list
  * endpoint with typeid 4.
  */
-public class AlbumActivity extends BaseActivity implements android.support.v4.widget.as {
+public class AlbumActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     SwipeRefreshLayout refreshLayout;
     VideoListAdapter3 adapter;
     private ArrayList<VideoData> videos;
-    android.support.v7.widget.an layoutManager;
-    private android.support.v7.widget.ce decoration;
+    androidx.recyclerview.widget.LinearLayoutManager layoutManager;
+    private RecyclerView.OnScrollListener decoration;
     PagedLoader<VideoData> loader;
 
     private String title;
@@ -66,7 +66,7 @@ public class AlbumActivity extends BaseActivity implements android.support.v4.wi
     private void initViews() {
         RelativeLayout stateViewLayout = (RelativeLayout) findViewById(R.id.kyx_state);
         stateLayout =  new EmptyStateView(stateViewLayout,context);
-        stateLayout.getRetryView().setOnClickListener(new AlbumRetryListener(this));
+        stateLayout.getRetryButton().setOnClickListener(new AlbumRetryListener(this));
 
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
         refreshLayout.setOnRefreshListener(this);
@@ -80,14 +80,14 @@ public class AlbumActivity extends BaseActivity implements android.support.v4.wi
 
         recyclerView = (RecyclerView) findViewById(R.id.albumRv);
         // 设置RecyclerView布局管理器为垂直排布
-        layoutManager = new android.support.v7.widget.an(context);
-        layoutManager.b(1);
+        layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(context);
+        layoutManager.setOrientation(1);
         //添加分割线
-        recyclerView.a(decoration);
+        recyclerView.setOnScrollListener(decoration);
         // 设置布局管理器
-        recyclerView.a(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         // 去掉Item增加、移除动画
-        recyclerView.a((android.support.v7.widget.bu) null);
+        recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
     }
 
@@ -110,7 +110,7 @@ public class AlbumActivity extends BaseActivity implements android.support.v4.wi
         // through the adapter. Each call starts a new list.
         videos = new ArrayList<VideoData>();
         adapter = new VideoListAdapter3(videos, context);
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
         // The loader is made once; later refreshes reuse it with fresh params.
         if (loader == null) {
             loader = new PagedLoader<VideoData>(context, videos, ApiUrls.getCategoryListUrl(), responseListener,

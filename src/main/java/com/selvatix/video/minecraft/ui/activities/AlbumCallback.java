@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selvatix.video.minecraft.beans.VideoData;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.tools.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 import com.selvatix.video.tiantiankupao.R;
@@ -29,7 +29,7 @@ class AlbumCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
 		// getRows must return an ArrayList or this cast throws; total and page number let the
 		// loader track paging.
 		activity.loader.onPageLoaded(data.getTotal(), data.getPagenum(), (ArrayList<VideoData>) data.getRows());
-		activity.adapter.c();
+		activity.adapter.notifyDataSetChanged();
 		finishRefresh();
 	}
 
@@ -39,9 +39,9 @@ class AlbumCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
 		finishRefresh();
 		// The empty state appears only on a first load or refresh, never while loading more.
 		if (!activity.loader.getLoadingMore()) {
-			activity.stateLayout.getTitleText().setText(activity.getString(R.string.empty));
-			activity.stateLayout.getIconView().setVisibility(View.GONE);
-			activity.stateLayout.show();
+			activity.stateLayout.getEmptyText().setText(activity.getString(R.string.empty));
+			activity.stateLayout.getEmptyButton().setVisibility(View.GONE);
+			activity.stateLayout.showEmpty();
 		}
 	}
 
@@ -52,7 +52,7 @@ class AlbumCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
 		if (!activity.loader.getLoadingMore()) {
 			// With more than two items shown, a toast keeps the list visible; otherwise the error
 			// state replaces it.
-			if(activity.adapter.a() > 2){
+			if(activity.adapter.getItemCount() > 2){
 				ToastUtils2.showToast(R.string.refresh_no_network);
 			}else{
 				activity.refreshLayout.setVisibility(View.INVISIBLE);
@@ -63,7 +63,7 @@ class AlbumCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
 					activity.stateLayout.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
 					activity.stateLayout.getRetryButton().setTag("NetworkError");
 				}
-				activity.stateLayout.getMessageText().setText(activity.getString(R.string.loading_failed));
+				activity.stateLayout.getErrorText().setText(activity.getString(R.string.loading_failed));
 			}
 		}
 	}

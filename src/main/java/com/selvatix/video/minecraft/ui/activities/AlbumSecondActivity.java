@@ -2,8 +2,8 @@ package com.selvatix.video.minecraft.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
@@ -27,14 +27,14 @@ import java.util.HashMap;
  * Album video list whose endpoint and params depend on idIndex: 10 for author albums, 11 for the
  * category list, 12 for a URL given by the caller.
  */
-public class AlbumSecondActivity extends BaseActivity implements android.support.v4.widget.as {
+public class AlbumSecondActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     SwipeRefreshLayout refreshLayout;
     AlbumSecondAdapter adapter;
     private ArrayList<VideoData> videos;
-    android.support.v7.widget.an layoutManager;
+    androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     private RecyclerView recyclerView;
-    private android.support.v7.widget.ce decoration;
+    private RecyclerView.OnScrollListener decoration;
     PagedLoader<VideoData> loader;
 
     private String title;
@@ -91,7 +91,7 @@ public class AlbumSecondActivity extends BaseActivity implements android.support
     private void initViews() {
         RelativeLayout stateViewLayout = (RelativeLayout) findViewById(R.id.kyx_state);
         stateLayout = new EmptyStateView(stateViewLayout, this);
-        stateLayout.getRetryView().setOnClickListener(new AlbumSecondRetryListener(this));
+        stateLayout.getRetryButton().setOnClickListener(new AlbumSecondRetryListener(this));
 
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
         refreshLayout.setOnRefreshListener(this);
@@ -103,14 +103,14 @@ public class AlbumSecondActivity extends BaseActivity implements android.support
 
         recyclerView = (RecyclerView) findViewById(R.id.albumRv);
         // 设置RecyclerView布局管理器为垂直排布
-        layoutManager = new android.support.v7.widget.an(this);
-        layoutManager.b(1);
+        layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
+        layoutManager.setOrientation(1);
         //添加分割线
-        recyclerView.a(decoration);
+        recyclerView.setOnScrollListener(decoration);
         // 设置布局管理器
-        recyclerView.a(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         // 去掉Item增加、移除动画
-        recyclerView.a((android.support.v7.widget.bu) null);
+        recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
     }
 
@@ -163,7 +163,7 @@ public class AlbumSecondActivity extends BaseActivity implements android.support
     private void loadData() {
         videos = new ArrayList<VideoData>();
         adapter =new AlbumSecondAdapter(videos, this,idIndex);
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
         if (loader == null) {
             loader = new PagedLoader<VideoData>(this, videos, requestUrl, responseListener, stateLayout);
         }

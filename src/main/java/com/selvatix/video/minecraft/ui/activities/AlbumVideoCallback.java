@@ -23,7 +23,7 @@ class AlbumVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     public void onSuccess(ResponseResult<VideoData> result) {
         // Unlike the video list, the adapter total is not set here. Only the loader gets the total
         // and page.
-        activity.loader.onDataLoaded(result.getTotal(), result.getPagenum(), (ArrayList) result.getRows());
+        activity.loader.onPageLoaded(result.getTotal(), result.getPagenum(), (ArrayList) result.getRows());
         activity.adapter.notifyDataSetChanged();
         finishRefresh();
     }
@@ -32,7 +32,7 @@ class AlbumVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     public void onStart() {
         super.onStart();
         finishRefresh();
-        if (!activity.loader.hasData()) {
+        if (!activity.loader.getLoadingMore()) {
             activity.stateLayout.getEmptyText().setText(activity.getString(R.string.empty));
             activity.stateLayout.getEmptyButton().setVisibility(View.GONE);
             activity.stateLayout.showEmpty();
@@ -43,7 +43,7 @@ class AlbumVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     public void onProgress(int bufSize) {
         super.onProgress(bufSize);
         finishRefresh();
-        if (!activity.loader.hasData()) {
+        if (!activity.loader.getLoadingMore()) {
             if (activity.adapter.getItemCount() > 2) {
                 ToastUtils2.showToast(R.string.refresh_no_network);
             } else {
@@ -73,7 +73,7 @@ class AlbumVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
         activity.refreshLayout.setVisibility(View.VISIBLE);
         activity.stateLayout.hideLoading();
         if (activity.loader != null) {
-            activity.loader.onLoadComplete();
+            activity.loader.resetLoading();
         }
         if (activity.refreshLayout.isRefreshing()) {
             activity.refreshLayout.setRefreshing(false);

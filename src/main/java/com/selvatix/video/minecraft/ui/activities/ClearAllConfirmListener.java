@@ -11,13 +11,13 @@ class ClearAllConfirmListener implements DialogCallback {
 
     @Override
     public void onCancel(Object obj) {
-        activity.clearAllDialog.close();
+        activity.clearAllDialog.dismissWithAnimation();
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onConfirm(Object obj) {
         activity.userService.clearMessages();
         activity.refreshList(4, -1);
-        activity.clearAllDialog.close();
+        activity.clearAllDialog.dismissWithAnimation();
     }
 }

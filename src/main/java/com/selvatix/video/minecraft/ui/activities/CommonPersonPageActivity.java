@@ -2,8 +2,8 @@ package com.selvatix.video.minecraft.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Video list whose endpoint depends on idIndex: 0 for the type list by tid, 1 for a URL given by
  * the caller, anything else for the plain video list.
  */
-public class CommonPersonPageActivity extends BaseActivity implements android.support.v4.widget.as {
+public class CommonPersonPageActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     SwipeRefreshLayout refreshLayout;
     VideoListAdapter2 adapter;
@@ -38,7 +38,7 @@ public class CommonPersonPageActivity extends BaseActivity implements android.su
      */
     VideoItemDecoration layoutManager;
     private RecyclerView recyclerView;
-    private android.support.v7.widget.ce decoration;
+    private RecyclerView.OnScrollListener decoration;
     PagedLoader<VideoData> loader;
 
     private String title;
@@ -103,7 +103,7 @@ public class CommonPersonPageActivity extends BaseActivity implements android.su
     private void initViews() {
         RelativeLayout stateViewLayout = (RelativeLayout) findViewById(R.id.kyx_state);
         stateLayout = new EmptyStateView(stateViewLayout, this);
-        stateLayout.getRetryView().setOnClickListener(new PersonPageRetryListener(this));
+        stateLayout.getRetryButton().setOnClickListener(new PersonPageRetryListener(this));
 
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
         refreshLayout.setOnRefreshListener(this);
@@ -116,13 +116,13 @@ public class CommonPersonPageActivity extends BaseActivity implements android.su
         recyclerView = (RecyclerView) findViewById(R.id.albumRv);
         // 设置RecyclerView布局管理器为垂直排布
         layoutManager = new VideoItemDecoration(this);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         //添加分割线
-        recyclerView.a(decoration);
+        recyclerView.setOnScrollListener(decoration);
         // 设置布局管理器
-        recyclerView.a(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         // 去掉Item增加、移除动画
-        recyclerView.a((android.support.v7.widget.bu) null);
+        recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
     }
 
@@ -149,7 +149,7 @@ public class CommonPersonPageActivity extends BaseActivity implements android.su
         // adapter.
         videos = new ArrayList<VideoData>();
         adapter = new VideoListAdapter2(this, videos);
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
         // The loader is made once with requestUrl, so the endpoint is fixed for this page.
         if (loader == null) {
             loader = new PagedLoader<VideoData>(this, videos, requestUrl, responseListener, stateLayout);

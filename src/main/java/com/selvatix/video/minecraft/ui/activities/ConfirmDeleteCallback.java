@@ -1,7 +1,7 @@
 package com.selvatix.video.minecraft.ui.activities;
 
 import com.selvatix.video.minecraft.ui.widget.dialog.DialogCallback;
-import com.selvatix.video.minecraft.utils.common.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 
 /**
  * Uninstall confirmation for the package at path. Both buttons dismiss uninstallDialog.

@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.activities;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 class CustomRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 

@@ -20,7 +20,7 @@ class CustomSendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Checked before the box is cleared, so text typed while offline stays in the field.
         if (!ApkInstaller.isNetworkAvailable(activity.getApplicationContext())) {
-            ToastUtils2.show(R.string.network_enable);
+            ToastUtils2.showToast(R.string.network_enable);
             return;
         }
         String userInput = activity.replyEdit.getText().toString();

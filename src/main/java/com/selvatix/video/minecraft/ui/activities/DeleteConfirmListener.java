@@ -13,7 +13,7 @@ class DeleteConfirmListener implements DialogCallback {
 
 	@Override
 	public void onConfirm(Object data) {
-		activity.confirmDialog.c();
+		activity.confirmDialog.dismissWithAnimation();
 		HistoryManager.getInstance().clear();
 		activity.historyAdapter.f();
 		activity.loadHistory();
@@ -21,7 +21,7 @@ class DeleteConfirmListener implements DialogCallback {
 
 	@Override
 	public void onCancel(Object data) {
-		activity.confirmDialog.c();
+		activity.confirmDialog.dismissWithAnimation();
 	}
 
 }

@@ -13,6 +13,6 @@ class DialogCallbackAdapter implements DialogCallback {
     @Override
     public void onConfirm(Object data)
     {
-        activity.mobileNetworkDialog.confirm();
+        activity.mobileNetworkDialog.dismissWithAnimation();
     }
 }

@@ -1,7 +1,7 @@
 package com.selvatix.video.minecraft.ui.activities;
 
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.tools.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.tiantiankupao.R;
 
 /**

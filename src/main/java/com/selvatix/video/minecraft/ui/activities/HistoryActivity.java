@@ -2,8 +2,8 @@ package com.selvatix.video.minecraft.ui.activities;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -48,7 +48,7 @@ public class HistoryActivity extends BaseActivity{
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a((android.support.v7.widget.bu) null);
+        recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
     }
 
@@ -99,8 +99,8 @@ public class HistoryActivity extends BaseActivity{
             }
             historyAdapter.setGroups(groupDatas);
         } else {
-            emptyView.getTipView().setText(getString(R.string.empty));
-            emptyView.getActionView().setVisibility(View.GONE);
+            emptyView.getEmptyText().setText(getString(R.string.empty));
+            emptyView.getEmptyButton().setVisibility(View.GONE);
             emptyView.showEmpty();
         }
     }
@@ -123,6 +123,6 @@ public class HistoryActivity extends BaseActivity{
                 getString(R.string.dialog_delete_histoty_content));
         confirmDialog.setButtonTexts(getString(R.string.cancel),
                 getString(R.string.dialog_delete_histoty_commit));
-        confirmDialog.showDialog();
+        confirmDialog.showWithAnimation();
     }
 }

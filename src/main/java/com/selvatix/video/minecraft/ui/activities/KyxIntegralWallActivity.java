@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.selvatix.video.minecraft.beans.KyxAdData;
 import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.bussiness.offers.OfferManager;
+import com.selvatix.video.minecraft.bussiness.ads2.AdManager;
 import com.selvatix.video.minecraft.bussiness.ads2.SdkInitializer;
 import com.selvatix.video.tiantiankupao.R;
 
@@ -62,16 +62,16 @@ public class KyxIntegralWallActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a((android.support.v7.widget.bu) null);
+        recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
     }
 
     private void loadAds() {
         adAdapter = new com.selvatix.video.minecraft.ui.adapter.AdAdapter(this);
         recyclerView.setAdapter(adAdapter);
-        OfferManager.getInstance().loadAdData(this, new AdDataCallback(this));
+        AdManager.getInstance().loadAdData(this, new AdCallback(this));
         adAdapter.setLoading(true);
-        OfferManager.getInstance().loadUserInfo(this, new UserInfoCallback(this));
+        AdManager.getInstance().loadUserInfo(this, new UserInfoCallback(this));
         // 加载广告
         AdRepository.getInstance().requestAdsWithListener(this, new AdListCallback(this));
     }

@@ -25,7 +25,7 @@ public class KyxIntegralWallHelpActivity extends BaseActivity {
     private void initViews() {
         TextView title = (TextView) findViewById(R.id.titleTxt);
         title.setText("帮助");
-        findViewById(R.id.backView).setOnClickListener(new HelpBackClickListener(this));
+        findViewById(R.id.backView).setOnClickListener(new HelpCloseListener(this));
     }
 
     @Override

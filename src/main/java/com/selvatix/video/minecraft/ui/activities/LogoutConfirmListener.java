@@ -13,8 +13,8 @@ class LogoutConfirmListener implements DialogCallback {
 
     @Override
     public void onConfirm(Object object) {
-        // bindButtons runs first on both confirm and cancel.
-        activity.logoutDialog.bindButtons();
+        // The dialog is dismissed first on both confirm and cancel.
+        activity.logoutDialog.dismissWithAnimation();
         // Logout stores an empty token, then returns resultCodeUpdate to the activity's caller.
         PreferenceStore.getInstance().setString("token", "");
         activity.setResult(UserSettingActivity.resultCodeUpdate);
@@ -23,6 +23,6 @@ class LogoutConfirmListener implements DialogCallback {
 
     @Override
     public void onCancel(Object object) {
-        activity.logoutDialog.bindButtons();
+        activity.logoutDialog.dismissWithAnimation();
     }
 }

@@ -30,9 +30,10 @@ import com.selvatix.video.minecraft.ui.home.MineFragment;
 import com.selvatix.video.minecraft.ui.home.RecommendFragment;
 import com.selvatix.video.minecraft.ui.home.SettingsFragment;
 import com.selvatix.video.minecraft.ui.home.TeacherFragment;
-import com.selvatix.video.minecraft.ui.player.PlayerConfig;
+import com.selvatix.video.minecraft.ui.c.PlayerConfig;
 import com.selvatix.video.minecraft.ui.widget.HsTabPagerIndicator;
 import com.selvatix.video.minecraft.ui.widget.StatusBarHelper;
+import com.selvatix.video.minecraft.ui.widget.dialog.DialogCallback;
 import com.selvatix.video.minecraft.ui.widget.dialog.ExitDialog;
 import com.selvatix.video.minecraft.utils.Analytics;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
@@ -171,7 +172,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         tabIndicator.setViewPager(viewPager);
         // The button is hidden on page 1 and shown on every other page, and only when jifenShow is
         // set.
-        tabIndicator.setPageListener(new HsTabPagerIndicator.OnPageChangeListener() {
+        tabIndicator.setPageListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -289,20 +290,20 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         }
         // The dialog is built once and then reused for later Back presses.
         if (exitDialog == null) {
-            exitDialog = new ExitDialog(this, new ExitDialog.DialogListener() {
+            exitDialog = new ExitDialog(this, new DialogCallback() {
 
                 @Override
-                public void onConfirmButtonClicked() {
+                public void onConfirm(Object data) {
                     MainActivity.this.finish();
                 }
 
                 @Override
-                public void onCancelButtonClicked() {
+                public void onCancel(Object data) {
 
                 }
             });
         }
-        exitDialog.showDialog();
+        exitDialog.showWithAnimation();
     }
 
     public void selectTab(int tabIndex) {
@@ -398,7 +399,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     /**
      * Subscriber for posted TaskEvent messages; the new-message dot is refreshed on each one.
      */
-    @com.b.a.l
+    @com.squareup.otto.Subscribe
     public void jpushNewMsg(TaskEvent event) {
         updateNewMsgIcon();
     }

@@ -6,7 +6,7 @@ import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.common.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 import com.selvatix.video.tiantiankupao.R;
@@ -57,7 +57,7 @@ class MoreGamesCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
         super.onStart();
         // The layout is hidden first, then the empty state is shown with its button hidden.
         hideLoading();
-        activity.stateLayout.getEmptyTextView().setText(activity.getString(R.string.empty));
+        activity.stateLayout.getEmptyText().setText(activity.getString(R.string.empty));
         activity.stateLayout.getEmptyButton().setVisibility(View.GONE);
         activity.stateLayout.showEmpty();
     }
@@ -73,12 +73,12 @@ class MoreGamesCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
         } else {
             activity.stateLayout.showError();
             if (!ApkInstaller.isNetworkAvailable(activity.context)) {
-                activity.stateLayout.getErrorButton().setText(activity.getString(R.string.btn_failed_network));
+                activity.stateLayout.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
                 // Set only when there is no network. This tag makes MoreGamesClickListener open
                 // system settings instead of retrying.
-                activity.stateLayout.getErrorButton().setTag("NetworkError");
+                activity.stateLayout.getRetryButton().setTag("NetworkError");
             }
-            activity.stateLayout.getErrorTextView().setText(activity.getString(R.string.loading_failed));
+            activity.stateLayout.getErrorText().setText(activity.getString(R.string.loading_failed));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.selvatix.video.minecraft.ui.activities;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -40,7 +40,7 @@ public class MoreVideoGameActivity extends BaseActivity{
     private void initViews() {
         RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.kyx_state);
         stateLayout = new EmptyStateView(mainLayout, this);
-        stateLayout.getRetryView().setOnClickListener(new View.OnClickListener() {
+        stateLayout.getRetryButton().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class MoreVideoGameActivity extends BaseActivity{
         recyclerView.setLayoutManager(layoutManager);
         // Called with null to clear a RecyclerView setting; the same call appears in
         // PersonPageActivity.
-        recyclerView.a((android.support.v7.widget.bu)null);
+        recyclerView.setItemAnimator(null);
 
         recyclerView.setHasFixedSize(true);
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.selvatix.video.minecraft.bussiness.preferences.PreferenceStore;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.device.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.tiantiankupao.R;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {

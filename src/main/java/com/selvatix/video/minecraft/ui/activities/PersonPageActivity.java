@@ -2,10 +2,10 @@ package com.selvatix.video.minecraft.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -28,6 +28,7 @@ import com.selvatix.video.minecraft.ui.a.VideoListAdapter;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.ui.widget.VideoItemDecoration;
 import com.selvatix.video.minecraft.ui.widget.dialog.ConfirmDialog;
+import com.selvatix.video.minecraft.ui.widget.dialog.DialogCallback;
 import com.selvatix.video.minecraft.utils.ImageLoaderHelper;
 import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
@@ -91,7 +92,7 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
 
         RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.kyx_state);
         stateLayout = new EmptyStateView(mainLayout, this);
-        stateLayout.getRetryView().setOnClickListener(new View.OnClickListener() {
+        stateLayout.getRetryButton().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -111,9 +112,9 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
         itemDecoration = new VideoItemDecoration(this);
         itemDecoration.setOrientation(LinearLayoutManager.VERTICAL);
 
-        recyclerView.a(scrollListener);
-        recyclerView.a(itemDecoration);
-        recyclerView.a((android.support.v7.widget.bu)null);
+        recyclerView.setOnScrollListener(scrollListener);
+        recyclerView.setLayoutManager(itemDecoration);
+        recyclerView.setItemAnimator(null);
 
         recyclerView.setHasFixedSize(true);
     }
@@ -159,8 +160,8 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
             // and the loader reports more pages.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (!refreshLayout.isRefreshing()
-                        && !videoLoader.isLoading()
-                        && videoLoader.hasMore()) {
+                        && !videoLoader.getLoadingMore()
+                        && videoLoader.getHasMore()) {
                     // Two slots assume a two-column StaggeredGridLayoutManager; any other layout
                     // manager fails the cast.
                     int[] lastCompletelyVisibleItemPositions = new int[2];
@@ -290,7 +291,7 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
                             if (ApkInstaller.isLaunchable(context, detail.getPackageName())) {
                                // 可启动
                                 try {
-                                    ApkInstaller.launch(context, detail.getPackageName());
+                                    ApkInstaller.launchApp(context, detail.getPackageName());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -328,21 +329,21 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
         // The dialog is made once and keeps the first packageName it captured, even for a later
         // package.
         if (uninstallDialog == null) {
-            uninstallDialog = new ConfirmDialog(context, new ConfirmDialog.DialogListener() {
+            uninstallDialog = new ConfirmDialog(context, new DialogCallback() {
 
                 @Override
-                public void onConfirmButtonClicked() {
+                public void onConfirm(Object data) {
                     ApkInstaller.uninstall(PersonPageActivity.this, packageName);
                 }
 
                 @Override
-                public void onCancelButtonClicked() {
+                public void onCancel(Object data) {
                 }
             });
-            uninstallDialog.setTexts(getString(R.string.dialog_delete_histoty_tilte), getString(R.string.dialog_uninstall_tip_content));
+            uninstallDialog.setTitleAndContent(getString(R.string.dialog_delete_histoty_tilte), getString(R.string.dialog_uninstall_tip_content));
             uninstallDialog.setButtonTexts(getString(R.string.dialog_uninstall_leftbtn), getString(R.string.dialog_uninstall_rightbtn));
 
         }
-        uninstallDialog.showDialog();
+        uninstallDialog.showWithAnimation();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selvatix.video.minecraft.beans.VideoData;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.device.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 import com.selvatix.video.tiantiankupao.R;
@@ -21,7 +21,7 @@ class PersonPageCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     @Override
     public void onSuccess(ResponseResult<VideoData> result)
     {
-        activity.loader.appendPage(result.getTotal(), result.getPagenum(), (ArrayList)result.getRows());
+        activity.loader.onPageLoaded(result.getTotal(), result.getPagenum(), (ArrayList)result.getRows());
         activity.adapter.notifyDataSetChanged();
         refreshLoadingState();
     }
@@ -32,7 +32,7 @@ class PersonPageCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
         super.onStart();
         refreshLoadingState();
         // The empty placeholder appears only while the loader has no data.
-        if(activity.loader.hasData())
+        if(activity.loader.getLoadingMore())
             return;
         activity.stateLayout.getEmptyText().setText(activity.getString(R.string.empty));
         activity.stateLayout.getEmptyButton().setVisibility(View.GONE);
@@ -44,7 +44,7 @@ class PersonPageCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     {
         super.onProgress(percent);
         refreshLoadingState();
-        if(activity.loader.hasData())
+        if(activity.loader.getLoadingMore())
             return;
         // With more than two items already in the adapter, a toast replaces the full error view.
         if(activity.adapter.getItemCount() > 2)
@@ -55,8 +55,8 @@ class PersonPageCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
             // The button text and the "NetworkError" tag change only when there is no network.
             if(!ApkInstaller.isNetworkAvailable(activity.context))
             {
-                activity.stateLayout.getErrorButton().setText(activity.getString(R.string.btn_failed_network));
-                activity.stateLayout.getErrorButton().setTag("NetworkError");
+                activity.stateLayout.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
+                activity.stateLayout.getRetryButton().setTag("NetworkError");
             }
             activity.stateLayout.getErrorText().setText(activity.getString(R.string.loading_failed));
         }
@@ -75,7 +75,7 @@ class PersonPageCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
         activity.refreshLayout.setVisibility(View.VISIBLE);
         activity.stateLayout.hideLoading();
         if(activity.loader != null)
-            activity.loader.finishLoading();
+            activity.loader.resetLoading();
         if(activity.refreshLayout.isRefreshing())
             activity.refreshLayout.setRefreshing(false);
     }

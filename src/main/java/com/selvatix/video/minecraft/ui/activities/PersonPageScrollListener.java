@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.activities;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
 

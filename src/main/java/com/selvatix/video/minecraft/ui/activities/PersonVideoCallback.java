@@ -5,7 +5,7 @@ import android.view.View;
 import com.selvatix.video.minecraft.AppConfig;
 import com.selvatix.video.minecraft.beans.VideoData;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.common.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 import com.selvatix.video.tiantiankupao.R;
@@ -40,8 +40,8 @@ class PersonVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
         hideLoading();
         // The empty state shows only when the loader holds no data yet; noVideoLayout also needs
         // AppConfig.adsEnabled.
-        if (!activity.videoLoader.hasData()) {
-            activity.stateLayout.getEmptyTextView().setText(activity.getString(R.string.empty));
+        if (!activity.videoLoader.getLoadingMore()) {
+            activity.stateLayout.getEmptyText().setText(activity.getString(R.string.empty));
             activity.stateLayout.getEmptyButton().setVisibility(View.GONE);
             activity.stateLayout.showEmpty();
             if (AppConfig.adsEnabled) {
@@ -56,17 +56,17 @@ class PersonVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
         hideLoading();
         // When data already exists, nothing is shown. With no data, more than two adapter items
         // gives a toast; otherwise the error page appears.
-        if (!activity.videoLoader.hasData()) {
+        if (!activity.videoLoader.getLoadingMore()) {
             if (activity.videoAdapter.getItemCount() > 2) {
                 ToastUtils2.showToast(R.string.refresh_no_network);
             } else {
                 activity.stateLayout.showError();
                 if (!ApkInstaller.isNetworkAvailable(activity.context)) {
-                    activity.stateLayout.getErrorButton().setText(activity.getString(R.string.btn_failed_network));
+                    activity.stateLayout.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
                     // This tag makes PersonPageClickListener open settings instead of refreshing.
-                    activity.stateLayout.getErrorButton().setTag("NetworkError");
+                    activity.stateLayout.getRetryButton().setTag("NetworkError");
                 }
-                activity.stateLayout.getErrorTextView().setText(activity.getString(R.string.loading_failed));
+                activity.stateLayout.getErrorText().setText(activity.getString(R.string.loading_failed));
             }
         }
     }
@@ -86,7 +86,7 @@ class PersonVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
         if (activity.noVideoLayout != null)
             activity.noVideoLayout.setVisibility(View.GONE);
         if (activity.videoLoader != null)
-            activity.videoLoader.loadComplete();
+            activity.videoLoader.resetLoading();
         if (activity.refreshLayout.isRefreshing())
             activity.refreshLayout.setRefreshing(false);
     }

@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.activities;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     final VideoPlayActivity activity;
@@ -18,7 +18,7 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
             return;
         // load the next page once the last item is reached
         if(lastVisiblePosition + 1 == activity.relateAdapter.getItemCount())
-            activity.relateLoader.loadNextPage(activity.buildRelateParams());
+            activity.relateLoader.loadMore(activity.buildRelateParams());
     }
 
     @Override

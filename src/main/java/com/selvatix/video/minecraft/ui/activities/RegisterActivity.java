@@ -17,9 +17,10 @@ import android.widget.TextView;
 import com.selvatix.video.minecraft.bussiness.preferences.PreferenceStore;
 import com.selvatix.video.minecraft.bussiness.user.UserManager;
 import com.selvatix.video.minecraft.ui.widget.dialog.ConfirmDialog;
+import com.selvatix.video.minecraft.ui.widget.dialog.DialogCallback;
 import com.selvatix.video.minecraft.ui.widget.dialog.LoadingDialog;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.app.Md5Util;
+import com.selvatix.video.minecraft.utils.common.Md5Util;
 import com.selvatix.video.minecraft.utils.http.StringHttpCallback;
 import com.selvatix.video.tiantiankupao.R;
 
@@ -39,7 +40,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     LoadingDialog loadingDialog;
     TextView titleText;
     int verifyType; //1.忘记密码 0.注册
-    VerifyCodeTimer countdownTimer;
+    CountdownThread countdownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,7 +198,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 timerHandler.removeMessages(1);
                 // The response body is the code's valid time in seconds, 60 when empty; a
                 // non-numeric body throws NumberFormatException.
-                startActivityWithParams(VerifyCodeActivity.class, activityType, number, response.length() > 0 ? Integer.valueOf(response) : 60, true);
+                startActivityWithParams(GetVerifyActivity.class, activityType, number, response.length() > 0 ? Integer.valueOf(response) : 60, true);
             }
 
             @Override
@@ -212,26 +213,26 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // Texts are set only when the dialog is first created, so later calls show the first title
         // and message again.
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog(context, new ConfirmDialog.DialogListener() {
+            confirmDialog = new ConfirmDialog(context, new DialogCallback() {
                 @Override
-                public void onConfirmButtonClicked() {
+                public void onConfirm(Object data) {
                 }
 
                 @Override
-                public void onCancelButtonClicked() {
+                public void onCancel(Object data) {
 
                 }
             });
-            confirmDialog.setTexts(title, content);
+            confirmDialog.setTitleAndContent(title, content);
             confirmDialog.setButtonTexts(sureTxt, cannelTxt);
         }
-        confirmDialog.showDialog();
+        confirmDialog.showWithAnimation();
     }
 
     @Override
     protected void onDestroy() {
         if (countdownTimer != null) {
-            countdownTimer.stop();
+            countdownTimer.cancel();
             countdownTimer = null;
         }
         // Clears the pending timeout so it cannot touch dialogs after this screen is gone.

@@ -8,7 +8,7 @@ import com.selvatix.video.minecraft.beans.UserInfoBean;
 import com.selvatix.video.minecraft.bussiness.preferences.PreferenceStore;
 import com.selvatix.video.minecraft.bussiness.user.UserManager;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.tools.Md5Util;
+import com.selvatix.video.minecraft.utils.common.Md5Util;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.tiantiankupao.R;
 

@@ -1,9 +1,9 @@
 package com.selvatix.video.minecraft.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -52,7 +52,7 @@ public class TeacherActivity extends BaseActivity implements SwipeRefreshLayout.
     private void initViews() {
         RelativeLayout stateLayout = (RelativeLayout) findViewById(R.id.kyx_state);
         stateView = new EmptyStateView(stateLayout, this);
-        stateView.getReloadView().setOnClickListener(new TeacherClickListener(this));
+        stateView.getRetryButton().setOnClickListener(new TeacherClickListener(this));
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
         swipeRefresh.setOnRefreshListener(this);
         // The refresh spinner's end offset is 24dp, converted to pixels for this display.

@@ -16,7 +16,7 @@ class TeacherClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.settings.SETTINGS");
             activity.startActivity(intent);
         } else {
-            activity.dataLoader.reload(activity.buildParams());
+            activity.dataLoader.refresh(activity.buildParams());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.activities;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 class TeacherScrollListener extends RecyclerView.OnScrollListener {
     final TeacherActivity activity;
@@ -13,14 +13,14 @@ class TeacherScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerview, int i) {
         super.onScrollStateChanged(recyclerview, i);
-        if (i == RecyclerView.SCROLL_STATE_IDLE && lastPosition + 1 == activity.adapter.a()) {
-            activity.dataLoader.loadNextPage(activity.buildParams());
+        if (i == RecyclerView.SCROLL_STATE_IDLE && lastPosition + 1 == activity.adapter.getItemCount()) {
+            activity.dataLoader.loadMore(activity.buildParams());
         }
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerview, int i, int j) {
         super.onScrolled(recyclerview, i, j);
-        lastPosition = activity.layoutManager.k();
+        lastPosition = activity.layoutManager.findLastVisibleItemPosition();
     }
 }

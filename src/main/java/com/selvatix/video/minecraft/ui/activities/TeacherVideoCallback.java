@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selvatix.video.minecraft.beans.VideoData;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.common.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 import com.selvatix.video.tiantiankupao.R;
@@ -22,7 +22,7 @@ class TeacherVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>
         activity.swipeRefresh.setVisibility(View.VISIBLE);
         activity.stateView.hide();
         if (activity.dataLoader != null) {
-            activity.dataLoader.onLoadFinished();
+            activity.dataLoader.resetLoading();
         }
         if (activity.swipeRefresh.isRefreshing()) {
             activity.swipeRefresh.setRefreshing(false);
@@ -38,8 +38,8 @@ class TeacherVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>
     public void onProgress(int i) {
         super.onProgress(i);
         refreshViewState();
-        if (!activity.dataLoader.hasData()) {
-            if (activity.adapter.a() > 2) {
+        if (!activity.dataLoader.getLoadingMore()) {
+            if (activity.adapter.getItemCount() > 2) {
                 ToastUtils2.showToast(R.string.refresh_no_network);
             } else {
                 activity.swipeRefresh.setVisibility(View.INVISIBLE);
@@ -48,7 +48,7 @@ class TeacherVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>
                     activity.stateView.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
                     activity.stateView.getRetryButton().setTag("NetworkError");
                 }
-                activity.stateView.getErrorTextView().setText(activity.getString(R.string.loading_failed));
+                activity.stateView.getErrorText().setText(activity.getString(R.string.loading_failed));
             }
         }
     }
@@ -57,17 +57,17 @@ class TeacherVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>
     public void onStart() {
         super.onStart();
         refreshViewState();
-        if (!activity.dataLoader.hasData()) {
-            activity.stateView.getEmptyTextView().setText(activity.getString(R.string.empty));
-            activity.stateView.getEmptyExtraView().setVisibility(View.GONE);
+        if (!activity.dataLoader.getLoadingMore()) {
+            activity.stateView.getEmptyText().setText(activity.getString(R.string.empty));
+            activity.stateView.getEmptyButton().setVisibility(View.GONE);
             activity.stateView.showEmpty();
         }
     }
 
     @Override
     public void onSuccess(ResponseResult<VideoData> responseresult) {
-        activity.dataLoader.setPageResult(responseresult.getTotal(), responseresult.getPagenum(), (ArrayList) responseresult.getRows());
-        activity.adapter.c();
+        activity.dataLoader.onPageLoaded(responseresult.getTotal(), responseresult.getPagenum(), (ArrayList) responseresult.getRows());
+        activity.adapter.notifyDataSetChanged();
         refreshViewState();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.tools.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.tiantiankupao.R;
 
 import java.lang.ref.WeakReference;

@@ -2,8 +2,8 @@ package com.selvatix.video.minecraft.ui.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -11,7 +11,7 @@ import com.selvatix.video.minecraft.beans.jpush.JPushMsgBean;
 import com.selvatix.video.minecraft.bussiness.event.TaskEvent;
 import com.selvatix.video.minecraft.bussiness.push.PushMsgManager;
 import com.selvatix.video.minecraft.bussiness.user.UserManager;
-import com.selvatix.video.minecraft.ui.adapter.MessageAdapter;
+import com.selvatix.video.minecraft.ui.a.MessageAdapter;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.ui.widget.dialog.ConfirmDialog;
 import com.selvatix.video.tiantiankupao.R;
@@ -78,9 +78,9 @@ public class UserMessageActivity extends BaseActivity {
         if (clearAllDialog == null) {
             clearAllDialog = new ConfirmDialog(this.activity, new ClearAllConfirmListener(this));
         }
-        clearAllDialog.setTitleAndMessage(getString(R.string.clearAllMsg), getString(R.string.clearAllMsgAsk));
+        clearAllDialog.setTitleAndContent(getString(R.string.clearAllMsg), getString(R.string.clearAllMsgAsk));
         clearAllDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.clearAll));
-        clearAllDialog.showDialog();
+        clearAllDialog.showWithAnimation();
     }
 
     @Override
@@ -110,8 +110,8 @@ public class UserMessageActivity extends BaseActivity {
 
         RelativeLayout emptyRoot = (RelativeLayout) findViewById(R.id.kyx_state);
         emptyView = new EmptyStateView(emptyRoot, getActivityContext());
-        emptyView.getTipText().setText(getString(R.string.emptyMessage));
-        emptyView.getActionView().setVisibility(View.GONE);
+        emptyView.getEmptyText().setText(getString(R.string.emptyMessage));
+        emptyView.getEmptyButton().setVisibility(View.GONE);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyleView);
         layoutManager = new LinearLayoutManager(getActivityContext());
@@ -123,14 +123,14 @@ public class UserMessageActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         if (messageAdapter == null) {
             messageAdapter = new MessageAdapter(getActivityContext());
-            messageAdapter.setOnItemClickListener(itemClickListener);
+            messageAdapter.setClickListener(itemClickListener);
             recyclerView.setAdapter(messageAdapter);
         }
     }
 
     private void loadMessages() {
         messages = messageStore.getMsgs();
-        messageAdapter.setData(messages);
+        messageAdapter.setMessages(messages);
         // Mode 1 redraws the whole list and sets the empty view and clear button for the loaded
         // data.
         refreshList(1, -1);
@@ -164,7 +164,7 @@ public class UserMessageActivity extends BaseActivity {
         }
     }
 
-    @com.b.a.l
+    @com.squareup.otto.Subscribe
     public void jpushNotify(TaskEvent event) {
         // Called through the event bus when a push message arrives; redraws the whole list.
         refreshList(3, -1);
@@ -185,7 +185,7 @@ public class UserMessageActivity extends BaseActivity {
 
     private void setEmptyViewVisible(boolean visible) {
         if (visible) {
-            emptyView.show();
+            emptyView.showEmpty();
         } else {
             emptyView.hide();
         }

@@ -18,7 +18,7 @@ import com.selvatix.video.minecraft.utils.QqAuthHelper;
 import com.selvatix.video.minecraft.utils.StatsTracker;
 import com.selvatix.video.minecraft.utils.SystemUtils;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.crypto.Md5Util;
+import com.selvatix.video.minecraft.utils.common.Md5Util;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 import com.selvatix.video.tiantiankupao.R;
@@ -121,7 +121,7 @@ public class UserMoreActivity extends BaseActivity implements View.OnClickListen
                     }
                     // The cached image file is named by the MD5 of its URL inside the downloads
                     // directory.
-                    File adImgFile = new File(DirectoryManager.getInstance().getPath("/downloads") + "/" + Md5Util.getMd5(list.get(pos).getImg()));
+                    File adImgFile = new File(DirectoryManager.getInstance().getPath("/downloads") + "/" + Md5Util.md5(list.get(pos).getImg()));
                     // A missing cached file shows nothing; the image is not downloaded here.
                     if (adImgFile.exists()){
                         adImage.setVisibility(View.VISIBLE);

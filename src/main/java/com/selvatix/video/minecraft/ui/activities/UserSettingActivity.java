@@ -59,8 +59,8 @@ public class UserSettingActivity extends BaseActivity {
 
     public static void showHeadPicker(Activity context) {
         ListDialog dialog = new ListDialog(context);
-        dialog.setOnItemClickListener(new HeadPickListener(context, dialog));
-        dialog.showDialog();
+        dialog.setButtonListener(new HeadPickListener(context, dialog));
+        dialog.showWithAnimation();
     }
 
     /**
@@ -249,9 +249,9 @@ public class UserSettingActivity extends BaseActivity {
             sexDialog = new ListDialog(this.activity);
         }
         // The listener is set again each time, even on a reused dialog.
-        sexDialog.setOnItemClickListener(sexClickListener);
-        sexDialog.setItems(getString(R.string.sex_man), getString(R.string.sex_woman));
-        sexDialog.showDialog();
+        sexDialog.setButtonListener(sexClickListener);
+        sexDialog.setTitles(getString(R.string.sex_man), getString(R.string.sex_woman));
+        sexDialog.showWithAnimation();
     }
 
     /**
@@ -287,9 +287,9 @@ public class UserSettingActivity extends BaseActivity {
         // arguments.
         if (logoutDialog == null) {
             logoutDialog = new ConfirmDialog(this.activity, new LogoutConfirmListener(this));
-            logoutDialog.setTitleAndMessage(title, content);
+            logoutDialog.setTitleAndContent(title, content);
             logoutDialog.setButtonTexts(cancel, confirm);
         }
-        logoutDialog.showDialog();
+        logoutDialog.showWithAnimation();
     }
 }

@@ -2,8 +2,8 @@ package com.selvatix.video.minecraft.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
@@ -32,8 +32,8 @@ public class VideoListActivity extends BaseActivity implements SwipeRefreshLayou
 	SwipeRefreshLayout refreshLayout;
 	EmptyStateView stateView;
 	private RecyclerView recyclerView;
-	android.support.v7.widget.an layoutManager;
-	private android.support.v7.widget.ce scrollListener = new VideoListScrollListener(
+	androidx.recyclerview.widget.LinearLayoutManager layoutManager;
+	private RecyclerView.OnScrollListener scrollListener = new VideoListScrollListener(
 			this);
 
 	private String url;
@@ -169,12 +169,12 @@ public class VideoListActivity extends BaseActivity implements SwipeRefreshLayou
 				R.color.kyx_ff833f));
 
 		recyclerView = (RecyclerView) findViewById(R.id.albumRv);
-		layoutManager = new android.support.v7.widget.an(this);
-		layoutManager.b(1);
+		layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
+		layoutManager.setOrientation(1);
 
-		recyclerView.a(scrollListener);
-		recyclerView.a(layoutManager);
-		recyclerView.a((android.support.v7.widget.bu) null);
+		recyclerView.setOnScrollListener(scrollListener);
+		recyclerView.setLayoutManager(layoutManager);
+		recyclerView.setItemAnimator(null);
 		recyclerView.setHasFixedSize(true);
 	}
 
@@ -184,7 +184,7 @@ public class VideoListActivity extends BaseActivity implements SwipeRefreshLayou
 	private void loadData() {
 		videoList = new ArrayList<VideoData>();
 		adapter = new RankAdapter2(videoList, this, true);
-		recyclerView.a(adapter);
+		recyclerView.setAdapter(adapter);
 
 		if (loader == null) {
 			loader = new PagedLoader<VideoData>(this, videoList, this.apiUrl,

@@ -23,7 +23,7 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
     public void onSuccess(ResponseResult<VideoData> result) {
         // The loader records total and page first. The adapter then gets the same total and
         // redraws.
-        activity.loader.onDataLoaded(result.getTotal(), result.getPagenum(), (ArrayList) result.getRows());
+        activity.loader.onPageLoaded(result.getTotal(), result.getPagenum(), (ArrayList) result.getRows());
         activity.adapter.setTotal(result.getTotal());
         activity.adapter.notifyDataSetChanged();
         finishRefresh();
@@ -33,7 +33,7 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
     public void onStart() {
         super.onStart();
         finishRefresh();
-        if (!activity.loader.hasData()) {
+        if (!activity.loader.getLoadingMore()) {
             activity.stateView.getEmptyText().setText(activity.getString(R.string.empty));
             activity.stateView.getEmptyButton().setVisibility(View.GONE);
             activity.stateView.showEmpty();
@@ -44,7 +44,7 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
     public void onProgress(int bufSize) {
         super.onProgress(bufSize);
         finishRefresh();
-        if (!activity.loader.hasData()) {
+        if (!activity.loader.getLoadingMore()) {
             if (activity.adapter.getItemCount() > 2) {
                 ToastUtils2.showToast(R.string.refresh_no_network);
             } else {
@@ -74,7 +74,7 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
         activity.refreshLayout.setVisibility(View.VISIBLE);
         activity.stateView.hideLoading();
         if (activity.loader != null) {
-            activity.loader.onLoadComplete();
+            activity.loader.resetLoading();
         }
         if (activity.refreshLayout.isRefreshing()) {
             activity.refreshLayout.setRefreshing(false);

@@ -3,7 +3,7 @@ package com.selvatix.video.minecraft.ui.activities;
 import android.view.View;
 
 import com.selvatix.video.minecraft.beans.VideoData;
-import com.selvatix.video.minecraft.utils.device.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 import com.selvatix.video.tiantiankupao.R;
@@ -20,7 +20,7 @@ class VideoListCallback2 extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     @Override
     public void onSuccess(ResponseResult<VideoData> result)
     {
-        activity.relateLoader.appendPage(result.getTotal(), result.getPagenum(), (ArrayList)result.getRows());
+        activity.relateLoader.onPageLoaded(result.getTotal(), result.getPagenum(), (ArrayList)result.getRows());
         activity.relateAdapter.notifyDataSetChanged();
         // The loading indicator is cleared on success as well as in onStart and onProgress.
         refreshLoadingState();
@@ -33,7 +33,7 @@ class VideoListCallback2 extends HttpCallbackAdapter<ResponseResult<VideoData>> 
         refreshLoadingState();
         // Placeholders appear only while nothing has loaded; once the loader has data, the items
         // already shown stay on screen.
-        if(activity.relateLoader.hasData())
+        if(activity.relateLoader.getLoadingMore())
             return;
         activity.stateView.getEmptyText().setText(activity.getString(R.string.empty));
         activity.stateView.getEmptyButton().setVisibility(View.GONE);
@@ -45,15 +45,15 @@ class VideoListCallback2 extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     {
         super.onProgress(percent);
         refreshLoadingState();
-        if(activity.relateLoader.hasData())
+        if(activity.relateLoader.getLoadingMore())
             return;
         activity.stateView.showError();
         // The button text and the "NetworkError" tag change only when there is no network;
         // otherwise the button keeps its current label.
         if(!ApkInstaller.isNetworkAvailable(activity.context))
         {
-            activity.stateView.getErrorButton().setText(activity.getString(R.string.btn_failed_network));
-            activity.stateView.getErrorButton().setTag("NetworkError");
+            activity.stateView.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
+            activity.stateView.getRetryButton().setTag("NetworkError");
         }
         activity.stateView.getErrorText().setText(activity.getString(R.string.loading_failed));
     }
@@ -68,6 +68,6 @@ class VideoListCallback2 extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     {
         activity.stateView.hideLoading();
         if(activity.relateLoader != null)
-            activity.relateLoader.finishLoading();
+            activity.relateLoader.resetLoading();
     }
 }

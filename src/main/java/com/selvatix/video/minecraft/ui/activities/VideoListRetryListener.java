@@ -22,7 +22,7 @@ class VideoListRetryListener implements View.OnClickListener {
         } else {
             activity.stateView.hideError();
             activity.stateView.showLoading();
-            activity.loader.load(activity.buildParams());
+            activity.loader.refresh(activity.buildParams());
         }
     }
 }

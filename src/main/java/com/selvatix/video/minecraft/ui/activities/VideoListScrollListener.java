@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.activities;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 class VideoListScrollListener extends RecyclerView.OnScrollListener {
     private int lastVisibleItem;
@@ -24,6 +24,6 @@ class VideoListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        lastVisibleItem = activity.layoutManager.k();
+        lastVisibleItem = activity.layoutManager.findLastVisibleItemPosition();
     }
 }

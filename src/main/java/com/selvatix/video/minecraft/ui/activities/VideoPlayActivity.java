@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.activities;
 
-import static com.selvatix.video.minecraft.utils.ScaleUtil.scaleInt;
+import static com.selvatix.video.minecraft.utils.ScreenAdapter.scaleInt;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -14,8 +14,8 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -31,7 +31,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.selvatix.video.minecraft.AppConfig;
 import com.selvatix.video.minecraft.beans.KyxAdData;
 import com.selvatix.video.minecraft.beans.KyxDaData;
@@ -57,9 +57,9 @@ import com.selvatix.video.minecraft.bussiness.youmi.AdModel;
 import com.selvatix.video.minecraft.bussiness.youmi.download.AppDownloadManager;
 import com.selvatix.video.minecraft.ui.a.RelateVideoAdapter;
 import com.selvatix.video.minecraft.ui.player.OrientationSensor;
-import com.selvatix.video.minecraft.ui.player.OwnAdView;
-import com.selvatix.video.minecraft.ui.player.PlayerConfig;
-import com.selvatix.video.minecraft.ui.player.PlayerStateManager;
+import com.selvatix.video.minecraft.ui.c.OwnAdView;
+import com.selvatix.video.minecraft.ui.c.PlayerConfig;
+import com.selvatix.video.minecraft.ui.c.PlayerStateManager;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.ui.widget.dialog.ConfirmDialog;
 import com.selvatix.video.minecraft.utils.Analytics;
@@ -67,9 +67,9 @@ import com.selvatix.video.minecraft.utils.BrightnessUtil;
 import com.selvatix.video.minecraft.utils.EventType;
 import com.selvatix.video.minecraft.utils.ImageLoaderHelper;
 import com.selvatix.video.minecraft.utils.StatsTracker;
-import com.selvatix.video.minecraft.utils.ToastUtil;
+import com.selvatix.video.minecraft.utils.ToastUtils2;
 import com.selvatix.video.minecraft.utils.app.ApkInstaller;
-import com.selvatix.video.minecraft.utils.app.Md5Util;
+import com.selvatix.video.minecraft.utils.common.Md5Util;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
@@ -162,7 +162,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	public final int MSG_HIDE_OVERLAY = 10202;
 	private final int REQUEST_LOGIN = 1008;
 	private boolean backPressedFlag;
-	public Handler uiHandler = new Handler(new PlayerHandlerCallback(this));
+	public Handler uiHandler = new Handler(new VideoPlayHandlerCallback(this));
 
 	private String downloadUrl;
 	private LinearLayout downloadLayout;
@@ -186,11 +186,11 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	private OrientationSensor orientationListener;
 
-	private HttpCallbackAdapter<ResponseResult<VideoData>> ownAdCallback = new RelateVideosCallback(this);
-	private android.support.v7.widget.ce relateItemListener = new RelateItemListener(this);
-	private HttpCallbackAdapter<ResponseResult<KyxDaData>> adRequestCallback = new AdRequestCallback(this);
+	private HttpCallbackAdapter<ResponseResult<VideoData>> ownAdCallback = new VideoListCallback2(this);
+	private RecyclerView.OnScrollListener relateItemListener = new RecyclerScrollListener(this);
+	private HttpCallbackAdapter<ResponseResult<KyxDaData>> adRequestCallback = new RecommendListCallback(this);
 
-	private BroadcastReceiver packageReceiver = new PackageChangeReceiver(this);
+	private BroadcastReceiver packageReceiver = new PackageAddedReceiver(this);
 	private NetworkChangeReceiver networkReceiver;
 	boolean adShown = false;
 	boolean allowBackAd = true;
@@ -221,7 +221,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	boolean detailRequested = false;
 	ConfirmDialog mobileNetworkDialog;
 
-	HttpCallbackAdapter<ResponseResult<KyxItem>> detailCallback = new DetailCallback(this);
+	HttpCallbackAdapter<ResponseResult<KyxItem>> detailCallback = new ItemInfoCallback(this);
 
 	/**
 	 * The receiver is kept in a field so onDestroy can unregister the same instance.
@@ -275,7 +275,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 		if (!TextUtils.isEmpty(ad.getPackage_name())
 				&& !TextUtils.isEmpty(ad.getVersion_code())
-				&& ApkInstaller.isInstalledVersion(getApplicationContext(), ad.getPackage_name(), ad.getVersion_code())) {
+				&& ApkInstaller.isInstalled(getApplicationContext(), ad.getPackage_name(), ad.getVersion_code())) {
 			AdManager.getInstance().showFallback();
 			return;
 		}
@@ -285,13 +285,13 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 			return;
 		}
 
-		adHeaderImage.setOnClickListener(new OwnAdClickListener(this, ad));
+		adHeaderImage.setOnClickListener(new AdClickListener(this, ad));
 
 		// Non-gif images load directly through the image loader. Gifs go through the cached-file
 		// path below.
 		if (!ad.getImage_vertical().toLowerCase().endsWith(".gif")) {
 			ImageLoaderHelper.displayWithListener(ad.getImage_vertical(), adHeaderImage,
-					ImageLoaderHelper.createPlaceholderOptions(), new OwnAdLoadCallback(this, ad));
+					ImageLoaderHelper.createPlaceholderOptions(), new AdImageLoadListener(this, ad));
 			return;
 		}
 
@@ -299,7 +299,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		File dest = new File(DirectoryManager.getInstance().getPath("/adimg") + "/"
 				+ Md5Util.md5(ad.getImage_vertical()));
 		if (dest.exists()) {
-			ImageLoader.with(context).load(dest).into(adHeaderImage);
+			Glide.with(context).load(dest).into(adHeaderImage);
 			showOwnAdHeader(ad);
 		} else {
 			new Thread(new ImageDownloadTask(ad.getImage_vertical(), dest)).start();
@@ -339,7 +339,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	final void loadAdAndVideo() {
 		showNetworkState();
-		AdManager.getInstance().setListener(new OwnAdCallback(this));
+		AdManager.getInstance().setListener(new VideoPlayAdListener(this));
 		AdManager.getInstance().loadAds();
 	}
 
@@ -347,7 +347,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 * The ad view covers the player, so both video surfaces are hidden while it runs.
 	 */
 	private void showOwnAdView(OwnAd ownAd) {
-		ownAdView = new OwnAdView(this, ownAd, new OwnAdDismissCallback(this));
+		ownAdView = new OwnAdView(this, ownAd, new VideoPlayControlListener(this));
 		if (ownAdView != null) {
 			ownAdView.refreshLayout();
 			ownAdView.start();
@@ -506,16 +506,16 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		RelativeLayout stateLayout = (RelativeLayout) findViewById(R.id.kyx_state);
 		if (stateLayout != null) {
 			stateView = new EmptyStateView(stateLayout, this);
-			stateView.getRetryView().setOnClickListener(new StateRetryCallback(this));
+			stateView.getRetryButton().setOnClickListener(new VideoPlayClickListener(this));
 		}
 
 		relateRecyclerView = (RecyclerView) findViewById(R.id.relateRv);
 		if (relateRecyclerView != null) {
 			relateLayoutManager = new LinearLayoutManager(this);
-			relateLayoutManager.b(LinearLayoutManager.VERTICAL);
-			relateRecyclerView.a(relateItemListener);
+			relateLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+			relateRecyclerView.setOnScrollListener(relateItemListener);
 			relateRecyclerView.setLayoutManager(relateLayoutManager);
-			relateRecyclerView.a((android.support.v7.widget.bu) null);
+			relateRecyclerView.setItemAnimator(null);
 			relateRecyclerView.setHasFixedSize(true);
 		}
 
@@ -586,7 +586,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 			showVideoControls = false;
 
-			youkuPlayerManager = new YoukuPlayerManagerImpl(this, this, url);
+			youkuPlayerManager = new YoukuPlayerManager(this, this, url);
 			youkuPlayerManager.onCreate();
 			youkuPlayerView
 					.setSmallScreenLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
@@ -672,7 +672,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	private void loadRelateVideos() {
 		relateLoader.refresh(buildRelateParams());
-		AdRepository.getInstance().requestAds(context, new RelateLoadCallback(this));
+		AdRepository.getInstance().requestAds(context, new AdLoadCallback(this));
 	}
 
 	/**
@@ -706,7 +706,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 			}
 			errorTipLayout.setVisibility(View.VISIBLE);
 		} else if (!ApkInstaller.isWifiConnected(context)) {
-			ToastUtil.show(R.string.network_mobile);
+			ToastUtils2.showToast(R.string.network_mobile);
 			// ask before playing over a mobile connection unless the user already allowed it
 			if (!PreferenceStore.getInstance().getBoolean("2G/3G/4G", false)) {
 				showMobileNetworkDialog();
@@ -853,7 +853,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	private void downloadCurrentApp() {
 		DefaultPrefs.getPrefs().putString(downloadUrl, downloadPackage);
-		DownloadManager.getInstance().createDownload(downloadUrl, videoTitle, new DownloadCallback(this));
+		DownloadManager.getInstance().createDownload(downloadUrl, videoTitle, new DownloadCreateListener(this));
 	}
 
 	/**
@@ -1175,10 +1175,10 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		if (mobileNetworkDialog == null) {
-			mobileNetworkDialog = new ConfirmDialog(context, new MobileDialogCallback(this));
+			mobileNetworkDialog = new ConfirmDialog(context, new DialogCallbackAdapter(this));
 		}
-		mobileNetworkDialog.setButtons(getString(R.string.dialog_btn_commit), "");
-		mobileNetworkDialog.setup();
+		mobileNetworkDialog.setButtonTexts(getString(R.string.dialog_btn_commit), "");
+		mobileNetworkDialog.hideRightButton();
 		mobileNetworkDialog.show();
 
 		if (videoView != null) {

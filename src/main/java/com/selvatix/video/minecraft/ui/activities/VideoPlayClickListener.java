@@ -19,7 +19,7 @@ class VideoPlayClickListener implements View.OnClickListener {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             activity.startActivity(intent);
         } else {
-            activity.relateLoader.load(activity.buildRelateParams());
+            activity.relateLoader.refresh(activity.buildRelateParams());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.c;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView加载更多监听器

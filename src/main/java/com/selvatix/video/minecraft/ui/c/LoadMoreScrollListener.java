@@ -1,9 +1,9 @@
 package com.selvatix.video.minecraft.ui.c;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * RecyclerView滚动监听器，检测是否滑动到底部，并用LoadMoreListener处理
@@ -33,7 +33,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             loadMoreListener.onScrolled(recyclerView, dx, dy);
         }
 
-        RecyclerView.LayoutManager layoutManager = recyclerView.c();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutType == null) {
             if (layoutManager instanceof LinearLayoutManager) {
                 layoutType = LayoutType.LINEAR;
@@ -50,18 +50,18 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
         switch (layoutType) {
             case LINEAR:
-                lastVisiblePosition = ((LinearLayoutManager) layoutManager).k();
+                lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 break;
             case GRID:
-                lastVisiblePosition = ((GridLayoutManager) layoutManager).k();
+                lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                 break;
             case STAGGERED_GRID:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 if (lastPositions == null) {
                     lastPositions = new int[staggeredGridLayoutManager
-                            .g()];
+                            .getSpanCount()];
                 }
-                staggeredGridLayoutManager.a(lastPositions);
+                staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                 // For staggered layouts the largest position wins, e.g. {7, 9} gives 9.
                 lastVisiblePosition = findMax(lastPositions);
                 break;
@@ -77,9 +77,9 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         RecyclerView.LayoutManager layoutManager;
         int visibleItemCount;
         int itemCount;
-        layoutManager = recyclerView.c();
-        visibleItemCount = layoutManager.r();
-        itemCount = layoutManager.z();
+        layoutManager = recyclerView.getLayoutManager();
+        visibleItemCount = layoutManager.getChildCount();
+        itemCount = layoutManager.getItemCount();
 
         // Fires near the end: with itemCount 20, it fires when lastVisiblePosition is 18 or 19.
         // visibleItemCount > 0 skips empty lists. With 2 or fewer items, any idle state fires.

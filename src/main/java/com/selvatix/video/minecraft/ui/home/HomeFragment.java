@@ -6,10 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.an;
-import android.support.v7.widget.bu;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +49,7 @@ import java.util.List;
 public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,View.OnClickListener {
     private View rootView;
     private RecyclerView categoryRecycler;
-    private an layoutManager;
+    private LinearLayoutManager layoutManager;
     HomePageAdapter adapter;
     /**
      * Set by HomeDataCallback; HomeIndexCallback shows its error only after this is true.
@@ -124,10 +123,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.kyx_ffffff));
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.kyx_ff833f));
         categoryRecycler = (RecyclerView) rootView.findViewById(R.id.categorySecondRv);
-        layoutManager = new an(getActivity());
-        layoutManager.b(1);
-        categoryRecycler.a(layoutManager);
-        categoryRecycler.a((bu) null);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(1);
+        categoryRecycler.setLayoutManager(layoutManager);
+        categoryRecycler.setItemAnimator(null);
         categoryRecycler.setHasFixedSize(true);
         initAdapter();
         rootView.findViewById(R.id.btnDownload).setOnClickListener(this);
@@ -188,7 +187,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private void initAdapter() {
         adapter = new HomePageAdapter(getActivity());
         adapter.setRefreshLayout(refreshLayout);
-        categoryRecycler.a(adapter);
+        categoryRecycler.setAdapter(adapter);
     }
 
     /**

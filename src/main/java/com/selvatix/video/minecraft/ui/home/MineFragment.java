@@ -440,7 +440,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     // 处理极光推送的新消息
-    @com.b.a.l
+    @com.squareup.otto.Subscribe
     public void jpushNewMsg(TaskEvent e) {
         if (accountManager.isLoggedIn()) {
 
@@ -462,17 +462,17 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
 	/**********************************Begin 下载************************************/
 
-	@com.b.a.l
+	@com.squareup.otto.Subscribe
 	public void onDownloadFinish(ErrorEvent event){
 		refreshDownloadCount();
 	}
 
-	@com.b.a.l
+	@com.squareup.otto.Subscribe
 	public void onDownloadCancel(StatusEvent event){
 		refreshDownloadCount();
 	}
 
-	@com.b.a.l
+	@com.squareup.otto.Subscribe
 	public void onDownloadCreate(ProgressEvent event){
 		refreshDownloadCount();
 	}

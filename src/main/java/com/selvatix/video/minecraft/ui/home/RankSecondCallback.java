@@ -36,7 +36,7 @@ class RankSecondCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
         // empty view.
         if (!fragment.loader.getLoadingMore()) {
             fragment.stateView.getEmptyText().setText(fragment.getString(R.string.empty));
-            fragment.stateView.getEmptyActionView().setVisibility(View.GONE);
+            fragment.stateView.getEmptyButton().setVisibility(View.GONE);
             fragment.stateView.showEmpty();
         }
     }
@@ -49,7 +49,7 @@ class RankSecondCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
             // With more than 2 items the list stays and only a toast shows; with 2 or fewer the
             // error view replaces it.
             if (fragment.adapter.getItemCount() > 2) {
-                ToastUtils2.show(R.string.refresh_no_network);
+                ToastUtils2.showToast(R.string.refresh_no_network);
             } else {
                 fragment.refreshLayout.setVisibility(View.INVISIBLE);
                 fragment.stateView.showError();

@@ -2,11 +2,10 @@ package com.selvatix.video.minecraft.ui.home;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bu;
-import android.support.v7.widget.ce;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +41,7 @@ public class RankSecondFragment extends BaseFragment implements SwipeRefreshLayo
     EmptyStateView stateView;
     private HttpCallbackAdapter<ResponseResult<VideoData>> dataCallback =
             new RankSecondCallback(this);
-    private ce scrollListener =
+    private OnScrollListener scrollListener =
             new RankSecondScrollListener(this);
     private int order = 0;
 
@@ -92,9 +91,9 @@ public class RankSecondFragment extends BaseFragment implements SwipeRefreshLayo
         // 1 is LinearLayoutManager.VERTICAL.
         layoutManager.setOrientation(1);
 
-        recycler.a(scrollListener);
+        recycler.setOnScrollListener(scrollListener);
         recycler.setLayoutManager(layoutManager);
-        recycler.a((bu) null);
+        recycler.setItemAnimator(null);
         recycler.setHasFixedSize(true);
     }
 

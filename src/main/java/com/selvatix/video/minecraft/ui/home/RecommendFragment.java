@@ -1,11 +1,10 @@
 package com.selvatix.video.minecraft.ui.home;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bu;
-import android.support.v7.widget.ce;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +41,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
     EmptyStateView stateView;
     private HttpCallbackAdapter<ResponseResult<VideoData>> dataCallback =
             new VideoListCallback(this);
-    private ce scrollListener =
+    private OnScrollListener scrollListener =
             new RecommendScrollListener(this);
 
     @Override
@@ -82,9 +81,9 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
         // 1 is LinearLayoutManager.VERTICAL.
         layoutManager.setOrientation(1);
 
-        recycler.a(scrollListener);
+        recycler.setOnScrollListener(scrollListener);
         recycler.setLayoutManager(layoutManager);
-        recycler.a((bu) null);
+        recycler.setItemAnimator(null);
         recycler.setHasFixedSize(true);
     }
 

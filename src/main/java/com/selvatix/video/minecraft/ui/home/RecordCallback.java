@@ -33,7 +33,7 @@ class RecordCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
         // The empty view shows when the adapter holds one item or none.
         if (fragment.adapter.getItemCount() <= 1) {
             fragment.stateView.getEmptyText().setText(fragment.getString(R.string.empty));
-            fragment.stateView.getEmptyActionView().setVisibility(View.GONE);
+            fragment.stateView.getEmptyButton().setVisibility(View.GONE);
             fragment.stateView.showEmpty();
         }
     }

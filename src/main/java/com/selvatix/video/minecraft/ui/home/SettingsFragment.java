@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bu;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +80,7 @@ public class SettingsFragment extends BaseFragment implements SwipeRefreshLayout
         layoutManager.setOrientation(1);
 
         recycler.setLayoutManager(layoutManager);
-        recycler.a((bu) null);
+        recycler.setItemAnimator(null);
         recycler.setHasFixedSize(true);
     }
 

@@ -2,11 +2,10 @@ package com.selvatix.video.minecraft.ui.home;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.an;
-import android.support.v7.widget.bu;
-import android.support.v7.widget.ce;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,7 @@ import android.widget.TextView;
 
 import com.selvatix.video.minecraft.AppConfig;
 import com.selvatix.video.minecraft.beans.RecommendAuthor;
-import com.selvatix.video.minecraft.bussiness.paging.PageLoader;
+import com.selvatix.video.minecraft.bussiness.data.PagedLoader;
 import com.selvatix.video.minecraft.ui.a.RecommendAuthorAdapter;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
@@ -35,28 +34,28 @@ import java.util.HashMap;
 public class TeacherFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     private View rootView;
     RecommendAuthorAdapter adapter;
-    PageLoader<RecommendAuthor> loader;
+    PagedLoader<RecommendAuthor> loader;
     SwipeRefreshLayout refreshLayout;
     EmptyStateView stateView;
     private RecyclerView recyclerView;
-    an layoutManager;
+    LinearLayoutManager layoutManager;
     private ArrayList<RecommendAuthor> authors;
     private boolean loaded = false;
     private boolean loading = false;
 
-    private ce scrollListener = new ce() {
+    private OnScrollListener scrollListener = new OnScrollListener() {
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // Load-more fires when the last visible position is the final item, so every scroll
             // event at the bottom requests again; the loader must ignore requests already in
             // flight.
             int lastItem = 0;
             int itemCount = adapter.getDataCount();
-            lastItem = layoutManager.l();
+            lastItem = layoutManager.findLastCompletelyVisibleItemPosition();
             // -1 means no item is visible, for example while the list is empty.
             if (lastItem != -1 && lastItem + 1 == itemCount) {
-                requestData();
+                loader.loadMore(buildParams());
             }
         }
     };
@@ -127,22 +126,22 @@ public class TeacherFragment extends BaseFragment implements SwipeRefreshLayout.
         refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.kyx_ffffff));
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.kyx_ff833f));
         recyclerView = (RecyclerView) rootView.findViewById(R.id.teacher);
-        layoutManager = new an(getActivity());
-        layoutManager.b(1);
-        recyclerView.a(layoutManager);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(1);
+        recyclerView.setLayoutManager(layoutManager);
         // Passing null removes the item animator, so data changes swap items without animation.
-        recyclerView.a((bu) null);
+        recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(scrollListener);
+        recyclerView.setOnScrollListener(scrollListener);
         authors = new ArrayList<>();
         adapter = new RecommendAuthorAdapter(getActivity());
         adapter.setData(authors);
         adapter.notifyDataChanged();
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
         // The loader is created once and keeps the first authors list; on a later initViews the
         // adapter gets a new list the loader does not fill.
         if(loader == null){
-            loader = new PageLoader<RecommendAuthor>(getActivity(),authors, ApiUrls.getRecommendUserListUrl(),dataCallback,stateView);
+            loader = new PagedLoader<RecommendAuthor>(getActivity(),authors, ApiUrls.getRecommendUserListUrl(),dataCallback,stateView);
         }
     }
 
@@ -160,7 +159,7 @@ public class TeacherFragment extends BaseFragment implements SwipeRefreshLayout.
 
 
     final void requestData(){
-        loader.requestPage(buildParams());
+        loader.refresh(buildParams());
     }
 
     @Override

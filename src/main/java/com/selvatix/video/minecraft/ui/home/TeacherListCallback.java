@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selvatix.video.minecraft.beans.RecommendAuthor;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.device.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 import com.selvatix.video.tiantiankupao.R;
@@ -63,7 +63,7 @@ class TeacherListCallback extends HttpCallbackAdapter<ResponseResult<RecommendAu
         // An empty page replaces the list only on the first page, not while loading more.
         if(!fragment.loader.getLoadingMore()) {
             fragment.stateView.getEmptyText().setText(fragment.getString(R.string.empty));
-            fragment.stateView.getEmptyActionView().setVisibility(View.GONE);
+            fragment.stateView.getEmptyButton().setVisibility(View.GONE);
             fragment.stateView.showEmpty();
         }
     }

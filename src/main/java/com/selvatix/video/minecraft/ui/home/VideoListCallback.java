@@ -5,7 +5,7 @@ import android.view.View;
 import com.selvatix.video.minecraft.beans.VideoData;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
-import com.selvatix.video.minecraft.utils.device.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 import com.selvatix.video.tiantiankupao.R;
@@ -43,7 +43,7 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
         // more leaves the current list on screen.
         if(!fragment.loader.getLoadingMore()) {
             fragment.stateView.getEmptyText().setText(fragment.getString(R.string.empty));
-            fragment.stateView.getEmptyActionView().setVisibility(View.GONE);
+            fragment.stateView.getEmptyButton().setVisibility(View.GONE);
             fragment.stateView.showEmpty();
         }
     }

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bus.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.selvatix.video.minecraft.bussiness.event.DownloadEvent;
 import com.selvatix.video.minecraft.bussiness.event.DownloadStateEvent;
 import com.selvatix.video.minecraft.bussiness.event.EventPoster;

@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.db;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -19,7 +18,7 @@ import android.widget.TextView;
 
 import com.selvatix.video.minecraft.AppConfig;
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
-import com.selvatix.video.minecraft.utils.tools.ApkInstaller;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.tiantiankupao.R;
 
 /**
@@ -44,7 +43,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
     private Paint paint;
     private int indicatorColor = 0xFFF35702;
 
-    db pageListener;
+    ViewPager.OnPageChangeListener pageListener;
 
     int currentPosition = 0;
     float positionOffset = 0.f;
@@ -87,7 +86,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         this.context = context;
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
-        TypedArray a = context.obtainStyledAttributes(attrs, com.selvatix.video.minecraft.R.styleable.HsTabPagerIndicator);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HsTabPagerIndicator);
         tabContainer = new TabContainerLayout(context);
         addView(tabContainer, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // 可见tab数量
@@ -157,7 +156,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
                         // The tab's index comes from its position in the container, which equals i
                         // because tabs are added in order.
                         int index = tabContainer.indexOfChild(view);
-                        viewPager.a(index, true);
+                        viewPager.setCurrentItem(index, true);
                     }
                 });
                 tabContainer.addView(frame, i);
@@ -194,7 +193,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
                     public void onClick(View view) {
 
                         int index = tabContainer.indexOfChild(view);
-                        viewPager.a(index, true);
+                        viewPager.setCurrentItem(index, true);
 
                     }
                 });
@@ -216,7 +215,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
 
     }
 
-    public void setPageListener(db pageListener) {
+    public void setPageListener(ViewPager.OnPageChangeListener pageListener) {
         this.pageListener = pageListener;
     }
 
@@ -224,7 +223,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         this.viewPager = view;
         if (viewPager != null) {
             // Registers a listener that drives scrolling and selection from page changes.
-            viewPager.a(new TabPageChangeListener(this));
+            viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
         }
     }
 

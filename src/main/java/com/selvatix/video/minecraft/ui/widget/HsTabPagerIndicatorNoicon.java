@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.db;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -60,7 +59,7 @@ public class HsTabPagerIndicatorNoicon extends HorizontalScrollView {
         this.context = context;
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
-        TypedArray a = context.obtainStyledAttributes(attrs, com.selvatix.video.minecraft.R.styleable.HsTabPagerIndicator);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HsTabPagerIndicator);
         tabContainer = new TabContainer(context);
         addView(tabContainer, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // This is fixed at 3, so the fallback in setTabTitles (4 tabs when there are more than 3
@@ -125,9 +124,9 @@ public class HsTabPagerIndicatorNoicon extends HorizontalScrollView {
             highlightTab((TextView) ((LinearLayout) this.tabContainer.getChildAt(0)).getChildAt(0), 0);
     }
 
-    db pageChangeListener;
+    ViewPager.OnPageChangeListener pageChangeListener;
 
-    public void setPageChangeListener(db pageChangeListener) {
+    public void setPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
         this.pageChangeListener = pageChangeListener;
     }
 
@@ -136,7 +135,7 @@ public class HsTabPagerIndicatorNoicon extends HorizontalScrollView {
     public void setViewPager(ViewPager pager) {
         this.pager = pager;
         if (this.pager != null) {
-            this.pager.a(new PagerIndicatorListener(this));
+            this.pager.setOnPageChangeListener(new PagerIndicatorListener(this));
         }
     }
 

@@ -15,7 +15,7 @@ import com.selvatix.video.minecraft.utils.ImageLoaderHelper;
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
 import com.selvatix.video.minecraft.utils.UserUtils;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
-import com.selvatix.video.minecraft.utils.http.HttpClient;
+import com.selvatix.video.minecraft.utils.http.url.UrlBuilder;
 import com.selvatix.video.tiantiankupao.R;
 
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class IntegralWallGiftView extends LinearLayout implements View.OnClickLi
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("uuid", UserUtils.getUuid());
         params.put("url", url);
-        String gift_url = HttpClient.UrlBuilder.buildUrl(getContext(), ApiUrls.getDuibaGiftUrl(), params);
+        String gift_url = UrlBuilder.build(getContext(), ApiUrls.getDuibaGiftUrl(), params);
         AdManager.getInstance().openCredit(getContext(), gift_url);
     }
 }

@@ -2,8 +2,8 @@ package com.selvatix.video.minecraft.ui.widget;
 
 import android.content.Context;
 import android.os.Handler;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bk;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -34,8 +34,8 @@ public class KyxViewPager extends ViewPager {
      * Besides the base behaviour, this queues message 0 after 5000 ms and turns auto-play on.
      */
     @Override
-    public void a(bk mOnPageChangeListener) {
-        super.a(mOnPageChangeListener);
+    public void setAdapter(PagerAdapter mOnPageChangeListener) {
+        super.setAdapter(mOnPageChangeListener);
         autoPlayHandler.sendEmptyMessageDelayed(0, 5000);
         autoPlayEnabled = true;
     }

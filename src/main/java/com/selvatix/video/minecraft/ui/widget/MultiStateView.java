@@ -61,7 +61,7 @@ public class MultiStateView extends FrameLayout {
 
     private void readAttributes(AttributeSet attrs) {
         inflater = LayoutInflater.from(getContext());
-        TypedArray a = getContext().obtainStyledAttributes(attrs, com.selvatix.video.minecraft.R.styleable.MultiStateView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, com.selvatix.video.tiantiankupao.R.styleable.MultiStateView);
         // Styleable indexes 0 to 3 are the loading, empty, error and no-network layouts. A value
         // of -1 means none was given, and showing that state then throws.
         loadingLayoutId = a.getResourceId(0, -1);

@@ -24,7 +24,7 @@ import com.selvatix.video.minecraft.bussiness.youmi.utils.SqliteUtils;
 import com.selvatix.video.minecraft.bussiness.youmi.utils.StringUtils;
 import com.selvatix.video.minecraft.bussiness.youmi.utils.ThreadUtils;
 import com.selvatix.video.minecraft.bussiness.youmi.utils.ToastUtils;
-import com.selvatix.video.minecraft.utils.io.FileIo;
+import com.selvatix.video.minecraft.utils.file.FileIo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -247,7 +247,7 @@ public class AppDownloadManager {
 			@Override
 			public void run() {
 				// 此处写入文件
-				FileIo.writeMap(saved,baseSavePath.getAbsolutePath(), DOWNLOAD_PATH, false, false);
+				FileIo.writeFile(saved,baseSavePath.getAbsolutePath(), DOWNLOAD_PATH, false, false);
 				saved.clear();
 			}
 		});
@@ -265,7 +265,7 @@ public class AppDownloadManager {
 			File file=new File(path);
 			// if exists
 			if (file.exists()) {
-				String jsonSaved = FileIo.readText(path);
+				String jsonSaved = FileIo.readFile(path);
 				if (!TextUtils.isEmpty(jsonSaved)) {
 					saved=new Gson().fromJson(jsonSaved, new TypeToken<HashMap<Integer, AdModel>>() {}.getType());
 				}	

@@ -1,7 +1,7 @@
 package com.selvatix.video.minecraft.ui.adapter.common;
 
 import android.content.Context;
-import android.support.v7.widget.cq;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.selvatix.video.minecraft.utils.ScreenAdapter;
  * Generic holder that caches child views by id and passes taps on the whole row to an optional
  * listener.
  */
-public class ViewHolder extends cq implements View.OnClickListener {
+public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public View itemView;
     private Context context;
     private int layoutId;
@@ -76,6 +76,6 @@ public class ViewHolder extends cq implements View.OnClickListener {
     public void onClick(View v) {
         // Without a listener, taps on the row are ignored.
         if(listener!=null)
-            listener.onItemClick(itemView, d());
+            listener.onItemClick(itemView, getPosition());
     }
 }

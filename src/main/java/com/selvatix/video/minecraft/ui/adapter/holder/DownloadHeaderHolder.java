@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.adapter.holder;
 
-import android.support.v7.widget.cq;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import com.selvatix.video.tiantiankupao.R;
 /**
  * Holds only the title text of a download list header row.
  */
-public class DownloadHeaderHolder extends cq {
+public class DownloadHeaderHolder extends RecyclerView.ViewHolder {
 
     public TextView titleText;
 

@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.adapter.holder;
 
-import android.support.v7.widget.cq;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.selvatix.video.minecraft.ui.widget.DownloadedView;
@@ -9,7 +9,7 @@ import com.selvatix.video.tiantiankupao.R;
 /**
  * Row holder whose whole content is the DownloadedView found by id at construction.
  */
-public class DownloadedHolder extends cq {
+public class DownloadedHolder extends RecyclerView.ViewHolder {
 
     public DownloadedView downloadedView;
 

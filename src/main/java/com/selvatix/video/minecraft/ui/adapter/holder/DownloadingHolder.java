@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.adapter.holder;
 
-import android.support.v7.widget.cq;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.selvatix.video.minecraft.ui.widget.DownloadingView;
@@ -9,7 +9,7 @@ import com.selvatix.video.tiantiankupao.R;
 /**
  * Row holder whose content is the single DownloadingView found by id when the row is created.
  */
-public class DownloadingHolder extends cq {
+public class DownloadingHolder extends RecyclerView.ViewHolder {
 
     public DownloadingView downloadingView;
 

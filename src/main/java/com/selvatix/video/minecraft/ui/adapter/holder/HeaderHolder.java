@@ -1,6 +1,6 @@
 package com.selvatix.video.minecraft.ui.adapter.holder;
 
-import android.support.v7.widget.cq;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import com.selvatix.video.tiantiankupao.R;
 /**
  * Header row holding a title and a plain divider View, which is not cast to any subtype.
  */
-public class HeaderHolder extends cq {
+public class HeaderHolder extends RecyclerView.ViewHolder {
 
     public TextView title;
     public View divider;

@@ -2,7 +2,7 @@ package com.selvatix.video.minecraft.ui.adapter.holder;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.cq;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,7 +12,7 @@ import com.selvatix.video.minecraft.beans.KyxItem;
 import com.selvatix.video.minecraft.ui.activities.VideoPlayActivity;
 import com.selvatix.video.tiantiankupao.R;
 
-public class VideoItemHolder extends cq implements View.OnClickListener{
+public class VideoItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
     public ImageView icon;
     public TextView title;

@@ -22,10 +22,10 @@ class ConfirmDialogClickListener implements View.OnClickListener {
                 dialog.dismissWithAnimation();
                 break;
             case R.id.dialogLeftBtn:
-                dialog.listener.onLeftClick(null);
+                dialog.listener.onCancel(null);
                 break;
             case R.id.dialogRightBtn:
-                dialog.listener.onRightClick(null);
+                dialog.listener.onConfirm(null);
                 break;
         }
     }

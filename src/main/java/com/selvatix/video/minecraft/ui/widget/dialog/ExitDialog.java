@@ -11,7 +11,7 @@ import com.selvatix.video.minecraft.bussiness.youmi.AdModel;
 import com.selvatix.video.tiantiankupao.R;
 
 /**
- * Exit prompt with an optional ad image. Back press and the right button both report onRightClick.
+ * Exit prompt with an optional ad image. Back press and the right button both report onConfirm.
  */
 public class ExitDialog extends BaseDialog {
     Context context;
@@ -84,6 +84,6 @@ public class ExitDialog extends BaseDialog {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        listener.onRightClick(null);
+        listener.onConfirm(null);
     }
 }

@@ -20,12 +20,12 @@ class ExitDialogClickListener implements View.OnClickListener {
         switch (it.getId()) {
             case R.id.dialogLeftBtn:
                 dialog.dismissWithAnimation();
-                dialog.listener.onLeftClick(null);
+                dialog.listener.onCancel(null);
                 break;
 
             case R.id.dialogRightBtn:
                 dialog.dismissWithAnimation();
-                dialog.listener.onRightClick(null);
+                dialog.listener.onConfirm(null);
                 break;
 
             case R.id.dialogBg:

@@ -21,11 +21,11 @@ class ScoreDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialogLeftBtn:
-                dialog.listener.onLeftClick(null);
+                dialog.listener.onCancel(null);
                 break;
 
             case R.id.dialogRightBtn:
-                dialog.listener.onRightClick(null);
+                dialog.listener.onConfirm(null);
                 break;
 
             case R.id.dialogCancel:

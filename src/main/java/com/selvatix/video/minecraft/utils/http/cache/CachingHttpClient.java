@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.utils.Logger2;
-import com.selvatix.video.minecraft.utils.crypto.Md5Util;
+import com.selvatix.video.minecraft.utils.common.Md5Util;
 import com.selvatix.video.minecraft.utils.http.CacheConfig;
 import com.selvatix.video.minecraft.utils.http.HttpCallback;
 import com.selvatix.video.minecraft.utils.http.HttpClient2;

@@ -1,0 +1,96 @@
+package com.selvatix.video.minecraft.utils.http;
+
+/**
+ * 一次请求的设置: 地址(同时是缓存的key), 是否使用缓存, 请求方式
+ */
+public class CacheConfig {
+
+    /**
+     * 是否使用缓存
+     */
+    private boolean cacheEnabled;
+
+    /**
+     * 缓存有效时仍然请求网络
+     */
+    private boolean keepAlive;
+
+    /**
+     * 请求地址, 缓存文件名取其md5
+     */
+    private String cacheKey;
+
+    /**
+     * 返回内容先做URL解码
+     */
+    private boolean forceRefresh;
+
+    private HttpMethod policy = HttpMethod.GET;
+
+    /**
+     * 加载已终止
+     */
+    private boolean loading;
+
+    /**
+     * POST的body
+     */
+    private byte[] cachedData;
+
+    /**
+     * 缓存有效时间(毫秒)
+     */
+    private long cacheTime = 60 * 1000;
+
+    public boolean isCacheEnabled() {
+        return cacheEnabled;
+    }
+
+    public void setCacheEnabled(boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
+    }
+
+    public boolean isKeepAlive() {
+        return keepAlive;
+    }
+
+    public void setKeepAlive(boolean keepAlive) {
+        this.keepAlive = keepAlive;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public void setCacheKey(String cacheKey) {
+        this.cacheKey = cacheKey;
+    }
+
+    public boolean getForceRefresh() {
+        return forceRefresh;
+    }
+
+    public void setForceRefresh(boolean forceRefresh) {
+        this.forceRefresh = forceRefresh;
+    }
+
+    public HttpMethod getPolicy() {
+        return policy;
+    }
+
+    public void setPolicy(HttpMethod policy) {
+        this.policy = policy;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public byte[] getCachedData() {
+        return cachedData;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+}

@@ -1,0 +1,53 @@
+package com.selvatix.video.minecraft.utils.http;
+
+/**
+ * HttpCallback with empty bodies. The states are also passed on to onBefore, onError and
+ * onNoData, so a subclass may override either set of names.
+ */
+public class HttpCallbackAdapter<T> implements HttpCallback<T> {
+
+    @Override
+    public void onFailure() {
+        onBefore();
+    }
+
+    @Override
+    public void onSuccess(T result) {
+    }
+
+    @Override
+    public void onProgress(int errorCode) {
+        onError(String.valueOf(errorCode));
+    }
+
+    @Override
+    public void onStart() {
+        onNoData();
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    /**
+     * 请求开始前
+     */
+    public void onBefore() {
+    }
+
+    /**
+     * 请求出错, message为错误码
+     */
+    public void onError(String message) {
+    }
+
+    /**
+     * 空数据
+     */
+    public void onNoData() {
+    }
+}

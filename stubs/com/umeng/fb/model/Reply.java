@@ -1,0 +1,17 @@
+package com.umeng.fb.model;
+
+// Stand-in for Umeng feedback's reply: its text, who wrote it and when.
+public class Reply {
+    public static final String TYPE_USER_REPLY = "user_reply";
+    public static final String TYPE_DEV_REPLY = "dev_reply";
+
+    public final String content;
+    public final String type;
+    public final long created_at;
+
+    Reply(String content, String type, long createdAt) {
+        this.content = content;
+        this.type = type;
+        this.created_at = createdAt;
+    }
+}

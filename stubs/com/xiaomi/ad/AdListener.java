@@ -1,0 +1,13 @@
+package com.xiaomi.ad;
+
+import com.xiaomi.ad.common.pojo.AdError;
+import com.xiaomi.ad.common.pojo.AdEvent;
+
+// Stand-in for the Xiaomi ad SDK's ad listener, which the app implements.
+public interface AdListener {
+    void onAdError(AdError error);
+
+    void onAdEvent(AdEvent event);
+
+    void onAdLoaded();
+}

@@ -1,0 +1,73 @@
+package com.youku.service.download;
+
+import android.os.Environment;
+
+import com.youku.player.YoukuPlayerBaseConfiguration;
+
+import java.util.ArrayList;
+
+// Stand-in for the Youku download SDK. The Youku download service can't be had, so nothing is
+// fetched: the downloads the app creates are kept with their states, and each change goes to the
+// app's OnChangeListener.
+public class DownloadManager {
+    private static final int STATE_WAITING = -1;
+    private static final int STATE_PAUSED = 3;
+    private static DownloadManager instance;
+    private final ArrayList<DownloadInfo> downloading = new ArrayList<DownloadInfo>();
+    private int lastTaskId;
+
+    public static synchronized DownloadManager getInstance() {
+        if (instance == null) {
+            instance = new DownloadManager();
+        }
+        return instance;
+    }
+
+    public void createDownload(String vid, String title, OnCreateDownloadListener listener) {
+        DownloadInfo info = new DownloadInfo();
+        info.videoid = vid;
+        info.title = title;
+        info.taskId = String.valueOf(++lastTaskId);
+        YoukuPlayerBaseConfiguration config = YoukuPlayerBaseConfiguration.getCurrent();
+        String folder = config != null ? config.configDownloadPath() : "/";
+        info.savePath = Environment.getExternalStorageDirectory().getPath() + folder + vid + "/";
+        info.state = STATE_WAITING;
+        downloading.add(info);
+        listener.onfinish(true);
+        notifyChanged(info);
+    }
+
+    public ArrayList<DownloadInfo> getDownloadingList() {
+        return new ArrayList<DownloadInfo>(downloading);
+    }
+
+    // Nothing is fetched, so no download ever finishes.
+    public ArrayList<DownloadInfo> getDownloadedList() {
+        return new ArrayList<DownloadInfo>();
+    }
+
+    public void pauseDownload(String taskId) {
+        setState(taskId, STATE_PAUSED);
+    }
+
+    public void startDownload(String taskId) {
+        setState(taskId, STATE_WAITING);
+    }
+
+    private void setState(String taskId, int state) {
+        for (DownloadInfo info : downloading) {
+            if (info.taskId.equals(taskId)) {
+                info.state = state;
+                notifyChanged(info);
+                return;
+            }
+        }
+    }
+
+    private void notifyChanged(DownloadInfo info) {
+        OnChangeListener listener = YoukuPlayerBaseConfiguration.getOnChangeListener();
+        if (listener != null) {
+            listener.onChanged(info);
+        }
+    }
+}
