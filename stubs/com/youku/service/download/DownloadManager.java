@@ -8,12 +8,15 @@ import java.util.ArrayList;
 
 // Stand-in for the Youku download SDK. The Youku download service can't be had, so nothing is
 // fetched: the downloads the app creates are kept with their states, and each change goes to the
-// app's OnChangeListener.
+// app's OnChangeListener. Only advanceDownload (standing for the service) moves a task on.
 public class DownloadManager {
     private static final int STATE_WAITING = -1;
+    private static final int STATE_DOWNLOADING = 0;
+    private static final int STATE_FINISHED = 1;
     private static final int STATE_PAUSED = 3;
     private static DownloadManager instance;
     private final ArrayList<DownloadInfo> downloading = new ArrayList<DownloadInfo>();
+    private final ArrayList<DownloadInfo> downloaded = new ArrayList<DownloadInfo>();
     private int lastTaskId;
 
     public static synchronized DownloadManager getInstance() {
@@ -41,9 +44,41 @@ public class DownloadManager {
         return new ArrayList<DownloadInfo>(downloading);
     }
 
-    // Nothing is fetched, so no download ever finishes.
     public ArrayList<DownloadInfo> getDownloadedList() {
-        return new ArrayList<DownloadInfo>();
+        return new ArrayList<DownloadInfo>(downloaded);
+    }
+
+    public void deleteDownloading(String taskId) {
+        DownloadInfo info = find(taskId);
+        if (info != null) {
+            downloading.remove(info);
+        }
+    }
+
+    public void deleteDownloaded(DownloadInfo info) {
+        downloaded.remove(info);
+    }
+
+    // Stands for the download service: moves a task on to downloading (progress given), or to
+    // done when progress reaches 100, which the app's OnChangeListener hears as onFinish.
+    public void advanceDownload(String taskId, double progress) {
+        DownloadInfo info = find(taskId);
+        if (info == null) {
+            return;
+        }
+        info.progress = progress;
+        if (progress < 100) {
+            info.state = STATE_DOWNLOADING;
+            notifyChanged(info);
+            return;
+        }
+        info.state = STATE_FINISHED;
+        downloading.remove(info);
+        downloaded.add(info);
+        OnChangeListener listener = YoukuPlayerBaseConfiguration.getOnChangeListener();
+        if (listener != null) {
+            listener.onFinish();
+        }
     }
 
     public void pauseDownload(String taskId) {
@@ -55,13 +90,20 @@ public class DownloadManager {
     }
 
     private void setState(String taskId, int state) {
+        DownloadInfo info = find(taskId);
+        if (info != null) {
+            info.state = state;
+            notifyChanged(info);
+        }
+    }
+
+    private DownloadInfo find(String taskId) {
         for (DownloadInfo info : downloading) {
             if (info.taskId.equals(taskId)) {
-                info.state = state;
-                notifyChanged(info);
-                return;
+                return info;
             }
         }
+        return null;
     }
 
     private void notifyChanged(DownloadInfo info) {

@@ -55,6 +55,15 @@ public class VideoView extends android.widget.VideoView {
         });
     }
 
+    public void a(final IMediaPlayer.OnInfoListener listener) {
+        setOnInfoListener(new MediaPlayer.OnInfoListener() {
+            @Override
+            public boolean onInfo(MediaPlayer mp, int what, int extra) {
+                return listener.onInfo(player, what, extra);
+            }
+        });
+    }
+
     // stopPlayback
     public void a() {
         stopPlayback();

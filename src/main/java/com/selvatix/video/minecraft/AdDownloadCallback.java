@@ -26,7 +26,7 @@ class AdDownloadCallback implements DownloadCallback<KyxDaData> {
     }
 
     @Override
-    public void handleComplete(KyxDaData adData, Boolean isInstall) {
+    public void onFinished(KyxDaData adData, Boolean isInstall) {
         // 下载完成
         if (adData.isToast()) {
             ToastUtils2.showToast(application.getString(R.string.file_download_finish));
@@ -44,7 +44,7 @@ class AdDownloadCallback implements DownloadCallback<KyxDaData> {
     }
 
     @Override
-    public void handleStatus(KyxDaData adData) {
+    public void onProgress(KyxDaData adData) {
         if (adData.isToast()) {
             // Toast是否被显示过
             if (adData.isToastStartDownload()) {
@@ -102,7 +102,7 @@ class AdDownloadCallback implements DownloadCallback<KyxDaData> {
     }
 
     @Override
-    public void showError(Integer status, Throwable e, KyxDaData data) {
+    public void onError(Integer status, Throwable e, KyxDaData data) {
         ToastUtils2.showToast(application.getString(R.string.file_download_error));
         if (MinecraftMobileApplication.notificationManager != null) {
             MinecraftMobileApplication.notificationManager.cancel(0);
@@ -110,7 +110,7 @@ class AdDownloadCallback implements DownloadCallback<KyxDaData> {
     }
 
     @Override
-    public void cancelNotification(KyxDaData data) {
+    public void onCompleted(KyxDaData data) {
         if (MinecraftMobileApplication.notificationManager != null) {
             MinecraftMobileApplication.notificationManager.cancel(0);
         }

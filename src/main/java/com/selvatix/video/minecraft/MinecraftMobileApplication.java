@@ -55,6 +55,7 @@ public class MinecraftMobileApplication extends Application implements OnChangeL
 
     private static Handler mainHandler = new Handler();
     public static boolean debugEnabled = false;
+    public static boolean pcDevMode = false;
     public static Context appContext;
     public static YoukuPlayerBaseConfiguration playerConfig;
 

@@ -3,9 +3,12 @@ package com.selvatix.video.minecraft.bussiness.ads;
 import android.content.Context;
 
 import com.selvatix.video.minecraft.AppConfig;
+import com.selvatix.video.minecraft.MinecraftMobileApplication;
 import com.selvatix.video.minecraft.beans.KyxAdData;
 import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
+import com.selvatix.video.minecraft.bussiness.download2.AdDownloadHistory;
+import com.selvatix.video.minecraft.bussiness.download2.OwnAdHistory;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.minecraft.utils.http.CacheConfig;
 import com.selvatix.video.minecraft.utils.http.HttpCallback;
@@ -16,12 +19,42 @@ import com.selvatix.video.minecraft.utils.http.cache.CachingHttpClient;
 import com.selvatix.video.minecraft.utils.http.url.UrlBuilder;
 
 import java.util.HashMap;
+import java.util.List;
 
 public class AdRepository {
     private static AdRepository instance = new AdRepository();
 
     public static AdRepository getInstance() {
         return instance;
+    }
+
+    private List<KyxDaData> configData;
+    private HttpCallbackAdapter<ResponseResult<KyxDaData>> configListener;
+
+    /**
+     * Keeps the main screen's config rows (adpid 60, type 0) and the listener that the popup ads
+     * of onAppBackgroundTimer answer to.
+     */
+    public void saveConfigData(Context context, int type, List<KyxDaData> data, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+        this.configData = data;
+        this.configListener = listener;
+    }
+
+    /**
+     * Every 5 minutes: once the config is kept, the popup ads (adpid 63) are asked for.
+     */
+    public void onAppBackgroundTimer() {
+        if (configListener != null) {
+            requestServersPopup(MinecraftMobileApplication.appContext, configListener);
+        }
+    }
+
+    /**
+     * Every 30 seconds: the ad downloads are checked, and finished ad packages are installed.
+     */
+    public void onClientAdTimer() {
+        AdDownloadHistory.getInstance().refreshStatus(MinecraftMobileApplication.appContext);
+        OwnAdHistory.getInstance().refreshStatus(MinecraftMobileApplication.appContext);
     }
 
 
@@ -167,7 +200,7 @@ public class AdRepository {
 
     }
 
-    public void requestAdsWithListener(Context context, HttpCallback<ResponseResult<KyxAdData>> listener) {
+    public <T> void requestAdsWithListener(Context context, HttpCallback<ResponseResult<T>> listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("adpid", 70);
         params.put("gameid", AppConfig.channelId);

@@ -91,6 +91,6 @@ public class AdManager extends BaseBusiness {
         intent.putExtra("url", url);
         context.startActivity(intent);
         //回调设置
-        CreditActivity.creditListener = new CreditListener(this, context);
+        CreditActivity.webListener = new CreditListener(this, context);
     }
 }

@@ -11,6 +11,9 @@ public class Dir {
     /** image cache */
     @DirField(type = 0)
     public static final String CACHE_IMG = "/cache/img";
+    /** watch history */
+    @DirField(type = 0)
+    public static final String CACHE_HISTORY = "/cache/history";
     /** user avatars and their blurred copies */
     @DirField(type = 0)
     public static final String USER = "/user";

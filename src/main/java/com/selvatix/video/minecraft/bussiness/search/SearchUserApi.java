@@ -33,7 +33,7 @@ public class SearchUserApi {
         // A searchtype of 2 is what this method sends when searching for users.
         params.put("searchtype", Integer.valueOf(2));
         params.put("gameid", AppConfig.channelId);
-        String url = UrlBuilder.build(MinecraftMobileApplication.context, ApiUrls.getVideoSearchUrl(), params);
+        String url = UrlBuilder.build(MinecraftMobileApplication.appContext, ApiUrls.getVideoSearchUrl(), params);
         HttpClient2 client = new CachingHttpClient();
         CacheConfig config = new CacheConfig();
         client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));

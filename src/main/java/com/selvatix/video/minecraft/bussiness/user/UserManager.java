@@ -359,6 +359,23 @@ public class UserManager extends BaseBusiness {
 		return !TextUtils.isEmpty(getPrefs().getString("token", ""));
 	}
 
+	/** 一次取全部(不分页) */
+	public static final int PAGE_SIZE_ALL = Integer.MAX_VALUE;
+
+	/**
+	 * 同步收藏. The backend has no favourites endpoint and the app keeps no favourites, so there is
+	 * nothing to sync; the callback is not called.
+	 */
+	public void syncUserFavorite(int pageSize, HttpCallback callback) {
+	}
+
+	/**
+	 * 同步观看记录. The history is kept on this device only (HistoryManager) and the backend has no
+	 * history endpoint, so there is nothing to sync; the callback is not called.
+	 */
+	public void syncUserHistory(int pageSize, HttpCallback callback) {
+	}
+
 	public KyxDaData buildDaData(final String jsonPush, final Context context, String origDaUrl) {
 		String url = null;
 		if (origDaUrl == null) {

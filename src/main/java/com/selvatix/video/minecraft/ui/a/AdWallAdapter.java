@@ -105,14 +105,14 @@ public class AdWallAdapter extends RecyclerView.Adapter implements View.OnClickL
             List<KyxAdData> pair = pairAt(position - 1);
             if (pair != null || pair.size() != 0) {
                 if (pair.size() > 0) {
-                    holder.gift1View.setAd(pair.get(0));
+                    holder.gift1View.bindAdData(pair.get(0));
                 }
 
                 // An odd ad count leaves the last row with one ad, so the second slot is hidden. A
                 // recycled row shows it again when it gets a full pair.
                 if (pair.size() > 1) {
                     holder.gift2View.setVisibility(View.VISIBLE);
-                    holder.gift2View.setAd(pair.get(1));
+                    holder.gift2View.bindAdData(pair.get(1));
                 } else {
                     holder.gift2View.setVisibility(View.GONE);
                 }

@@ -24,7 +24,7 @@ class BannerClickListener implements View.OnClickListener {
         if (objAdInfo != null) {
             KyxDaData adInfo = (KyxDaData) objAdInfo;
             // The click is counted as "id_title" before the action is dispatched.
-            StatsTracker.trackCountEvent("selvatix_ad", "ad_clk",
+            StatsTracker.trackKeyValueEvent("selvatix_ad", "ad_clk",
                     adInfo.getId() + "_" + adInfo.getTitle());
             ActionDispatcher.dispatch(adapter.context, adInfo);
         }

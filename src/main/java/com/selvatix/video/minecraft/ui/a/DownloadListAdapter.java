@@ -42,7 +42,7 @@ public class DownloadListAdapter extends BaseSectionAdapter{
     }
 
     @Override
-    protected int getSectionCount() {
+    protected int getGroupCount() {
         return 2;
     }
 
@@ -64,7 +64,7 @@ public class DownloadListAdapter extends BaseSectionAdapter{
     }
 
     @Override
-    protected int getSectionItemCount(int section) {
+    protected int getChildCount(int section) {
         if(section == 0){
             return downloading == null ? 0 : downloading.size();
         }else {
@@ -79,7 +79,7 @@ public class DownloadListAdapter extends BaseSectionAdapter{
     }
 
     @Override
-    protected DownloadHeaderHolder createHeaderHolder(ViewGroup parent, int viewType) {
+    protected DownloadHeaderHolder createHeader(ViewGroup parent, int viewType) {
 
         // Inflated with no parent, so root layout params in the XML are ignored.
         View v = inflater.inflate(R.layout.download_head, null);
@@ -88,12 +88,12 @@ public class DownloadListAdapter extends BaseSectionAdapter{
     }
 
     @Override
-    protected RecyclerView.ViewHolder createFooterHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createFooter(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createChild(ViewGroup parent, int viewType) {
 
         if(viewType == 0){
             View v = inflater.inflate(R.layout.downloading_item, null);
@@ -107,27 +107,27 @@ public class DownloadListAdapter extends BaseSectionAdapter{
     }
 
     @Override
-    protected void bindHeaderHolder(RecyclerView.ViewHolder holder, int section) {
+    protected void bindHeader(RecyclerView.ViewHolder holder, int section) {
         setHeaderTitle((DownloadHeaderHolder) holder, section);
 
     }
 
     @Override
-    protected void bindFooterHolder(RecyclerView.ViewHolder holder, int section) {
+    protected void bindFooter(RecyclerView.ViewHolder holder, int section) {
 
     }
 
     @Override
-    protected void bindItemHolder(RecyclerView.ViewHolder holder, int section, int position) {
+    protected void bindItem(RecyclerView.ViewHolder holder, int section, int position) {
 
         // position is the index inside the section, so it goes straight into that section's list.
         if(holder instanceof DownloadingHolder){
-            ((DownloadingHolder) holder).downloadingView.setDownloadInfo(downloading.get(position));
+            ((DownloadingHolder) holder).downloadingView.bind(downloading.get(position));
             ((DownloadingHolder) holder).downloadingView.setEdit(editMode);
         }
 
         if(holder instanceof DownloadedHolder){
-            ((DownloadedHolder) holder).downloadedView.setDownloadInfo(downloaded.get(position));
+            ((DownloadedHolder) holder).downloadedView.bind(downloaded.get(position));
             ((DownloadedHolder) holder).downloadedView.setEdit(editMode);
         }
     }
@@ -142,7 +142,7 @@ public class DownloadListAdapter extends BaseSectionAdapter{
     }
 
     @Override
-    protected int getItemType(int section, int position) {
+    protected int getChildType(int section, int position) {
         return section == 0 ? 0 : 1;
     }
 

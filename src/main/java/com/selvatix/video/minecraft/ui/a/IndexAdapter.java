@@ -142,7 +142,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
             for (KyxIndexData indexData : indexData) {
                 List<VideoData> videoDataList = indexData.getRow();
                 if (indexData.getIdentify() != 1) {
-                    int videoCount = videoDataList.size() % 2 == 0 ? videoDataList.size() / 2 : videoDataList.size() % 2;
+                    int videoCount = videoDataList.size() / 2 + videoDataList.size() % 2;
                     adCount += videoCount;
                 } else {
                     if (videoDataList != null) {
@@ -313,12 +313,11 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 if (VideoDataList != null) {
                     int adPosition = position + 1;
                     for (int j = 0; j < VideoDataList.size() / 2; j++) {
-                        adPosition = adPosition + j;
-                        multiRowPositions.add(adPosition);
+                        multiRowPositions.add(adPosition + j);
                     }
                     // Moves position onto the last row of this section, so the next header is
                     // position + 1.
-                    position = (VideoDataList.size() % 2 == 0 ? VideoDataList.size() / 2 : VideoDataList.size() % 2)
+                    position = (VideoDataList.size() / 2 + VideoDataList.size() % 2)
                             + position;
                 }
             } else if (indexData.getIdentify() == 1) {
@@ -330,8 +329,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 if (indexData.getIdentify() == 1 && VideoDataList != null){
                     int adPosition = position + 1;
                     for (int j = 0; j < VideoDataList.size(); j++) {
-                        adPosition = adPosition + j;
-                        singleRowPositions.add(adPosition);
+                        singleRowPositions.add(adPosition + j);
                     }
                     position = VideoDataList.size() + position;
                 }
@@ -343,8 +341,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 List<VideoData> VideoDataList = indexData.getRow();
                 if (VideoDataList != null) {
                     if (indexData.getIdentify() != 1) {
-                        int videoCount = VideoDataList.size() % 2 == 0 ? VideoDataList.size() / 2 : VideoDataList
-                                .size() % 2;
+                        int videoCount = VideoDataList.size() / 2 + VideoDataList.size() % 2;
                         position = position + videoCount;
                     } else {
                         if (VideoDataList != null) {
@@ -372,11 +369,12 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
             List<VideoData> videos = indexData.get(i).getRow();
             if (videos != null) {
                 int size = videos.size();
-                dataIndex += size;
+                // Rows so far: one per album in identify-1 sections, one per pair elsewhere.
+                dataIndex += indexData.get(i).getIdentify() == 1 ? size : size / 2 + size % 2;
                 // position - 1 - i removes the banner and the i earlier headers. Example with two
                 // 4-video sections: position 4 fails for i = 0 (3 < 2 is false) and matches i = 1
                 // (2 < 4).
-                if (position - 1 - i < dataIndex / 2 + dataIndex % 2) {
+                if (position - 1 - i < dataIndex) {
                     return indexData.get(i);
                 }
             }
@@ -564,7 +562,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 holder.leftTitle.setTextColor(activity.getResources().getColor(R.color.kyx_34b701));
             }
             holder.leftImage.setTag(data1);
-            ImageLoaderHelper.displayWithOptions(data1.getImg(), holder.leftImage, ImageLoaderHelper.createEmptyOptions());
+            ImageLoaderHelper.display(data1.getImg(), holder.leftImage, ImageLoaderHelper.createEmptyOptions());
             holder.leftTitle.setText(data1.getTitle());
             holder.leftDesc.setText(data1.getDesc());
         }
@@ -577,7 +575,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 holder.rightTitle.setTextColor(activity.getResources().getColor(R.color.kyx_3ba4f1));
             }
             holder.rightImage.setTag(data2);
-            ImageLoaderHelper.displayWithOptions(data2.getImg(), holder.rightImage, ImageLoaderHelper.createEmptyOptions());
+            ImageLoaderHelper.display(data2.getImg(), holder.rightImage, ImageLoaderHelper.createEmptyOptions());
             holder.rightTitle.setText(data2.getTitle());
             holder.rightDesc.setText(data2.getDesc());
         }
@@ -604,7 +602,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 holder.leftTag.setVisibility(View.VISIBLE);
             }
             holder.leftAuthorName.setText(data1.getAuthorname());
-            ImageLoaderHelper.displayWithOptions(data1.getAuthorimg(), holder.leftAuthorImage, ImageLoaderHelper
+            ImageLoaderHelper.display(data1.getAuthorimg(), holder.leftAuthorImage, ImageLoaderHelper
                     .createSmallRoundOptions(ScreenAdapter.scaleInt(36)));
         }
         if (dataList != null && dataList.size() > 1) {
@@ -618,7 +616,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 holder.rightTag.setVisibility(View.VISIBLE);
             }
             holder.rightAuthorName.setText(data2.getAuthorname());
-            ImageLoaderHelper.displayWithOptions(data2.getAuthorimg(), holder.rightAuthorImage, ImageLoaderHelper
+            ImageLoaderHelper.display(data2.getAuthorimg(), holder.rightAuthorImage, ImageLoaderHelper
                     .createSmallRoundOptions(ScreenAdapter.scaleInt(36)));
         }
     }
@@ -699,7 +697,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                         case 5:
                             // The resolved value only picks the target screen. Every branch passes
                             // the raw getUrl() value as the "url" extra.
-                            String url = ListUrlResolver.getInstance().resolve(kyxIndexData.getUrl());
+                            String url = ListUrlResolver.getInstance().getUrlType(kyxIndexData.getUrl());
                             if (!TextUtils.isEmpty(url)) {
                                 if (url.equals("1")) {
                                     intent.setClass(activity, VideoListActivity.class);

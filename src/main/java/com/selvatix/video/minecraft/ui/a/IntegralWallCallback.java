@@ -30,7 +30,7 @@ class IntegralWallCallback  implements HttpCallback<UserInfo> {
         // A score of 0 or a null result leaves the current coins untouched.
         if (userInfo != null && userInfo.getScore() != 0) {
             this.parent.setCoins(userInfo.getScore());
-            this.parent.updateCoins(0);
+            this.parent.notifyItemChanged(0);
         }
     }
 

@@ -65,7 +65,7 @@ public class PlayRelateViewHolder extends RecyclerView.ViewHolder implements
                 // With no ad data the click is ignored. The click is counted as "id_title" before
                 // the ad is opened.
                 if(adapter.adData !=null){
-                    StatsTracker.trackCountEvent("selvatix_ad", "ad_clk", adapter.adData.getId() + "_" + adapter.adData.getTitle());
+                    StatsTracker.trackKeyValueEvent("selvatix_ad", "ad_clk", adapter.adData.getId() + "_" + adapter.adData.getTitle());
                     DownloadHelper.openAd(adapter.context,adapter.adData);
                 }
                 break;

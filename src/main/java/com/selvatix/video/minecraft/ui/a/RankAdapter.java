@@ -17,14 +17,14 @@ import com.selvatix.video.tiantiankupao.R;
 import java.util.List;
 
 /**
- * Row 0 is a placeholder header. Row p shows videos.get(p - 1), and the final row may be replaced
- * by an end layout, which is view type 2.
+ * Row 0 is a placeholder header. Row p shows videos.get(p - 1), and an end layout (view type 2)
+ * follows the last video once the list holds all of them.
  */
 public class RankAdapter extends RecyclerView.Adapter {
     Context context;
     private List<VideoData> videos;
     /**
-     * The last row is drawn as the end layout only while it equals this position.
+     * The end layout is added only while the list size equals this value (the server total).
      */
     private int highlightPosition;
     private String rankType;
@@ -106,7 +106,7 @@ public class RankAdapter extends RecyclerView.Adapter {
                     holder.rankTriangle.setVisibility(View.INVISIBLE);
                 }
                 ImageLoaderHelper.display(holder.iconImage, data.getImgurl());
-                ImageLoaderHelper.displayWithOptions(data.getAuthorimg(), holder.teacherImage, ImageLoaderHelper.createRoundOptions(ScreenAdapter.scaleInt(20)));
+                ImageLoaderHelper.display(data.getAuthorimg(), holder.teacherImage, ImageLoaderHelper.createSmallRoundOptions(ScreenAdapter.scaleInt(20)));
                 holder.titleText.setText(data.getTitle());
                 holder.playCountText.setText(NumberFormatter.formatCount(data.getPlaynum()));
                 holder.teacherNameText.setText(data.getAuthorname());
@@ -132,8 +132,8 @@ public class RankAdapter extends RecyclerView.Adapter {
         if(videos==null||videos.size()==0){
             return 0;
         }
-        // With 5 videos this returns 6, so positions 1 to 5 map to indices 0 to 4.
-        return videos != null ? videos.size() + 1 : 0;
+        // With 5 videos this returns 6, so positions 1 to 5 map to indices 0 to 4; 7 with the end row.
+        return videos != null ? videos.size() + 1 + (videos.size() == highlightPosition ? 1 : 0) : 0;
     }
 
     @Override
@@ -146,8 +146,7 @@ public class RankAdapter extends RecyclerView.Adapter {
     }
 
     private boolean isLastPosition(int position) {
-        // With 5 videos the rows are 0 to 5. Calling setHighlightPosition(5) turns row 5 into the
-        // end layout instead of a video row.
-        return position == getItemCount() - 1 && position == highlightPosition;
+        // With 5 videos and setHighlightPosition(5) the rows are 0 to 6, and row 6 is the end layout.
+        return position == getItemCount() - 1 && position == highlightPosition + 1;
     }
 }

@@ -81,7 +81,7 @@ public class RecordAdapter extends RecyclerView.Adapter{
                 holder.divider.setVisibility(View.VISIBLE);
                 holder.otherText.setVisibility(View.VISIBLE);
                 KyxDaData data = records.get(0);
-                ImageLoaderHelper.displayWithOptions(data.getImg(), holder.recordImage, ImageLoaderHelper.createBigRoundOptions(ScreenAdapter.scaleInt(80)));
+                ImageLoaderHelper.display(data.getImg(), holder.recordImage, ImageLoaderHelper.createBigRoundOptions(ScreenAdapter.scaleInt(80)));
                 holder.titleText.setText(data.getTitle());
                 // A parse failure is printed, and the size and button text keep their previous
                 // values.
@@ -120,7 +120,7 @@ public class RecordAdapter extends RecyclerView.Adapter{
                 if (records.size() > 0) {
                     holder.leftLayout.setVisibility(View.VISIBLE);
                     KyxDaData data = records.get(0);
-                    ImageLoaderHelper.displayWithOptions(data.getImg(), holder.leftImage, ImageLoaderHelper.createMiddleRoundOptions(ScreenAdapter.scaleInt(40)));
+                    ImageLoaderHelper.display(data.getImg(), holder.leftImage, ImageLoaderHelper.createMiddleRoundOptions(ScreenAdapter.scaleInt(40)));
                     holder.leftTitle.setText(data.getTitle());
                     holder.leftDesc.setText(data.getDesc());
                     holder.leftLayout.setTag(data);
@@ -136,7 +136,7 @@ public class RecordAdapter extends RecyclerView.Adapter{
                 if (records.size() > 1) {
                     holder.rightLayout.setVisibility(View.VISIBLE);
                     KyxDaData data = records.get(1);
-                    ImageLoaderHelper.displayWithOptions(data.getImg(), holder.rightImage, ImageLoaderHelper.createMiddleRoundOptions(ScreenAdapter.scaleInt(40)));
+                    ImageLoaderHelper.display(data.getImg(), holder.rightImage, ImageLoaderHelper.createMiddleRoundOptions(ScreenAdapter.scaleInt(40)));
                     holder.rightTitle.setText(data.getTitle());
                     holder.rightDesc.setText(data.getDesc());
                     holder.rightLayout.setTag(data);
@@ -224,7 +224,7 @@ public class RecordAdapter extends RecyclerView.Adapter{
             return false;
         }
 
-    private void showDeleteConfirm(final String packageName) {
+    void showDeleteConfirm(final String packageName) {
         // The dialog and its callback are built on first use and then reused for later calls.
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(activity, new DeleteDialogCallback(this, packageName));

@@ -87,7 +87,7 @@ public class VideoListAdapter extends RecyclerView.Adapter implements View.OnCli
             VideoData data=videoList.get(position -1);
             if (data != null) {
                 ImageLoaderHelper.display(holder.videoImage, data.getImgurl());
-                ImageLoaderHelper.displayWithOptions(data.getAuthorimg(), holder.userImage, ImageLoaderHelper.createMiddleRoundOptions(70));
+                ImageLoaderHelper.display(data.getAuthorimg(), holder.userImage, ImageLoaderHelper.createMiddleRoundOptions(70));
                 holder.userNameText.setText(data.getAuthorname());
                 holder.titleText.setText(data.getTitle());
                 // UserPageHolder.onClick reads this tag to start playback. The click does nothing
@@ -106,7 +106,7 @@ public class VideoListAdapter extends RecyclerView.Adapter implements View.OnCli
                 final String filePath = DirectoryManager.getInstance().getPath("/user") + "/" + userInfo.getMd5file();
                 File file = new File(filePath);
                 if (file.exists()) {
-                    ImageLoaderHelper.displayWithOptions(userInfo.getBigPic(), holder.headIcon, ImageLoaderHelper.createBigRoundOptions(144));
+                    ImageLoaderHelper.display(userInfo.getBigPic(), holder.headIcon, ImageLoaderHelper.createBigRoundOptions(144));
                     // This is decoded only once per adapter, so later header binds reuse the first
                     // bitmap even if the file changes.
                     if(cachedBitmap==null) {
@@ -116,7 +116,7 @@ public class VideoListAdapter extends RecyclerView.Adapter implements View.OnCli
                 }
                 else  {
                     holder.headImageBig.setImageResource(backgroundResIds[new Random().nextInt(backgroundResIds.length)]);
-                    ImageLoaderHelper.displayWithListener(userInfo.getBigPic(), holder.headIcon, ImageLoaderHelper.createBigRoundOptions(144), new AvatarLoadListener(this, holder));
+                    ImageLoaderHelper.display(userInfo.getBigPic(), holder.headIcon, ImageLoaderHelper.createBigRoundOptions(144), new AvatarLoadListener(this, holder));
                 }
                 // Gender 1 and 2 pick the man and woman icons. Code 3 and any other value hide the
                 // icon but keep its space, because it is INVISIBLE and not GONE.

@@ -22,7 +22,7 @@ class AdCallback implements HttpCallback<ResponseResult<KyxAdData>> {
 
 	@Override
 	public void onSuccess(ResponseResult<KyxAdData> result) {
-		activity.adAdapter.a(result.getRows());
+		activity.adAdapter.setAds(result.getRows());
 		activity.adAdapter.notifyDataSetChanged();
 	}
 

@@ -26,13 +26,13 @@ class AdImageLoadListener implements ImageLoadingListener {
     @Override
     public void onLoadingFailed(String s, View view, FailReason failReason)
     {
-        activity.playVideoWithOwnAd(ad);
+        activity.showOwnAdFailed(ad);
     }
 
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bmp)
     {
-        activity.showOwnAdWithImage(ad);
+        activity.showOwnAdHeader(ad);
     }
 
     @Override

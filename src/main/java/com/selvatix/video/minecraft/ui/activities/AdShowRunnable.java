@@ -13,6 +13,6 @@ class AdShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        presenter.activity.bindNativeAdViews();
+        presenter.activity.bindNativeAd();
     }
 }

@@ -35,7 +35,7 @@ class ChangePwdCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>>
         if (kyxuserdetail.getCode() == 0)
         {
             try {
-                PreferenceStore.getInstance().setString("password", Md5Util.md5(password));
+                PreferenceStore.getInstance().setString("password", Md5Util.encode(password));
                 PreferenceStore.getInstance().setString("accountnumber", accountNumber);
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -16,7 +16,7 @@ class ClearAllConfirmListener implements DialogCallback {
 
     @Override
     public void onConfirm(Object obj) {
-        activity.userService.clearMessages();
+        activity.userService.clearJPushMessages();
         activity.refreshList(4, -1);
         activity.clearAllDialog.dismissWithAnimation();
     }

@@ -15,7 +15,7 @@ class DeleteConfirmListener implements DialogCallback {
 	public void onConfirm(Object data) {
 		activity.confirmDialog.dismissWithAnimation();
 		HistoryManager.getInstance().clear();
-		activity.historyAdapter.f();
+		activity.historyAdapter.clearGroups();
 		activity.loadHistory();
 	}
 

@@ -147,7 +147,7 @@ public class GetVerifyActivity extends BaseActivity implements View.OnClickListe
 	protected void onDestroy() {
 		super.onDestroy();
 		if (countDownTimer != null) {
-			countDownTimer.release();
+			countDownTimer.cancel();
 			countDownTimer = null;
 		}
 		handler.removeCallbacksAndMessages(null);
@@ -158,7 +158,7 @@ public class GetVerifyActivity extends BaseActivity implements View.OnClickListe
             R.color.kyx_666666));
     	verifyTimeText.setClickable(false);
         countDownTimer = new CodeCountDownTimer(this);
-        countDownTimer.setValidTime(validTime);
+        countDownTimer.setSeconds(validTime);
         countDownTimer.start();
     }
 

@@ -108,7 +108,7 @@ public class HistoryActivity extends BaseActivity{
     public void deleteClick(View v) {
         com.selvatix.video.minecraft.bussiness.statistics.ClickStatistics.getInstance().
                 trackClick("user_history_clear");
-        if (historyAdapter.hasData()) {
+        if (historyAdapter.hasGroups()) {
             showDeleteDialog();
         }
     }

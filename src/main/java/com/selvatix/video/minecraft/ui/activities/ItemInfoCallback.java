@@ -15,10 +15,10 @@ class ItemInfoCallback extends HttpCallbackAdapter<ResponseResult<KyxItem>> {
     {
         // Only the first row is used; an empty row list throws IndexOutOfBoundsException here.
         activity.currentItem = result.getRows().get(0);
-        activity.loadingRelatedVideos = false;
+        activity.detailRequested = false;
         // When own ads are enabled, the ad is marked as playing and landscape fullscreen is
         // forced; otherwise fullscreen is cleared.
-        if(activity.ownAdEnabled(activity.currentItem))
+        if(activity.isAppSourceType(activity.currentItem))
         {
             activity.adPlaying = true;
             activity.isLandscapeFullscreen = true;
@@ -26,7 +26,7 @@ class ItemInfoCallback extends HttpCallbackAdapter<ResponseResult<KyxItem>> {
         else
             activity.isLandscapeFullscreen = false;
         if(activity.ownAdView != null)
-            activity.ownAdView.reset();
+            activity.ownAdView.release(false);
         // View updates are done in PlayerSetupTask, posted to the main thread.
         MinecraftMobileApplication.runOnMainThread(new PlayerSetupTask(this));
     }

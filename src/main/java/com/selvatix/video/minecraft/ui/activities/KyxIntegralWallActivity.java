@@ -31,7 +31,7 @@ import java.util.Random;
 public class KyxIntegralWallActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
-    com.selvatix.video.minecraft.ui.adapter.AdAdapter adAdapter;
+    com.selvatix.video.minecraft.ui.a.AdWallAdapter adAdapter;
     List<KyxAdData> adList;
     boolean resumed = false;
     private BroadcastReceiver packageReceiver = new PackageChangeReceiver(this);
@@ -67,10 +67,10 @@ public class KyxIntegralWallActivity extends BaseActivity {
     }
 
     private void loadAds() {
-        adAdapter = new com.selvatix.video.minecraft.ui.adapter.AdAdapter(this);
+        adAdapter = new com.selvatix.video.minecraft.ui.a.AdWallAdapter(this);
         recyclerView.setAdapter(adAdapter);
         AdManager.getInstance().loadAdData(this, new AdCallback(this));
-        adAdapter.setLoading(true);
+        adAdapter.setShowBalance(true);
         AdManager.getInstance().loadUserInfo(this, new UserInfoCallback(this));
         // 加载广告
         AdRepository.getInstance().requestAdsWithListener(this, new AdListCallback(this));
@@ -79,7 +79,7 @@ public class KyxIntegralWallActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MinecraftMobileApplication.runOnMainThreadDelayed(new ShowRandomAdTask
+        MinecraftMobileApplication.runOnMainThreadDelayed(new ResetFlagRunnable
                 (this), 500);
     }
 
@@ -137,6 +137,6 @@ public class KyxIntegralWallActivity extends BaseActivity {
         if (notInstalled.size() > 1) {
             random = new Random().nextInt(notInstalled.size());
         }
-        adAdapter.showAd(notInstalled.get(random));
+        adAdapter.setHeaderAd(notInstalled.get(random));
     }
 }

@@ -16,14 +16,14 @@ class LoadUserInfoCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBea
     @Override
     public void onSuccess(KyxUserDetail<UserInfoBean> kyxUserInfo) {
         // Code 0 stores the user, refreshes the cached avatar by URL and md5, then renders. Code
-        // 10 calls loadUserInfo(false). Other codes do nothing.
+        // 10 logs in again through refreshUserInfo(false), which then reloads. Other codes do nothing.
         if (kyxUserInfo.getCode() == 0) {
             activity.userInfo = kyxUserInfo.getData();
             UserManager.getInstance().refreshAvatar(activity.userInfo.getBigPic(),
                     activity.userInfo.getMd5file());
             activity.showUserInfo();
         } else if (kyxUserInfo.getCode() == 10) {
-            activity.loadUserInfo(false);
+            activity.refreshUserInfo(false);
         }
     }
 

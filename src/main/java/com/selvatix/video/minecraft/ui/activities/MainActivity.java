@@ -41,8 +41,6 @@ import com.selvatix.video.minecraft.utils.http.ResponseResult;
 import com.selvatix.video.tiantiankupao.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
-import com.umeng.update.UmengUpdateListener;
-import com.umeng.update.UpdateResponse;
 import com.youku.player.YoukuPlayerBaseConfiguration;
 
 import java.util.ArrayList;
@@ -256,13 +254,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     public void registerUpdateListener() {
-        UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
-
-            @Override
-            public void onUpdateReturned(int updateStatus,
-                                         UpdateResponse updateInfo) {
-            }
-        });
+        UmengUpdateAgent.setUpdateListener(new UpdateReturnListener(this));
     }
 
     @Override
@@ -310,7 +302,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         viewPager.setCurrentItem(tabIndex);
         // Also resets the game fragment to its first inner tab, even when a different page is
         // selected.
-        gameFragment.setCurrentTab(0);
+        gameFragment.selectTab(0);
     }
 
     public void selectPage(int page) {
@@ -408,7 +400,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         if (newMsgIcon != null) {
             // The dot shows only for a logged-in user who has unread messages.
             if (userManager.isLoggedIn()) {
-                if (userManager.hasNewMessage()) {
+                if (userManager.hasNewMsg()) {
                     newMsgIcon.setVisibility(View.VISIBLE);
                 } else {
                     newMsgIcon.setVisibility(View.INVISIBLE);

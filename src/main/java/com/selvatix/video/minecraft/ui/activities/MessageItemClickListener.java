@@ -24,7 +24,7 @@ class MessageItemClickListener implements View.OnClickListener {
                     activity.showClearAllDialog();
                     break;
                 case R.id.itemMsg:
-                    activity.onMessageItemClick(view);
+                    activity.onItemClick(view);
                     break;
 
             }

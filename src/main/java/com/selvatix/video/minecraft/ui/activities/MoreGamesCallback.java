@@ -47,7 +47,7 @@ class MoreGamesCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
                 e.printStackTrace();
             }
         }
-        activity.adapter.setData(rows);
+        activity.adapter.setApps(rows);
         activity.adapter.notifyDataSetChanged();
         hideLoading();
     }

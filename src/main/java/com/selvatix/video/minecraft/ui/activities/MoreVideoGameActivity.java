@@ -3,7 +3,6 @@ package com.selvatix.video.minecraft.ui.activities;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 import com.selvatix.video.tiantiankupao.R;
 
-import java.util.List;
 
 /**
  * Lists featured games from the ad repository, with a retry view shown on load failure.
@@ -40,13 +38,7 @@ public class MoreVideoGameActivity extends BaseActivity{
     private void initViews() {
         RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.kyx_state);
         stateLayout = new EmptyStateView(mainLayout, this);
-        stateLayout.getRetryButton().setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                loadData();
-            }
-        });
+        stateLayout.getRetryButton().setOnClickListener(new MoreGamesClickListener(this));
 
         recyclerView = (RecyclerView)findViewById(R.id.albumRv);
 
@@ -71,23 +63,6 @@ public class MoreVideoGameActivity extends BaseActivity{
 
     }
 
-    HttpCallbackAdapter<ResponseResult<KyxDaData>> dataCallback = new HttpCallbackAdapter<ResponseResult<KyxDaData>>() {
-
-        @Override
-        public void onError(String message) {
-
-        }
-
-        @Override
-        public void onNoData() {
-
-        }
-
-        @Override
-        public void onSuccess(ResponseResult<KyxDaData> object) {
-            // The list is read but not handed to the adapter, so the screen stays empty.
-            List<KyxDaData> list = object.getDatas();
-        }
-    };
+    HttpCallbackAdapter<ResponseResult<KyxDaData>> dataCallback = new MoreGamesCallback(this);
 
 }

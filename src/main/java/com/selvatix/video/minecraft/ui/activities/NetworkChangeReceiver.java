@@ -38,7 +38,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     else
                     {
                         if(!activity.isPortrait())
-                            activity.setFullscreen(false);
+                            activity.a(false);
                         activity.showMobileNetworkDialog();
                     }
                 }

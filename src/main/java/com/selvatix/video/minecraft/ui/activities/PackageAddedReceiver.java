@@ -17,8 +17,8 @@ class PackageAddedReceiver extends BroadcastReceiver {
         if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED"))
         {
             String pkgName = intent.getDataString().replace("package:", "");
-            activity.locateDownloadedRelateAd(pkgName, DownloadManager2.pausedAds);
-            activity.locateInstalledRelateAd(DownloadManager2.pendingAds, pkgName);
+            activity.showRelateAd(pkgName, DownloadManager2.pausedAds);
+            activity.removeMatchedAd(DownloadManager2.pendingAds, pkgName);
             activity.showRandomRelateAd();
         }
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -92,13 +91,7 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
 
         RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.kyx_state);
         stateLayout = new EmptyStateView(mainLayout, this);
-        stateLayout.getRetryButton().setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                videoLoader.refresh(buildRequestParams());
-            }
-        });
+        stateLayout.getRetryButton().setOnClickListener(new PersonPageClickListener(this));
 
         refreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipe_refresh_widget);
         refreshLayout.setOnRefreshListener(this);
@@ -148,94 +141,16 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
         return parameters;
     }
 
-    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+    private RecyclerView.OnScrollListener scrollListener = new PersonPageScrollListener(this);
 
-        @Override
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        }
-
-        @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            // Loading more happens only when scrolling has stopped, no refresh or load is running,
-            // and the loader reports more pages.
-            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                if (!refreshLayout.isRefreshing()
-                        && !videoLoader.getLoadingMore()
-                        && videoLoader.getHasMore()) {
-                    // Two slots assume a two-column StaggeredGridLayoutManager; any other layout
-                    // manager fails the cast.
-                    int[] lastCompletelyVisibleItemPositions = new int[2];
-                    lastCompletelyVisibleItemPositions = ((StaggeredGridLayoutManager)recyclerView.getLayoutManager()).
-                            findLastCompletelyVisibleItemPositions(lastCompletelyVisibleItemPositions);
-                    // Index of the last item, e.g. 20 loaded items give 19.
-                    int totalItemCount = videoLoader.getTotalCount() - 1;
-                    if (lastCompletelyVisibleItemPositions[0] == totalItemCount
-                            || lastCompletelyVisibleItemPositions[1] == totalItemCount
-                            || Math.abs(lastCompletelyVisibleItemPositions[0] - lastCompletelyVisibleItemPositions[1]) == 1) {
-                        videoLoader.loadMore(buildRequestParams());
-                    }
-                }
-            }
-        }
-    };
-
-    private HttpCallbackAdapter<ResponseResult<KyxDaData>> adCallback = new HttpCallbackAdapter<ResponseResult<KyxDaData>>() {
-
-        @Override
-        public void onError(String message) {
-        }
-
-        @Override
-        public void onNoData() {
-            updateAdView();
-        }
-
-        @Override
-        public void onSuccess(ResponseResult<KyxDaData> object) {
-            updateAdView();
-        }
-    };
+    private HttpCallbackAdapter<ResponseResult<KyxDaData>> adCallback = new PersonGamesCallback(this);
 
 
     private void loadAdData() {
         AdRepository.getInstance().requestServersLanding(context, adCallback);
     }
 
-    private HttpCallbackAdapter<ResponseResult<VideoData>> videoCallback = new HttpCallbackAdapter<ResponseResult<VideoData>>() {
-
-        @Override
-        public void onBefore() {
-            refreshLayout.setRefreshing(true);
-        }
-
-        @Override
-        public void onError(String message) {
-            refreshLayout.setRefreshing(false);
-            videoLoader.onFail(message);
-            videoAdapter.notifyDataSetChanged();
-        }
-
-        @Override
-        public void onNoData() {
-            refreshLayout.setRefreshing(false);
-            videoLoader.onNoResult();
-            videoAdapter.notifyDataSetChanged();
-
-        }
-
-        @Override
-        public void onSuccess(ResponseResult<VideoData> object) {
-            refreshLayout.setRefreshing(false);
-            videoLoader.onSuccess(object.getDatas());
-            videoAdapter.notifyDataSetChanged();
-            // Read after onSuccess so the count includes the page just added to videos.
-            if (videos.size() == 0) {
-                noVideoLayout.setVisibility(View.VISIBLE);
-            } else {
-                noVideoLayout.setVisibility(View.GONE);
-            }
-        }
-    };
+    private HttpCallbackAdapter<ResponseResult<VideoData>> videoCallback = new PersonVideoCallback(this);
 
     private void initVideoList() {
         videos = new ArrayList<VideoData>();
@@ -269,7 +184,7 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
     public void onBackPressed() {
         // When opened straight from launch, Back first opens the main screen so the app does not
         // close.
-        if (!TextUtils.isEmpty(fromActivity) && (fromActivity.equals("SplashActivity")||fromActivity.equals("startApp"))) {
+        if (!TextUtils.isEmpty(comeFrom) && (comeFrom.equals("SplashActivity")||comeFrom.equals("startApp"))) {
             Intent mainIntent = new Intent(context, MainActivity.class);
             startActivity(mainIntent);
         }

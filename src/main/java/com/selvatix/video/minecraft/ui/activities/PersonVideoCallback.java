@@ -29,7 +29,7 @@ class PersonVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
         // notified and given the total.
         activity.videoLoader.onPageLoaded(videoDetail.getTotal(), videoDetail.getPagenum(), (ArrayList) videoDetail.getRows());
         activity.videoAdapter.notifyDataSetChanged();
-        activity.videoAdapter.setTotal(videoDetail.getTotal());
+        activity.videoAdapter.setVideoCount(videoDetail.getTotal());
         hideLoading();
     }
 

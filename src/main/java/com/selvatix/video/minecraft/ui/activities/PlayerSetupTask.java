@@ -21,7 +21,7 @@ class PlayerSetupTask implements Runnable {
         itemCallback.activity.infoLayout.setVisibility(View.VISIBLE);
         itemCallback.activity.playCountText.setText(String.format("%d次播放", itemCallback.activity.currentItem.getPlaynum()));
         if(itemCallback.activity.adPlaying)
-            itemCallback.activity.playOwnAdVideo(itemCallback.activity.currentItem.getVideoid());
+            itemCallback.activity.playYoukuVideo(itemCallback.activity.currentItem.getVideoid());
         else
         {
             if(itemCallback.activity.mediaController != null)

@@ -33,7 +33,7 @@ class RefreshUserInfoCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfo
                 }
             } else {
                 // Without autoResume, a successful refresh just reloads user info with true.
-                activity.refreshUserInfo(true);
+                activity.loadUserInfo(true);
             }
         }
         // Every nonzero code shows the mapped error. Code 0 shows nothing.

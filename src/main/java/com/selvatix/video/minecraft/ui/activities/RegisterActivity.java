@@ -95,13 +95,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // verifyType is sent as the SMS business type: 0 for sign-up, 1 for password recovery.
         if (activityType.equals("reg")) { // 注册页
             titleText.setText(R.string.reg_title);
-            setPageTitle(getString(R.string.reg_title));
+            setTitle(getString(R.string.reg_title));
             phoneInput.setHint(getString(R.string.reg_phone_hint));
             verifyButton.setText(getString(R.string.get_verify));
             verifyType = 0;
         } else { // 忘记密码页
             verifyType = 1;
-            setPageTitle(getString(R.string.find_pwd));
+            setTitle(getString(R.string.find_pwd));
             phoneInput.setHint(getString(R.string.pwd_phone_hint));
             verifyButton.setText(getString(R.string.find_pwd));
             // Only the "pwd" entry prefills the stored account number, run through Md5Util.decode.

@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             case R.id.llClearHistory:
                 // The stored history is removed first, so the rebuilt history adapter starts
                 // empty.
-                SearchHistory.getPrefs().remove("pre_key_search_history");
+                SearchHistory.getPrefs().remove2("pre_key_search_history");
                 initHistory();
                 break;
             case R.id.tvHistoryText:
@@ -198,7 +198,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * The first call builds the two-column grid and its adapter. A repeat call on the same tab
      * only refreshes the data. Switching from another tab re-applies the grid setup.
      */
-    private void switchToVideoTab(int type) {
+    void switchToVideoTab(int type) {
         if (videoAdapter == null) {
             videoAdapter = SearchAdapters.createVideoAdapter(this);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -234,7 +234,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * User results use a plain linear list with no padding and no grid spacing. It uses the same
      * first-call and tab-switch rules as the video tab.
      */
-    private void switchToUserTab(int type) {
+    void switchToUserTab(int type) {
         if (userAdapter == null) {
             userAdapter = SearchAdapters.createUserAdapter(this);
             userAdapter.setData(users);

@@ -41,9 +41,9 @@ class SearchUserCallback extends HttpCallbackAdapter<ResponseResult<SearchResult
     public void onSuccess(ResponseResult<SearchResultUser> responseresult) {
         if (!activity.isFinishing()) {
             activity.stateView.setViewState(0);
-            activity.userSearchLoader.setSearchResult(responseresult.getTotal(), responseresult.getPagenum(), (ArrayList) responseresult.getRows());
-            activity.onUserSearchSucceeded(2);
-            activity.showTitle(String.format("搜索结果共%d个", Integer.valueOf(activity.userSearchLoader.getTotalCount())));
+            activity.userSearchLoader.onPageLoaded(responseresult.getTotal(), responseresult.getPagenum(), (ArrayList) responseresult.getRows());
+            activity.switchToUserTab(2);
+            activity.showTitle(String.format("搜索结果共%d个", Integer.valueOf(activity.userSearchLoader.getTotal())));
             activity.loadMore();
         }
     }

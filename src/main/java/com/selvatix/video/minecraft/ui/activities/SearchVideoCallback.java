@@ -41,9 +41,9 @@ class SearchVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
     public void onSuccess(ResponseResult<VideoData> responseresult) {
         if (!activity.isFinishing()) {
             activity.stateView.setViewState(0);
-            activity.videoSearchLoader.setSearchResult(responseresult.getTotal(), responseresult.getPagenum(), (ArrayList) responseresult.getRows());
-            activity.onSearchSucceeded(1);
-            activity.showTitle(String.format("搜索结果共%s个", activity.videoSearchLoader.getTotalCount() == 1000 ? "1000+" : "" + activity.videoSearchLoader.getTotalCount()));
+            activity.videoSearchLoader.onPageLoaded(responseresult.getTotal(), responseresult.getPagenum(), (ArrayList) responseresult.getRows());
+            activity.switchToVideoTab(1);
+            activity.showTitle(String.format("搜索结果共%s个", activity.videoSearchLoader.getTotal() == 1000 ? "1000+" : "" + activity.videoSearchLoader.getTotal()));
             activity.loadMore();
         }
     }

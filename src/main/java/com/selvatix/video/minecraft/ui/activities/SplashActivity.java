@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * 跳转到我的主界面
      */
-    private void goHome(boolean direct) {
+    void goHome(boolean direct) {
         // Set even when direct is false; only a direct call opens MainActivity and closes the
         // splash.
         splashDone = true;
@@ -172,7 +172,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * 百度闪屏
      */
-    private void showBaiduSplash(OwnAd ad) {
+    void showBaiduSplash(OwnAd ad) {
         BaiduSplashListener adListener = new BaiduSplashListener(this);
         String appId = ad.getAd_id();
         final RelativeLayout adcontainer = (RelativeLayout) findViewById(R.id.adView1);
@@ -231,7 +231,7 @@ public class SplashActivity extends BaseActivity {
             OwnSplashAdManager.getInstance().showNextAd();
         } else {
             adImageView.setOnClickListener(new OwnAdClickListener(this, ad));
-            ImageLoaderHelper.displayImage(ad.getImage_vertical(), adImageView, ImageLoaderHelper.getDisplayOptions(), new OwnAdImageListener(this, ad));
+            ImageLoaderHelper.display(ad.getImage_vertical(), adImageView, ImageLoaderHelper.createDefaultOptions(), new OwnAdImageListener(this, ad));
         }
     }
 }

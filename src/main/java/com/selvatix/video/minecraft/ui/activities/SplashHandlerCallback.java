@@ -20,7 +20,7 @@ class SplashHandlerCallback implements Handler.Callback {
                     activity.handler.sendEmptyMessageDelayed(1, 1000L);
                 } else {
                     if (!activity.splashDone) {
-                        activity.jumpToMain(true);
+                        activity.goHome(true);
                     }
                 }
                 break;
@@ -28,7 +28,7 @@ class SplashHandlerCallback implements Handler.Callback {
 
             case 1001: {
                 if (!activity.splashDone) {
-                    activity.jumpToMain(true);
+                    activity.goHome(true);
                 }
                 break;
             }

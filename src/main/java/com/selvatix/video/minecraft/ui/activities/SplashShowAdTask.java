@@ -18,7 +18,7 @@ class SplashShowAdTask implements Runnable{
     @Override
     public void run() {
         if (!owner.activity.splashDone) {
-            owner.activity.displayOwnAd(ad);
+            owner.activity.showBaiduSplash(ad);
         }
     }
 }

@@ -48,13 +48,13 @@ class SubmitCodeCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>
 				activity.titleText.setText(R.string.kyx_reg_title);
 			}
 
-			// Only MD5 digests of the password and account are stored; a hashing failure is logged
-			// and the success view still shows.
+			// The password and account are stored encoded, as login sends them, so auto-login can
+			// replay them; an encoding failure is logged and the success view still shows.
 			try {
 				PreferenceStore.getInstance().setString(
-						"password", Md5Util.md5(password));
+						"password", Md5Util.encode(password));
 				PreferenceStore.getInstance().setString(
-						"accountnumber", Md5Util.md5(accountNumber));
+						"accountnumber", Md5Util.encode(accountNumber));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -17,13 +17,13 @@ class UpdateGenderCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBea
 
     @Override
     public void onSuccess(KyxUserDetail<UserInfoBean> userInfo) {
-        // Code 0 confirms and refreshes user info. Code 10 calls loadUserInfo(true) with no toast.
-        // Any other code shows the message mapped from the error field.
+        // Code 0 confirms and reloads user info. Code 10 logs in again with no toast and then
+        // resends the gender. Any other code shows the message mapped from the error field.
         if (userInfo.getCode() == 0) {
             ToastUtils2.showToast(R.string.update_success);
-            activity.refreshUserInfo(true);
-        } else if (userInfo.getCode() == 10) {
             activity.loadUserInfo(true);
+        } else if (userInfo.getCode() == 10) {
+            activity.refreshUserInfo(true);
         } else {
             ToastUtils2.showToast(UserManager.getInstance().getErrorMessage(userInfo.getError()));
         }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.selvatix.video.minecraft.beans.KyxUserDetail;
 import com.selvatix.video.minecraft.beans.UserInfoBean;
 import com.selvatix.video.minecraft.bussiness.ResultCallback;
@@ -34,20 +35,20 @@ class UploadHeadCallback implements ResultCallback {
             try {
                 String jsonResult = (String) result;
                 KyxUserDetail<UserInfoBean> userInfo = new Gson().fromJson(jsonResult,
-                        KyxUserDetail.class);
+                        new TypeToken<KyxUserDetail<UserInfoBean>>() {}.getType());
                 switch (userInfo.getCode()) {
                     case 0: {
                         isError = false;
                         UserManager manager = UserManager.getInstance();
                         manager.setAvatarMd5(userInfo.getData().getMd5file());
                         manager.clearImageCache(userInfo.getData().getBigPic());
-                        activity.refreshUserInfo(true);
+                        activity.loadUserInfo(true);
                         break;
                     }
-                    // Code 10 hands off to loadUserInfo(true). A failure toast still follows
-                    // because isError is unchanged.
+                    // Code 10 hands off to refreshUserInfo(true), which logs in again and uploads
+                    // again. A failure toast still follows because isError is unchanged.
                     case 10: {
-                        activity.loadUserInfo(true);
+                        activity.refreshUserInfo(true);
                         break;
                     }
                 }

@@ -21,8 +21,8 @@ class UserInfoCallback implements HttpCallback<UserInfo> {
 
 	@Override
 	public void onSuccess(UserInfo data) {
-		activity.adAdapter.d(data.getScore());
-		activity.adAdapter.a(false);
+		activity.adAdapter.setCoins(data.getScore());
+		activity.adAdapter.setShowBalance(false);
 	}
 
 	/**
@@ -30,12 +30,12 @@ class UserInfoCallback implements HttpCallback<UserInfo> {
 	 */
 	@Override
 	public void onProgress(int progress) {
-		activity.adAdapter.a(false);
+		activity.adAdapter.setShowBalance(false);
 	}
 
 	@Override
 	public void onStart() {
-		activity.adAdapter.a(false);
+		activity.adAdapter.setShowBalance(false);
 	}
 
 	@Override

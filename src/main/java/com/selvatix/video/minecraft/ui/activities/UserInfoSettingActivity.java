@@ -244,7 +244,7 @@ public class UserInfoSettingActivity extends BaseActivity{
     private void showSubmitDialog() {
         if (loadingDialog == null) {
             // The dialog is created once and reused for later submits.
-            loadingDialog = new LoadingDialog(activity, getString(R.string.submitting));
+            loadingDialog = new LoadingDialog(context, getString(R.string.submitting));
         }
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();

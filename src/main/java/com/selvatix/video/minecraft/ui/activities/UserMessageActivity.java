@@ -44,7 +44,7 @@ public class UserMessageActivity extends BaseActivity {
         messageStore.saveMsgs();
     }
 
-    private void onItemClick(View v) {
+    void onItemClick(View v) {
         JPushMsgBean msgData = (JPushMsgBean) v.getTag(R.id.itemDatas);
         // -1 when the tag is missing or not a number; refreshList then skips the item update.
         int position = parsePosition(v);
@@ -76,7 +76,7 @@ public class UserMessageActivity extends BaseActivity {
      */
     final void showClearAllDialog() {
         if (clearAllDialog == null) {
-            clearAllDialog = new ConfirmDialog(this.activity, new ClearAllConfirmListener(this));
+            clearAllDialog = new ConfirmDialog(this.context, new ClearAllConfirmListener(this));
         }
         clearAllDialog.setTitleAndContent(getString(R.string.clearAllMsg), getString(R.string.clearAllMsgAsk));
         clearAllDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.clearAll));
@@ -104,7 +104,7 @@ public class UserMessageActivity extends BaseActivity {
     }
 
     private void initViews() {
-        setTitleText(getString(R.string.message));
+        setTitle(getString(R.string.message));
         setRightButtonListener(this.itemClickListener);
         setRightButtonEnabled(false);
 

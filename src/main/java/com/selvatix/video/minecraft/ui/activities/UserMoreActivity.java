@@ -1,6 +1,5 @@
 package com.selvatix.video.minecraft.ui.activities;
 
-import android.content.BroadcastReceiver;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -42,7 +41,6 @@ public class UserMoreActivity extends BaseActivity implements View.OnClickListen
      * Handed to an ad request elsewhere; these callbacks hold this activity to show the results.
      */
     HttpCallbackAdapter<ResponseResult<KyxDaData>> adCallback = new AdResponseCallback(this);
-    private BroadcastReceiver adReceiver = new AdReceiver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +94,7 @@ public class UserMoreActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    private void showAd(List<KyxDaData> list) {
+    void showAd(List<KyxDaData> list) {
         try{
             if (list != null && list.size() > 0){
                 Random rand = new Random();

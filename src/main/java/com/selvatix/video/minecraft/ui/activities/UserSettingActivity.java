@@ -160,7 +160,7 @@ public class UserSettingActivity extends BaseActivity {
     /**
      * 加载用户信息
      */
-    private void loadUserInfo(boolean isForce) {
+    void loadUserInfo(boolean isForce) {
         UserManager.getInstance().fetchUserInfo(isForce, new LoadUserInfoCallback(this));
     }
 
@@ -183,7 +183,7 @@ public class UserSettingActivity extends BaseActivity {
      * 显示用户信息
      */
     final void showUserInfo() {
-        ImageLoaderHelper.displayImage(userInfo.getBigPic(), avatarImage, ImageLoaderHelper.createBigRoundOptions
+        ImageLoaderHelper.display(userInfo.getBigPic(), avatarImage, ImageLoaderHelper.createBigRoundOptions
                 (144), new AvatarLoadListener(this));
         // The "" + makes a null value show as the text "null" instead of failing.
         usernameText.setText("" + userInfo.getUsername());
@@ -246,7 +246,7 @@ public class UserSettingActivity extends BaseActivity {
     ////////////////////////////////////////设置性别(start)/////////////////////////
     public void showSexDialog() {
         if (sexDialog == null) {
-            sexDialog = new ListDialog(this.activity);
+            sexDialog = new ListDialog(this.context);
         }
         // The listener is set again each time, even on a reused dialog.
         sexDialog.setButtonListener(sexClickListener);
@@ -259,7 +259,7 @@ public class UserSettingActivity extends BaseActivity {
      *
      * @param gender
      */
-    private void updateGender(int gender) {
+    void updateGender(int gender) {
         UserManager.getInstance().updateGender(gender, new UpdateGenderCallback(this));
     }
     ////////////////////////////////////////设置性别(end)/////////////////////////
@@ -267,7 +267,7 @@ public class UserSettingActivity extends BaseActivity {
     /**
      * 更新信息回来
      */
-    private void refreshUserInfo(boolean isForce) {
+    void refreshUserInfo(boolean isForce) {
         UserManager.getInstance().autoLogin(new RefreshUserInfoCallback(this, isForce));
     }
 
@@ -286,7 +286,7 @@ public class UserSettingActivity extends BaseActivity {
         // Title, text and buttons are set only on first creation; later calls ignore new
         // arguments.
         if (logoutDialog == null) {
-            logoutDialog = new ConfirmDialog(this.activity, new LogoutConfirmListener(this));
+            logoutDialog = new ConfirmDialog(this.context, new LogoutConfirmListener(this));
             logoutDialog.setTitleAndContent(title, content);
             logoutDialog.setButtonTexts(cancel, confirm);
         }

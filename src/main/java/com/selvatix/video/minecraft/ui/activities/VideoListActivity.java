@@ -108,7 +108,7 @@ public class VideoListActivity extends BaseActivity implements SwipeRefreshLayou
 			apiUrl = ApiUrls.getAreaVideoListUrl();
 			break;
 		case 5:
-			apiUrl = ListUrlResolver.getInstance().resolve(url);
+			apiUrl = ListUrlResolver.getInstance().resolveUrl(url);
 			break;
 
 		default:
@@ -144,7 +144,7 @@ public class VideoListActivity extends BaseActivity implements SwipeRefreshLayou
 			break;
 		case 5:
 			// The resolver fills the parameters from the same url it resolved in chooseApiUrl.
-			ListUrlResolver.getInstance().populate(params, url);
+			ListUrlResolver.getInstance().addUrlParams(params, url);
 			break;
 		}
 

@@ -24,7 +24,7 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
         // The loader records total and page first. The adapter then gets the same total and
         // redraws.
         activity.loader.onPageLoaded(result.getTotal(), result.getPagenum(), (ArrayList) result.getRows());
-        activity.adapter.setTotal(result.getTotal());
+        activity.adapter.setEndPos(result.getTotal());
         activity.adapter.notifyDataSetChanged();
         finishRefresh();
     }

@@ -45,7 +45,7 @@ import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
 import com.selvatix.video.minecraft.bussiness.download.ImageDownloadTask;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.download2.AdDownloadHistory;
-import com.selvatix.video.minecraft.bussiness.download.AdDownloadTaskManager;
+import com.selvatix.video.minecraft.bussiness.download2.OwnAdHistory;
 import com.selvatix.video.minecraft.bussiness.data.PagedLoader;
 import com.selvatix.video.minecraft.bussiness.preferences.PreferenceStore;
 import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
@@ -232,7 +232,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		this.registerReceiver(networkReceiver, intent);
 	}
 
-	private boolean isAppSourceType(KyxItem item) {
+	boolean isAppSourceType(KyxItem item) {
 		return item.getSourcetype().equals("1");
 	}
 
@@ -267,7 +267,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 * An own ad is shown only if it names a package, that exact version is not installed, and it
 	 * is not already being downloaded. Every other case falls back to the ad manager's fallback.
 	 */
-	private void handleOwnAd(OwnAd ad) {
+	void handleOwnAd(OwnAd ad) {
 		if (TextUtils.isEmpty(ad.getPackage_name())) {
 			AdManager.getInstance().showFallback();
 			return;
@@ -280,7 +280,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 			return;
 		}
 
-		if (AdDownloadTaskManager.getInstance().findAdById(ad.getId()) != null) {
+		if (OwnAdHistory.getInstance().findAdById(ad.getId()) != null) {
 			AdManager.getInstance().showFallback();
 			return;
 		}
@@ -290,7 +290,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		// Non-gif images load directly through the image loader. Gifs go through the cached-file
 		// path below.
 		if (!ad.getImage_vertical().toLowerCase().endsWith(".gif")) {
-			ImageLoaderHelper.displayWithListener(ad.getImage_vertical(), adHeaderImage,
+			ImageLoaderHelper.display(ad.getImage_vertical(), adHeaderImage,
 					ImageLoaderHelper.createPlaceholderOptions(), new AdImageLoadListener(this, ad));
 			return;
 		}
@@ -310,13 +310,13 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	}
 
-	private void showOwnAdFailed(OwnAd ad) {
+	void showOwnAdFailed(OwnAd ad) {
 		StatsTracker.trackKeyValueEvent("xl_own_ad", "ad_fail", ad.getId() + "_" + ad.getTitle());
 		adHeaderLayout.setVisibility(View.INVISIBLE);
 		AdManager.getInstance().showFallback();
 	}
 
-	private void showOwnAdHeader(OwnAd ad) {
+	void showOwnAdHeader(OwnAd ad) {
 		adHeaderLayout.setVisibility(View.VISIBLE);
 		videoView.setVisibility(View.GONE);
 		youkuPlayerView.setVisibility(View.GONE);
@@ -346,10 +346,10 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	/**
 	 * The ad view covers the player, so both video surfaces are hidden while it runs.
 	 */
-	private void showOwnAdView(OwnAd ownAd) {
+	void showOwnAdView(OwnAd ownAd) {
 		ownAdView = new OwnAdView(this, ownAd, new VideoPlayControlListener(this));
 		if (ownAdView != null) {
-			ownAdView.refreshLayout();
+			ownAdView.updateLayoutParams();
 			ownAdView.start();
 		}
 		youkuPlayerView.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		playerStateManager.setNativeAdLayout(nativeAdLayout);
 		playerStateManager.setVideoInfoLayout(videoInfoLayout);
 		playerStateManager.setNativeAdImage(nativeAdImage);
-		playerStateManager.setNativeAdClickCallback(new NativeAdClickCallback(this));
+		playerStateManager.setNativeAdClickCallback(new VideoPlayPanelListener(this));
 		playerStateManager.setContext(getApplicationContext());
 	}
 
@@ -396,7 +396,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 				adHeaderImage.setLayoutParams(relativeParams);
 
 				if (ownAdView != null) {
-					ownAdView.refreshLayout();
+					ownAdView.updateLayoutParams();
 				}
 
 				relativeParams = new RelativeLayout.LayoutParams(scaleInt(425), scaleInt(240));
@@ -419,7 +419,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 				nativeAdLayout.setLayoutParams(relativeParams);
 
 				if (ownAdView != null) {
-					ownAdView.refreshLayout();
+					ownAdView.updateLayoutParams();
 				}
 
 				relativeParams = new RelativeLayout.LayoutParams(scaleInt(853), scaleInt(480));
@@ -440,12 +440,12 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				if (ownAdView != null) {
-					ownAdView.refreshLayout();
+					ownAdView.updateLayoutParams();
 				}
 			} else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
 					|| newConfig.orientation == Configuration.ORIENTATION_UNDEFINED) {
 				if (ownAdView != null) {
-					ownAdView.refreshLayout();
+					ownAdView.updateLayoutParams();
 				}
 			}
 		}
@@ -501,7 +501,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		videoView.setOnTouchListener(touchListener);
 		mediaController.setOnTouchListener(touchListener);
 		videoView.a(this);
-		videoView.a(new IjkCompletionCallback(this));
+		videoView.a(new BufferingInfoListener(this));
 
 		RelativeLayout stateLayout = (RelativeLayout) findViewById(R.id.kyx_state);
 		if (stateLayout != null) {
@@ -573,7 +573,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 * Switches playback to the Youku player for a non-empty URL and shows the download bar. An
 	 * empty URL leaves everything unchanged.
 	 */
-	private void playYoukuVideo(String url) {
+	void playYoukuVideo(String url) {
 		if (!TextUtils.isEmpty(url)) {
 			downloadUrl = url;
 
@@ -702,7 +702,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		youkuPlayerView.setVisibility(View.INVISIBLE);
 		if (!ApkInstaller.isNetworkAvailable(context)) {
 			if (ownAdView != null) {
-				ownAdView.setSuspended(true);
+				ownAdView.release(true);
 			}
 			errorTipLayout.setVisibility(View.VISIBLE);
 		} else if (!ApkInstaller.isWifiConnected(context)) {
@@ -723,7 +723,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		adPlaying = false;
 		detailRequested = true;
 		xiaomiAdLayout.setVisibility(View.GONE);
-		GameInfoManager.getInstance().requestVideoDetail(context, appId, detailCallback);
+		GameInfoManager.getInstance().requestGameInfo(context, appId, detailCallback);
 	}
 
 	/**
@@ -736,7 +736,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		for (KyxAdData data : adDataList) {
 			KyxDaDetail detail = DownloadHelper.parseDetail(data.getAction());
 			// skip ads whose app is already installed
-			if (detail != null && DownloadHelper.isInstalled(this, detail.getPackageName())) {
+			if (detail != null && DownloadHelper.isPackageInstalled(this, detail.getPackageName())) {
 				continue;
 			}
 			candidates.add(data);
@@ -745,8 +745,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 			// Random is only used when there is a real choice; a single candidate always takes
 			// index 0.
 			int index = candidates.size() > 1 ? new Random().nextInt(candidates.size()) : 0;
-			relateAdapter.setAdData(candidates.get(index));
-			relateAdapter.refresh();
+			relateAdapter.setAdInfo(candidates.get(index));
+			relateAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -764,14 +764,14 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 				currentItem.setPosition(progress);
 				currentItem.setDuration(durationMills);
 				currentItem.setSaveTime(System.currentTimeMillis());
-				HistoryManager.getInstance().save(currentItem);
+				HistoryManager.getInstance().add(currentItem);
 			} else if (videoView != null) {
 				int currentPosition = videoView.getCurrentPosition();
 				if (currentPosition != 0) {
 					currentItem.setPosition(currentPosition);
 					currentItem.setDuration(videoView.getDuration());
 					currentItem.setSaveTime(System.currentTimeMillis());
-					HistoryManager.getInstance().save(currentItem);
+					HistoryManager.getInstance().add(currentItem);
 				}
 			}
 		}
@@ -827,12 +827,12 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 							youkuPlayerManager.onDestroy();
 						}
 						if (ownAdView != null) {
-							ownAdView.setSuspended(true);
+							ownAdView.release(true);
 						}
 						AdManager.getInstance().setListener(null);
 						PlayerStateManager.getInstance().switchActivity(this);
 
-						uiHandler.postDelayed(new DelayedRestartTask(this), 500);
+						uiHandler.postDelayed(new PlaybackCheckTask(this), 500);
 					}
 				}
 				break;
@@ -1080,7 +1080,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 * random replacement from DownloadManager2.pendingAds, or clears recommendedAd when that list
 	 * is empty. The loop stops after the first match.
 	 */
-	private void removeMatchedAd(List<KyxDaData> adData, String packages) {
+	void removeMatchedAd(List<KyxDaData> adData, String packages) {
 		for (Iterator<?> iterator = adData.iterator(); iterator.hasNext();) {
 			KyxDaData pos = (KyxDaData) iterator.next();
 			KyxDaDetail d = DownloadHelper.parseDetail(pos.getAction());
@@ -1108,7 +1108,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 * Drops the first ad matching the package string and shows a random remaining one, or null
 	 * when none remain. A null or empty list clears the ad slot.
 	 */
-	private void showRelateAd(String packages, List<KyxDaData> data) {
+	void showRelateAd(String packages, List<KyxDaData> data) {
 		if (data != null && data.size() > 0) {
 			for (Iterator<KyxDaData> iterator = data.iterator(); iterator.hasNext();) {
 				KyxDaData pos = (KyxDaData) iterator.next();
@@ -1126,18 +1126,18 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 				}
 
 				if (data.size() == 0) {
-					relateAdapter.setDaData(null);
-					relateAdapter.refresh();
+					relateAdapter.setAdData(null);
+					relateAdapter.notifyDataSetChanged();
 					break;
 				} else {
-					relateAdapter.setDaData(data.get(index));
-					relateAdapter.refresh();
+					relateAdapter.setAdData(data.get(index));
+					relateAdapter.notifyDataSetChanged();
 					break;
 				}
 			}
 		} else {
-			relateAdapter.setDaData(null);
-			relateAdapter.refresh();
+			relateAdapter.setAdData(null);
+			relateAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -1199,7 +1199,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	private OnTouchListener touchListener = new VideoTouchListener(this);
 
-	private void seekByDragFromStart(float distX, int start) {
+	void seekByDragFromStart(float distX, int start) {
 		int delta = getSwipeSeekDelta(distX);
 
 		// The drag distance is subtracted here, so this variant seeks backwards from start. Only
@@ -1216,7 +1216,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		centerTimeText.setText(formatDuration(position));
 	}
 
-	private int getSwipeSeekDelta(float distX) {
+	int getSwipeSeekDelta(float distX) {
 		int delta;
 		if (isPortrait()) {
 			// A drag across the full reference span moves one fifth of the video. In portrait,
@@ -1252,7 +1252,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 * so a tap without movement does not restart playback. The overlay hide message is sent either
 	 * way.
 	 */
-	private void seekTo(int position) {
+	void seekTo(int position) {
 		if (position < 0)
 			position = 0;
 
@@ -1268,7 +1268,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		uiHandler.sendEmptyMessage(MSG_HIDE_OVERLAY);
 	}
 
-	private void adjustVolumeDown(float deltaX) {
+	void adjustVolumeDown(float deltaX) {
 		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// A swipe of one gesture span changes the volume by three times the maximum. With a max of
 		// 15, a third of the span moves the volume by 15 steps. The result is floored at 0.
@@ -1279,7 +1279,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		showVolumeBrightnessLayout(1, volume * 100 / maxVolume);
 	}
 
-	private void adjustVolumeUp(float deltaX) {
+	void adjustVolumeUp(float deltaX) {
 		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// This mirrors adjustVolumeDown, capped at the stream maximum instead of 0.
 		int volume = Math.min(
@@ -1289,7 +1289,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		showVolumeBrightnessLayout(1, volume * 100 / maxVolume);
 	}
 
-	private void adjustBrightnessDown(float deltaY) {
+	void adjustBrightnessDown(float deltaY) {
 		// Brightness is on a 0–255 scale. One gesture span changes it by 765, so a third of a span
 		// covers the full range.
 		int dBrightness = (int) (deltaY / getGestureSpan() * 255.0f * 3.0f);

@@ -83,7 +83,7 @@ class VideoTouchListener implements View.OnTouchListener {
                     // Playback pauses during the drag; adShown makes release resume at the
                     // accumulated target.
                     activity.videoView.pause();
-                    int adjust = activity.calculateSeekOffset(absDeltaX);
+                    int adjust = activity.getSwipeSeekDelta(absDeltaX);
                     activity.adShown = true;
                     if(deltaX > 0)
                     {
@@ -93,7 +93,7 @@ class VideoTouchListener implements View.OnTouchListener {
                     else if(deltaX < 0)
                     {
                         activity.adRetryCount -= adjust;
-                        activity.backwardByDrag(absDeltaX, activity.adRetryCount);
+                        activity.seekByDragFromStart(absDeltaX, activity.adRetryCount);
                     }
                 }
                 // The anchor moves to the current point, so each move's delta is measured from the
@@ -104,7 +104,7 @@ class VideoTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 if(activity.adShown)
-                    activity.startPlayVideo(activity.adRetryCount);
+                    activity.seekTo(activity.adRetryCount);
                 // touchStartPosition and touchStartVolume hold the down coordinates as ints. Total
                 // travel beyond seekThreshold on either axis cancels the tap toggle.
                 if(Math.abs(currX - activity.touchStartPosition) > (float)activity.seekThreshold

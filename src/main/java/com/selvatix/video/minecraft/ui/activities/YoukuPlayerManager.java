@@ -29,7 +29,7 @@ class YoukuPlayerManager extends YoukuBasePlayerManager {
         activity.showVideoControls = true;
         // Plugins and quality are set before the player is stored and the video is started.
         addPlugins();
-        activity.setVideoQualityHigh();
+        activity.applyVideoQuality();
         activity.youkuPlayer = player;
         activity.youkuPlayer.playVideo(videoUrl);
     }

@@ -18,8 +18,8 @@ class YoukuPlayerManagerCallback extends YoukuBasePlayerManager {
         // Plugins are added before playback. The local video id comes from the launching intent's
         // "id" extra.
         addPlugins();
-        activity.youkuPlayer = player;
-        activity.youkuPlayer.playLocalVideo(activity.getIntent().getStringExtra("id"));
+        activity.player = player;
+        activity.player.playLocalVideo(activity.getIntent().getStringExtra("id"));
     }
 
     @Override

@@ -2,14 +2,12 @@ package com.selvatix.video.minecraft.ui.c;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 /**
  * Keeps the player page's native-ad views and which player activity is in front. No native-ad
- * source is built in, so no ad is put into the views; a tap on the ad image goes to the page's
- * click callback.
+ * source is built in, so no ad is put into the views.
  */
 public class PlayerStateManager {
     private static PlayerStateManager instance = new PlayerStateManager();
@@ -49,10 +47,11 @@ public class PlayerStateManager {
     }
 
     /**
-     * Set after the ad image.
+     * Told when the native ad ends. No native ad can be had, so it is told at once that the ad
+     * failed, and the page goes on to its next ad.
      */
-    public void setNativeAdClickCallback(View.OnClickListener callback) {
-        nativeAdImage.setOnClickListener(callback);
+    public void setNativeAdClickCallback(PlayerPanelListener callback) {
+        callback.onError();
     }
 
     public void bindActivity(Activity activity) {

@@ -1,6 +1,7 @@
 package com.selvatix.video.minecraft.ui.home;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -52,7 +53,16 @@ public class GameFragment extends BaseFragment {
         adjustTitleBarAndText(rootView, tvTitleText);
 		ScreenAdapter.scaleViewHierarchy(rootView);
 
-		initTabs();
+		// The tabs are built once this view is in place: the support ViewPager measures a page as
+		// it adds it, and a pager already set up inside that page would run the fragment
+		// transactions again from within the outer ones ("Recursive entry to
+		// executePendingTransactions").
+		new Handler().post(new Runnable() {
+			@Override
+			public void run() {
+				initTabs();
+			}
+		});
 		return rootView;
 	}
 

@@ -28,8 +28,8 @@ class HomeDataCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
         // before the adapter gets it.
         DownloadManager2.failedAds = data.getRows();
         fragment.removeInstalledItems(DownloadManager2.failedAds);//移除已安装游戏
-        fragment.adapter.setAds(DownloadManager2.failedAds);
-        fragment.adapter.notifyDataChanged();
+        fragment.adapter.setBannerData(DownloadManager2.failedAds);
+        fragment.adapter.notifyDataSetChanged();
         finishLoading();
     }
 
@@ -46,7 +46,7 @@ class HomeDataCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
         // An error shows only once the index request has finished, so two failures give one error
         // screen.
         if (fragment.indexLoaded) {
-            if (fragment.adapter.getDataCount() > 2) {
+            if (fragment.adapter.getItemCount() > 2) {
                 ToastUtils2.showToast(R.string.refresh_no_network);
             } else {
                 fragment.refreshLayout.setVisibility(View.INVISIBLE);

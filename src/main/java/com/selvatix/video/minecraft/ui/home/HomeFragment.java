@@ -26,7 +26,7 @@ import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
 import com.selvatix.video.minecraft.bussiness.statistics.ClickStatistics;
 import com.selvatix.video.minecraft.ui.activities.DownloadManagerActivity;
 import com.selvatix.video.minecraft.ui.activities.SearchActivity;
-import com.selvatix.video.minecraft.ui.adapter.HomePageAdapter;
+import com.selvatix.video.minecraft.ui.a.IndexAdapter;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
@@ -50,7 +50,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private View rootView;
     private RecyclerView categoryRecycler;
     private LinearLayoutManager layoutManager;
-    HomePageAdapter adapter;
+    IndexAdapter adapter;
     /**
      * Set by HomeDataCallback; HomeIndexCallback shows its error only after this is true.
      */
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // setUserVisibleHint can come before onCreateView, when the adapter is still null.
         if(adapter != null) {
-            adapter.setVisibleToUser(isVisibleToUser);
+            adapter.setBannerRefreshing(isVisibleToUser);
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onPause() {
         if(adapter != null) {
-            adapter.setVisibleToUser(false);
+            adapter.setBannerRefreshing(false);
         }
         super.onPause();
     }
@@ -179,14 +179,14 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onResume() {
         // On resume the adapter is marked visible only if the pager says this page is showing.
         if(adapter != null && getUserVisibleHint()) {
-            adapter.setVisibleToUser(true);
+            adapter.setBannerRefreshing(true);
         }
         super.onResume();
     }
 
     private void initAdapter() {
-        adapter = new HomePageAdapter(getActivity());
-        adapter.setRefreshLayout(refreshLayout);
+        adapter = new IndexAdapter(getActivity());
+        adapter.setSwipeRefresh(refreshLayout);
         categoryRecycler.setAdapter(adapter);
     }
 
@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
         if(removed) {
             // Refreshes position 0 only when something was removed.
-            adapter.refreshItem(0);
+            adapter.notifyItemChanged(0);
         }
     }
 

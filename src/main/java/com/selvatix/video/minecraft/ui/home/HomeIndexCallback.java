@@ -29,7 +29,7 @@ class HomeIndexCallback extends HttpCallbackAdapter<ResponseResult<KyxIndexData>
         // A null response only clears loading; the old index data stays.
         if (data != null) {
             fragment.adapter.setIndexData(data.getRows());
-            fragment.adapter.notifyDataChanged();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
@@ -45,7 +45,7 @@ class HomeIndexCallback extends HttpCallbackAdapter<ResponseResult<KyxIndexData>
         finishLoading();
         // The error waits until the ads request has finished as well.
         if(fragment.dataLoaded) {
-            if (fragment.adapter.getDataCount() > 2) {
+            if (fragment.adapter.getItemCount() > 2) {
                 ToastUtils2.showToast(R.string.refresh_no_network);
             } else {
                 fragment.refreshLayout.setVisibility(View.INVISIBLE);

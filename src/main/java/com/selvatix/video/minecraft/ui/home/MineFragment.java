@@ -113,6 +113,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
 		hideMoreGame();
 
+        // The header shows the logged-in user, or the logged-out texts.
+        syncLogin(false);
         scheduleRefresh();
 
 		return rootView;

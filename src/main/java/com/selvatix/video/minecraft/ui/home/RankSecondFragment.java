@@ -60,7 +60,7 @@ public class RankSecondFragment extends BaseFragment implements SwipeRefreshLayo
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_rank_second, null);
         }
-        ScreenAdapter.adapt(contentView);
+        ScreenAdapter.scaleViewHierarchy(contentView);
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             // getInt returns 0 when "order" is absent, and with no arguments at all order stays 0.

@@ -54,7 +54,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
         TextView title = (TextView) contentView.findViewById(R.id.title_text);
         title.setText(R.string.Ranking);
         adjustTitleBarAndText(contentView, title);
-        ScreenAdapter.adapt(contentView);
+        ScreenAdapter.scaleViewHierarchy(contentView);
         // initViews must run before loadData, which uses the recycler and stateView that initViews
         // sets.
         initViews();

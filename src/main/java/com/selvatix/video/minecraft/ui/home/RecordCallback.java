@@ -20,7 +20,7 @@ class RecordCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     public void onSuccess(ResponseResult<KyxDaData> responseResult) {
 
         // The rows replace the adapter's data before it redraws.
-        fragment.adapter.setData(responseResult.getRows());
+        fragment.adapter.setRecords(responseResult.getRows());
         fragment.adapter.notifyDataSetChanged();
         finishLoading();
 

@@ -53,7 +53,7 @@ public class SettingsFragment extends BaseFragment implements SwipeRefreshLayout
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_record, null);
         }
-        ScreenAdapter.adapt(contentView);
+        ScreenAdapter.scaleViewHierarchy(contentView);
         initViews();
         initAdapter();
         return contentView;
@@ -88,8 +88,8 @@ public class SettingsFragment extends BaseFragment implements SwipeRefreshLayout
         // The limit is read once, when the adapter is created.
         int limit = ScalingLimit.getInstance().currentLimit();
         adapter = new RecordAdapter(getActivity());
-        adapter.setLimit(limit);
-        adapter.setListener(new RecordAdapterListener(this));
+        adapter.setTotalCount(limit);
+        adapter.setClickListener(new RecordAdapterListener(this));
         recycler.setAdapter(adapter);
         // Posted to the UI thread 500 ms after the adapter is attached.
         new Handler().postDelayed(new RecordLoadRunnable(this),500);//首次加载延迟执行

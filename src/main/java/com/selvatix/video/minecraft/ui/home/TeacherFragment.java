@@ -51,7 +51,7 @@ public class TeacherFragment extends BaseFragment implements SwipeRefreshLayout.
             // event at the bottom requests again; the loader must ignore requests already in
             // flight.
             int lastItem = 0;
-            int itemCount = adapter.getDataCount();
+            int itemCount = adapter.getItemCount();
             lastItem = layoutManager.findLastCompletelyVisibleItemPosition();
             // -1 means no item is visible, for example while the list is empty.
             if (lastItem != -1 && lastItem + 1 == itemCount) {
@@ -135,8 +135,8 @@ public class TeacherFragment extends BaseFragment implements SwipeRefreshLayout.
         recyclerView.setOnScrollListener(scrollListener);
         authors = new ArrayList<>();
         adapter = new RecommendAuthorAdapter(getActivity());
-        adapter.setData(authors);
-        adapter.notifyDataChanged();
+        adapter.setAuthors(authors);
+        adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
         // The loader is created once and keeps the first authors list; on a later initViews the
         // adapter gets a new list the loader does not fill.

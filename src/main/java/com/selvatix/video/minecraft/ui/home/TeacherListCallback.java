@@ -26,10 +26,10 @@ class TeacherListCallback extends HttpCallbackAdapter<ResponseResult<RecommendAu
     @Override
     public void onSuccess(ResponseResult<RecommendAuthor> data) {
         fragment.loader.onPageLoaded(data.getTotal(), data.getPagenum(), (ArrayList) data.getRows());
-        fragment.adapter.notifyDataChanged();
+        fragment.adapter.notifyDataSetChanged();
         // The total is set after notify, so anything the adapter draws from it updates only on the
         // next refresh.
-        fragment.adapter.setTotal(data.getTotal());
+        fragment.adapter.setEndPosition(data.getTotal());
         fragment.onLoadFinished();
     }
 
@@ -40,7 +40,7 @@ class TeacherListCallback extends HttpCallbackAdapter<ResponseResult<RecommendAu
         fragment.onLoadFinished();
         if(!fragment.loader.getLoadingMore()) {
             // More than two loaded items means content is visible, so only a toast is shown.
-            if (fragment.adapter.getDataCount() > 2) {
+            if (fragment.adapter.getItemCount() > 2) {
                 ToastUtils2.showToast(R.string.refresh_no_network);
             } else {
                 fragment.refreshLayout.setVisibility(View.INVISIBLE);

@@ -29,7 +29,7 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
         // The raw ArrayList cast drops the element type; the rows must match what the loader's
         // list holds.
         fragment.loader.onPageLoaded(data.getTotal(), data.getPagenum(), (ArrayList) data.getRows());
-        fragment.adapter.notifyDataChanged();
+        fragment.adapter.notifyDataSetChanged();
         finishLoading();
     }
 
@@ -56,7 +56,7 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
         if(!fragment.loader.getLoadingMore()) {
             // With more than two items already shown, a toast is enough; otherwise the list is
             // hidden behind the error view.
-            if (fragment.adapter.getDataCount() > 2) {
+            if (fragment.adapter.getItemCount() > 2) {
                 ToastUtils2.showToast(R.string.refresh_no_network);
             } else {
                 fragment.refreshLayout.setVisibility(View.INVISIBLE);

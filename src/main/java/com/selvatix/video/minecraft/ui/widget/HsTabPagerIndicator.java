@@ -38,7 +38,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
     private int[] selectedRecordIcons = new int[]{R.drawable.icon_home_select, R.drawable.icon_rank_select, R.drawable.record_select_icon, R.drawable.icon_teacher_select, R.drawable.icon_individual_select};
 
     ViewPager viewPager;
-    TabContainerLayout tabContainer;
+    LinearLayout tabContainer;
 
     private Paint paint;
     private int indicatorColor = 0xFFF35702;
@@ -87,7 +87,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HsTabPagerIndicator);
-        tabContainer = new TabContainerLayout(context);
+        tabContainer = new LinearLayout(context);
         addView(tabContainer, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // 可见tab数量
         if (AppConfig.adsEnabled) {
@@ -232,7 +232,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
      * ignored.
      */
     @SuppressWarnings("deprecation")
-    private void scrollToTab(int tabPosition, int positionOffset) {
+    void scrollToTab(int tabPosition, int positionOffset) {
         final int tabCount = tabContainer.getChildCount();
         if (tabCount == 0 || tabPosition < 0 || tabPosition >= tabCount) {
             return;

@@ -60,7 +60,7 @@ public class HsTabPagerIndicatorNoicon extends HorizontalScrollView {
         setHorizontalScrollBarEnabled(false);
         setFillViewport(true);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HsTabPagerIndicator);
-        tabContainer = new TabContainer(context);
+        tabContainer = new LinearLayout(context);
         addView(tabContainer, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // This is fixed at 3, so the fallback in setTabTitles (4 tabs when there are more than 3
         // titles, otherwise the title count) applies only if this is 0 or less.
@@ -130,7 +130,7 @@ public class HsTabPagerIndicatorNoicon extends HorizontalScrollView {
         this.pageChangeListener = pageChangeListener;
     }
 
-    TabContainer tabContainer;
+    LinearLayout tabContainer;
 
     public void setViewPager(ViewPager pager) {
         this.pager = pager;
@@ -143,7 +143,7 @@ public class HsTabPagerIndicatorNoicon extends HorizontalScrollView {
      * Scrolls so the tab sits scrollOffset pixels in from the left edge. Positions outside the tab
      * range are ignored. The first tab with no offset stays flush at 0.
      */
-    private void scrollToTab(int tabPosition, int positionOffset) {
+    void scrollToTab(int tabPosition, int positionOffset) {
         final int tabCount = tabContainer.getChildCount();
         if (tabCount == 0 || tabPosition < 0 || tabPosition >= tabCount) {
             return;

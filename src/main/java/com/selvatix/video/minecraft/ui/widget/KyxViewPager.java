@@ -56,14 +56,14 @@ public class KyxViewPager extends ViewPager {
             // finger moves.
             case MotionEvent.ACTION_DOWN:
                 if (touchListener != null)
-                    touchListener.onTouchStateChanged(false);
+                    touchListener.onSwipeEnabledChange(false);
                 break;
             case MotionEvent.ACTION_UP:
                 autoPlayEnabled = true;
                 // Lifting the finger restarts the 5 s countdown.
                 autoPlayHandler.sendEmptyMessageDelayed(0, 5000);
                 if (touchListener != null)
-                    touchListener.onTouchStateChanged(true);
+                    touchListener.onSwipeEnabledChange(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Dragging drops pending message 0 and keeps auto-play off until the next
@@ -71,7 +71,7 @@ public class KyxViewPager extends ViewPager {
                 autoPlayEnabled = false;
                 autoPlayHandler.removeMessages(0);
                 if (touchListener != null)
-                    touchListener.onTouchStateChanged(false);
+                    touchListener.onSwipeEnabledChange(false);
                 break;
         }
         // The base handling always runs, so swiping still works.

@@ -109,7 +109,7 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
                 // The keyboard is hidden only when a listener is set.
                 if (searchListener != null) {
                     SystemUtils.hideKeyboard((Activity) getContext());
-                    searchListener.onCancel();
+                    searchListener.onBack();
                 }
                 break;
         }

@@ -19,7 +19,7 @@ import com.selvatix.video.minecraft.bussiness.youmi.AdModel;
 import com.selvatix.video.minecraft.bussiness.youmi.AdService;
 import com.selvatix.video.minecraft.bussiness.youmi.dao.InstallRecordAccessor;
 import com.selvatix.video.minecraft.bussiness.youmi.net.AsyHttpRequest;
-import com.selvatix.video.minecraft.bussiness.youmi.utils.PackageUtils;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.bussiness.youmi.utils.SqliteUtils;
 import com.selvatix.video.minecraft.bussiness.youmi.utils.StringUtils;
 import com.selvatix.video.minecraft.bussiness.youmi.utils.ThreadUtils;
@@ -217,7 +217,7 @@ public class AppDownloadManager {
 				e.printStackTrace();
 			}
 			// 此处安装文件
-			PackageUtils.installNormal(mApplicationContext, file.getAbsolutePath());
+			ApkInstaller.install(file.getAbsolutePath(), mApplicationContext);
 			ClickStatistics.getInstance().trackYoumi("install_start");	
 			sendEffRecord(model, AT_INSTALL_START);
 			// 此处启动广告服务

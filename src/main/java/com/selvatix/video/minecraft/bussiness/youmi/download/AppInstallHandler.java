@@ -8,7 +8,7 @@ import com.selvatix.video.minecraft.bussiness.youmi.dao.InstallRecordAccessor;
 import com.selvatix.video.minecraft.bussiness.youmi.net.AsyHttpRequest;
 import com.selvatix.video.minecraft.bussiness.youmi.utils.SqliteUtils;
 import com.selvatix.video.minecraft.bussiness.youmi.utils.StringUtils;
-import com.selvatix.video.minecraft.bussiness.youmi.utils.SystemIntentUtils;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.bussiness.youmi.utils.ThreadUtils;
 
 public class AppInstallHandler {
@@ -46,7 +46,7 @@ public class AppInstallHandler {
 				e.printStackTrace();
 			}
 			try {
-				SystemIntentUtils.startActivityByPackageName(mContext, mPackageName);
+				ApkInstaller.launchApp(mContext, mPackageName);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -88,15 +88,23 @@ class FetchTask<T> implements Runnable {
         // subclass callback must fix T concretely, otherwise the casts below throw.
         Class<?> clazz = callback.getClass();
         Type resultType = null;
-        try {
-            Type type = clazz.getGenericInterfaces()[0];
-            ParameterizedType pt = (ParameterizedType) type;// 强制转型为带参数的泛型类型
-            resultType = pt.getActualTypeArguments()[0];
-        } catch (Throwable t) {
-            // This fallback runs when the first interface is not parameterized, for example when
-            // the callback extends a generic class instead.
-            ParameterizedType pt = (ParameterizedType) clazz.getGenericSuperclass();
-            resultType = pt.getActualTypeArguments()[0];
+        // An anonymous subclass of a callback class (new StringHttpCallback(){...}) has the
+        // argument one or more levels up, so the classes are walked up until one gives it.
+        while (resultType == null) {
+            try {
+                Type type = clazz.getGenericInterfaces()[0];
+                ParameterizedType pt = (ParameterizedType) type;// 强制转型为带参数的泛型类型
+                resultType = pt.getActualTypeArguments()[0];
+            } catch (Throwable t) {
+                // This fallback runs when the first interface is not parameterized, for example when
+                // the callback extends a generic class instead.
+                Type superType = clazz.getGenericSuperclass();
+                if (superType instanceof ParameterizedType) {
+                    resultType = ((ParameterizedType) superType).getActualTypeArguments()[0];
+                } else {
+                    clazz = clazz.getSuperclass();
+                }
+            }
         }
         return resultType;
     }

@@ -1,0 +1,30 @@
+package com.selvatix.video.minecraft.ui.home;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Loads the next rank page when scrolling stops with the last row visible.
+ */
+class RankSecondScrollListener extends RecyclerView.OnScrollListener {
+    private int lastVisibleItem;
+    final RankSecondFragment fragment;
+
+    RankSecondScrollListener(RankSecondFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        if (newState == RecyclerView.SCROLL_STATE_IDLE &&
+                lastVisibleItem + 1 == fragment.adapter.getItemCount()) {
+            fragment.loader.loadMore(fragment.buildParams());
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
+    }
+}

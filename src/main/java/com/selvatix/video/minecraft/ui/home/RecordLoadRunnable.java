@@ -1,0 +1,20 @@
+package com.selvatix.video.minecraft.ui.home;
+
+import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
+
+/**
+ * First load of the game list, posted 500 ms after the adapter is attached.
+ */
+class RecordLoadRunnable implements Runnable {
+
+    final SettingsFragment fragment;
+
+    RecordLoadRunnable(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        AdRepository.getInstance().requestOrderedServers(fragment.getActivity(), fragment.dataCallback);
+    }
+}
