@@ -16,6 +16,6 @@ class DownloadCreateListener extends OnCreateDownloadListener {
     public void onfinish(boolean successed)
     {
         ClickStatistics.getInstance().trackVideoDownload("download_create");
-        EventPoster.postObject(new ProgressEvent());
+        EventPoster.postEvent(new ProgressEvent());
     }
 }
