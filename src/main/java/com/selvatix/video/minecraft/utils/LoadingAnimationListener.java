@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * 加载动画: each turn that ends starts the next one, so the view keeps turning.
+ * 加载动画 and 中断动画: each turn that ends starts the next one, so the view keeps turning.
  */
 class LoadingAnimationListener implements Animation.AnimationListener {
     final View view;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * 启动加载动画.
+ * 启动加载动画, 中断动画.
  */
 class LoadingAnimationStarter implements Runnable {
     final View view;

@@ -25,10 +25,10 @@ public class LoadingAnimations {
     public static void startInterruptAnimation(View view, Context context) {
         if(view != null && context != null){
         	Animation anim_interrupt = AnimationUtils.loadAnimation(context, R.anim.kyx_interrupt_rotate);
-        	anim_interrupt.setAnimationListener(new InterruptAnimationListener(view, anim_interrupt));
+        	anim_interrupt.setAnimationListener(new LoadingAnimationListener(view, anim_interrupt));
         	
         	Handler handler = new Handler();
-        	handler.postDelayed(new InterruptAnimationStarter(view, anim_interrupt), 100);
+        	handler.postDelayed(new LoadingAnimationStarter(view, anim_interrupt), 100);
     	}
     }
 }
