@@ -71,6 +71,11 @@ public class VideoListActivity extends BaseActivity implements SwipeRefreshLayou
 			tid = bundle.getInt("tid");
 			areaId = bundle.getInt("areaid");
 			url = bundle.getString("url");
+			// An album of an address-based album list comes with its author and category instead of
+			// an address: its videos are that author's in the category, as index 1 lists them.
+			if (sourceIndex == 5 && url == null) {
+				sourceIndex = 1;
+			}
 			// A missing, null or empty "gameid" keeps the channel id default.
 			if (bundle.containsKey("gameid")) {
 				String sGameId = bundle.getString("gameid");

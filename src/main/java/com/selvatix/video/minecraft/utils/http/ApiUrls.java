@@ -20,7 +20,7 @@ public class ApiUrls {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			base = properties.getProperty("api_base", "http://127.0.0.1:8765/");
+			base = properties.getProperty("api_base");
 		}
 		return base;
 	}

@@ -114,15 +114,21 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void backShowsExitDialogAndConfirmFinishes() {
+	public void backShowsExitDialogWhoseButtonsDoWhatTheySay() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		ExitDialog dialog = (ExitDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
+
+		TextView stay = (TextView) dialog.findViewById(R.id.dialogLeftBtn);
+		assertEquals("再看看", stay.getText().toString());
+		stay.performClick();
 		assertFalse(main.isFinishing());
 
-		dialog.findViewById(R.id.dialogRightBtn).performClick();
+		TextView quit = (TextView) dialog.findViewById(R.id.dialogRightBtn);
+		assertEquals("退出", quit.getText().toString());
+		quit.performClick();
 		assertTrue(main.isFinishing());
 	}
 

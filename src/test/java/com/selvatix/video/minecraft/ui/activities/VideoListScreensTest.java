@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
+import com.selvatix.video.minecraft.ui.c.ActionDispatcher;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.tiantiankupao.R;
 
@@ -205,6 +207,31 @@ public class VideoListScreensTest {
 		assertEquals(1001, authorVideos.getIntExtra("authorid", -1));
 		assertEquals(1, authorVideos.getIntExtra("categoryid", -1));
 		assertEquals("14", authorVideos.getStringExtra("gameid"));
+	}
+
+	/**
+	 * A type-12 action passes its address with its key; an album of an address-based album list
+	 * (the home author section's "more") opens its list with no address.
+	 */
+	@Test
+	public void addressBasedListsShowTheirVideos() throws Exception {
+		KyxDaData action = new KyxDaData();
+		action.setAction("type=12,url=" + ApiUrls.getAreaVideoListUrl() + "?urltype=1&areaid=1");
+		ActionDispatcher.dispatch(RuntimeEnvironment.getApplication(), action);
+		Intent byAction = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		VideoListActivity area = Robolectric.buildActivity(VideoListActivity.class, byAction).setup().get();
+		waitForRows(area, 1 + 3 + 1);
+		assertEquals("末影龙速通挑战", text(area, 3, R.id.titleText));
+
+		AlbumSecondActivity albums = open(AlbumSecondActivity.class,
+				extras("idIndex", 12, "url", ApiUrls.getAuthorAlbumUrl() + "?urltype=2&authorid=1001"));
+		waitForRows(albums, 2);
+		assertEquals("生存系列", text(albums, 1, R.id.titleLeft));
+		list(albums).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clickLeft).performClick();
+		Intent tapped = shadowOf(albums).getNextStartedActivity();
+		VideoListActivity album = Robolectric.buildActivity(VideoListActivity.class, tapped).setup().get();
+		waitForRows(album, 1 + 2 + 1);
+		assertEquals("生存第一天：从一棵树开始", text(album, 1, R.id.titleText));
 	}
 
 	@Test

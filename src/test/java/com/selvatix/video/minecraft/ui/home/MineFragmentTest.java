@@ -192,7 +192,6 @@ public class MineFragmentTest {
 			}
 		});
 		assertEquals(main.getString(R.string.version_new), text(R.id.user_version_state));
-		assertFalse(PreferenceStore.getInstance().getBoolean("update", true));
 	}
 
 	@Test

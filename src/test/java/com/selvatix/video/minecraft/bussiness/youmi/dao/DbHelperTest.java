@@ -2,9 +2,8 @@ package com.selvatix.video.minecraft.bussiness.youmi.dao;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import com.selvatix.video.minecraft.bussiness.youmi.AdModel;
+import com.selvatix.video.minecraft.bussiness.youmi.utils.SqliteUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,18 +15,14 @@ public class DbHelperTest {
 
 	@Test
 	public void installRecordsAreUniqueByPackage() {
-		SQLiteDatabase db = new DbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
-		for (String content : new String[] { "first", "second" }) {
-			ContentValues values = new ContentValues();
-			values.put(DbConstants.INSTALL_RECORD_TABLE_PACKAGENAME, "com.example.game");
-			values.put(DbConstants.INSTALL_RECORD_TABLE_CONTENT, content);
-			db.insertWithOnConflict(DbConstants.INSTALL_RECORD_TABLE_TABLE_NAME, null, values,
-					SQLiteDatabase.CONFLICT_REPLACE);
+		InstallRecordAccessor accessor = new InstallRecordAccessor(SqliteUtils.getInstance(RuntimeEnvironment.getApplication()));
+		for (String name : new String[] { "first", "second" }) {
+			AdModel model = new AdModel();
+			model.setPn("com.example.game");
+			model.setAppName(name);
+			accessor.addRecord(model.toJsonString(), model.getPn());
 		}
-		Cursor cursor = db.query(DbConstants.INSTALL_RECORD_TABLE_TABLE_NAME, null, null, null, null, null, null);
-		assertEquals(1, cursor.getCount());
-		cursor.moveToFirst();
-		assertEquals("second", cursor.getString(DbConstants.INSTALL_RECORD_TABLE_CONTENT_INDEX));
-		cursor.close();
+		assertEquals(1, accessor.getAllRecord().size());
+		assertEquals("second", accessor.getRecord("com.example.game").getAppname());
 	}
 }
