@@ -3,14 +3,15 @@ package com.selvatix.video.minecraft.bussiness;
 import com.selvatix.video.minecraft.beans.OwnAd;
 
 /**
- * 视频页广告管理: the ads before a video (own image header, native ad, pre-roll), handed to the
- * listener. Where these ads come from appears nowhere in the code and the ad service is not
- * rebuilt, so every request answers "no ad" and the page plays the video.
+ * 视频页广告管理: the ads before a video (own image header, native ad, pre-roll), the app's own
+ * OwnAd rows from the ad-slot feed (adpid 64), handed to the listener by place as
+ * OwnSplashAdManager hands out the splash's; with none left, or none to be had, "no ad" and the
+ * page plays the video.
  */
 public class AdManager {
     private static AdManager instance = new AdManager();
 
-    private AdListener listener;
+    private OwnSplashAdManager ads = new OwnSplashAdManager();
 
     public static AdManager getInstance() {
         return instance;
@@ -20,20 +21,19 @@ public class AdManager {
      * A page switching to another video passes null, so an answer for the old video goes nowhere.
      */
     public void setListener(AdListener listener) {
-        this.listener = listener;
+        ads.setListener(listener);
     }
 
     public void loadAds() {
-        showNextAd();
+        // adpid 64 is chosen here: the code names none for the video page, and no other slot uses it.
+        ads.requestAds(64);
     }
 
     /**
-     * The ad on screen ended in failure; no other ad follows it.
+     * The ad on screen ended in failure, so the next ad is handed out.
      */
     public void showNextAd() {
-        if (listener != null) {
-            listener.onNoAd();
-        }
+        ads.showNextAd();
     }
 
     /**
@@ -44,8 +44,9 @@ public class AdManager {
     }
 
     /**
-     * The own image ad is on screen; with no ad service there is nobody to tell.
+     * The own image ad is on screen: the showing is recorded as the splash's is.
      */
     public void showOwnAd(OwnAd ad) {
+        ads.recordView(ad);
     }
 }

@@ -37,8 +37,15 @@ public class OwnSplashAdManager {
     }
 
     public void requestAds() {
+        requestAds(59);
+    }
+
+    /**
+     * The video page's AdManager hands out its own list (its own adpid) through this same work.
+     */
+    void requestAds(int adpid) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("adpid", 59);
+        params.put("adpid", adpid);
         params.put("gameid", AppConfig.channelId);
         String url = UrlBuilder.build(MinecraftMobileApplication.appContext, ApiUrls.getCommonVertVideosUrl(), params);
         HttpClient2 client = new CachingHttpClient();

@@ -93,11 +93,15 @@ public class VideoPlayActivityTest {
 		return Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
 	}
 
-	/** The detail of appid has arrived and its video was handed to the player. */
+	/**
+	 * The detail of appid has arrived and its video was handed to the player. The own ad header
+	 * comes first, so each look moves the clock a second on and its countdown runs out.
+	 */
 	private static Callable<Boolean> playing(final VideoPlayActivity activity, final String appid) {
 		return new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 				return activity.currentItem != null && appid.equals(activity.currentItem.getAppid())
 						&& shadowOf(activity.videoView).getCurrentVideoState() == ShadowVideoView.START;
 			}
@@ -128,6 +132,23 @@ public class VideoPlayActivityTest {
 		KyxItem saved = HistoryManager.getInstance().findItem(item("v1001"));
 		assertEquals(42000, saved.getPosition());
 		assertEquals(60000, saved.getDuration());
+	}
+
+	/**
+	 * The video page's own ad from the backend comes first: its image header counts down its
+	 * show_time, and only when the countdown ends is the video handed to the player.
+	 */
+	@Test
+	public void ownAdHeaderCountsDownThenVideoPlays() throws Exception {
+		final VideoPlayActivity activity = open("v1001", "生存第一天：从一棵树开始").get();
+		waitFor(() -> activity.adHeaderLayout.getVisibility() == View.VISIBLE);
+		assertEquals("3s后关闭", activity.adCountdownText.getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("2s后关闭", activity.adCountdownText.getText().toString());
+		assertNull(activity.currentItem);
+
+		waitFor(playing(activity, "v1001"));
+		assertEquals(View.INVISIBLE, activity.adHeaderLayout.getVisibility());
 	}
 
 	@Test
@@ -173,6 +194,7 @@ public class VideoPlayActivityTest {
 		waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 				return activity.getString(R.string.unable_to_play).equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
