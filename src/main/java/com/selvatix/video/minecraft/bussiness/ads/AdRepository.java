@@ -28,16 +28,15 @@ public class AdRepository {
         return instance;
     }
 
-    private List<KyxDaData> configData;
     private HttpCallbackAdapter<ResponseResult<KyxDaData>> configListener;
 
     /**
-     * Keeps the main screen's config rows (adpid 60, type 0) and the listener that the popup ads
-     * of onAppBackgroundTimer answer to.
+     * Takes the main screen's config rows (adpid 60, type 0): keeps the listener that the popup
+     * ads of onAppBackgroundTimer answer to, and hands it the first popup ads (adpid 63) now.
      */
     public void saveConfigData(Context context, int type, List<KyxDaData> data, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
-        this.configData = data;
         this.configListener = listener;
+        requestServersPopup(context, listener);
     }
 
     /**

@@ -91,6 +91,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         // The configuration result is chained into saveConfigData, and only that second success
         // sets initialized.
         AdRepository.getInstance().requestServersAlt(this, configCallback);
+        // The ad rows (adpid 58): their images are fetched into /downloads and not-installed ads
+        // are queued in finishedAds and pendingAds.
+        AdRepository.getInstance().requestServers(this, new AdPrefetchCallback(this));
+        AdRepository.getInstance().requestServers(this, new AdDownloadCallback(this));
         // Two timers start here: the long one fires every 5 minutes (300000 ms), and the short one
         // fires first after 5 s and then every 30 s.
         handler.sendEmptyMessageDelayed(msgDelayedLong, 5 * 60 * 1000);

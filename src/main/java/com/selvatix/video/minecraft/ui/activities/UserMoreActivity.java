@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.beans.KyxDaDetail;
+import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
 import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
@@ -38,7 +39,7 @@ public class UserMoreActivity extends BaseActivity implements View.OnClickListen
     private KyxDaData adData;
 
     /**
-     * Handed to an ad request elsewhere; these callbacks hold this activity to show the results.
+     * Handed to the ad request (adpid 58) in onCreate; it holds this activity to show the result.
      */
     HttpCallbackAdapter<ResponseResult<KyxDaData>> adCallback = new AdResponseCallback(this);
 
@@ -47,6 +48,7 @@ public class UserMoreActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_more);
         initViews();
+        AdRepository.getInstance().requestServers(this, adCallback);
     }
 
     private void initViews() {

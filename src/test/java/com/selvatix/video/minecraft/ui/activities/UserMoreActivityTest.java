@@ -1,5 +1,6 @@
 package com.selvatix.video.minecraft.ui.activities;
 
+import static com.selvatix.video.minecraft.TestSupport.next;
 import static com.selvatix.video.minecraft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.utils.SystemUtils;
+import com.selvatix.video.minecraft.utils.common.Md5Util;
+import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.tiantiankupao.R;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -57,6 +62,43 @@ public class UserMoreActivityTest {
 		more.findViewById(R.id.returnBtn).performClick();
 		assertEquals(10020, shadowOf(more).getResultCode());
 		assertTrue(more.isFinishing());
+	}
+
+	/**
+	 * The main screen fetches the ad rows (adpid 58) and their images; the more page then shows the
+	 * download ad's image, and a tap on it downloads the ad's app.
+	 */
+	@Test
+	public void moreShowsPrefetchedAdAndTapDownloadsIt() throws Exception {
+		final File image = new File(DirectoryManager.getInstance().getPath("/downloads") + "/" + Md5Util.md5(ApiUrls.getBase() + "img/slot1.png"));
+		final File apk = new File(DirectoryManager.getInstance().getPath("/downloads") + "/" + Md5Util.md5(ApiUrls.getBase() + "media/demo.apk"));
+		image.delete();
+		apk.delete();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return image.exists();
+			}
+		});
+
+		main.findViewById(R.id.more_layout).performClick();
+		UserMoreActivity more = next(main, UserMoreActivity.class);
+		final View ad = more.findViewById(R.id.setting_ad_image);
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ad.getVisibility() == View.VISIBLE;
+			}
+		});
+
+		ad.performClick();
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return apk.length() == 1024;
+			}
+		});
 	}
 
 	@Test

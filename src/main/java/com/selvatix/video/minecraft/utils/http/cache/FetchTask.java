@@ -159,6 +159,11 @@ class FetchTask<T> implements Runnable {
                             resultType);
                 }
             }
+            // A request of the same address running alongside wrote these same rows to the cache
+            // first, so readResponse found them unchanged; this one showed no cache copy yet.
+            if (parsed == null && !keepAlive && request.isCacheEnabled() && !request.isLoading()) {
+                parsed = client.readCacheFile(cacheKey, request.getForceRefresh(), resultType);
+            }
             // 网络无更新
             if (parsed == null && keepAlive) {
                 MinecraftMobileApplication
