@@ -22,8 +22,15 @@ class DownloadQuery {
      * @return DownloadManager.STATUS_*; 下载不存在时为 -1
      */
     int getStatus(long id) {
-        String status = getColumn(id, DownloadManager.COLUMN_STATUS);
-        return status == null ? -1 : Integer.parseInt(status);
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+        try {
+            return cursor != null && cursor.moveToFirst()
+                    ? cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) : -1;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
     }
 
     /**

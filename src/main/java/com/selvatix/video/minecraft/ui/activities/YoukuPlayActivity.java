@@ -15,7 +15,7 @@ import com.youku.player.base.YoukuPlayerView;
  */
 public class YoukuPlayActivity extends BaseActivity {
 
-	private YoukuBasePlayerManager playerManager;
+	YoukuBasePlayerManager playerManager;
 
 	private YoukuPlayerView playerView;
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -15,6 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selvatix.video.minecraft.beans.OwnAd;
+import com.selvatix.video.minecraft.bussiness.download2.OwnAdHistory;
+import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.tiantiankupao.R;
 
 import org.junit.After;
@@ -24,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +52,11 @@ public class SplashActivityTest {
 	@After
 	public void tearDown() {
 		backend.Backend.stop();
+		// A downloaded own ad is passed over by later splashes.
+		OwnAd downloaded = OwnAdHistory.getInstance().findAdById("s2");
+		if (downloaded != null) {
+			OwnAdHistory.getInstance().removeAd(downloaded.getDownloadID());
+		}
 	}
 
 	private static SplashActivity launch() {
@@ -109,5 +122,36 @@ public class SplashActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		next(splash, MainActivity.class);
 		assertTrue(splash.isFinishing());
+	}
+
+	/**
+	 * A tap on the own splash ad has the system download its app; once the system reports the
+	 * download successful, the main screen's download check (5 s after it opens) installs it.
+	 */
+	@Test
+	public void splashAdDownloadIsInstalledOnceSuccessful() throws Exception {
+		final SplashActivity splash = launch();
+		waitFor(() -> splash.adImageView.getVisibility() == View.VISIBLE);
+		splash.adImageView.performClick();
+
+		// The system's download manager fetches nothing here: the test puts the file where the app
+		// asked for it and reports success, as the system would.
+		DownloadManager system = (DownloadManager) splash.getSystemService(Context.DOWNLOAD_SERVICE);
+		ShadowDownloadManager.ShadowRequest download = shadowOf(
+				shadowOf(system).getRequest(OwnAdHistory.getInstance().findAdById("s2").getDownloadID()));
+		assertEquals(ApiUrls.getBase() + "media/demo.apk", download.getUri().toString());
+		File apk = new File(download.getDestination().getPath());
+		apk.getParentFile().mkdirs();
+		new FileOutputStream(apk).close();
+		download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+
+		// The splash's 3 s countdown runs out; the main screen checks the downloads 5 s after it opens.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		next(splash, MainActivity.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(apk.getPath(), install.getData().getPath());
 	}
 }

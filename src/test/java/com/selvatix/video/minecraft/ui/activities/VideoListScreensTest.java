@@ -104,7 +104,7 @@ public class VideoListScreensTest {
 	@Test
 	public void videoListAsksForTheListItsIdIndexNames() throws Exception {
 		// 0: a category's videos
-		VideoListActivity category = videoList(2, "idIndex", 0, "categoryid", 2, "title", "建筑");
+		VideoListActivity category = videoList(4, "idIndex", 0, "categoryid", 2, "title", "建筑");
 		assertEquals("十分钟建一座木屋", text(category, 1, R.id.titleText));
 		assertEquals("红石自动门教程", text(category, 2, R.id.titleText));
 		assertEquals("建筑", ((TextView) category.findViewById(R.id.titleTxt)).getText().toString());
@@ -225,7 +225,7 @@ public class VideoListScreensTest {
 		waitForRows(url, 1 + 4);
 		// other: every video
 		CommonPersonPageActivity all = open(CommonPersonPageActivity.class, extras("idIndex", 3));
-		waitForRows(all, 1 + 6);
+		waitForRows(all, 1 + 8);
 	}
 
 	@Test

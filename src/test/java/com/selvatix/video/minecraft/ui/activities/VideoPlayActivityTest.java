@@ -1,5 +1,6 @@
 package com.selvatix.video.minecraft.ui.activities;
 
+import static com.selvatix.video.minecraft.TestSupport.next;
 import static com.selvatix.video.minecraft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,18 +13,18 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.selvatix.video.minecraft.beans.KyxItem;
 import com.selvatix.video.minecraft.bussiness.history.HistoryManager;
 import com.selvatix.video.minecraft.bussiness.preferences.PreferenceStore;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
-import com.selvatix.video.minecraft.utils.http.ResponseResult;
 import com.selvatix.video.tiantiankupao.R;
 import com.youku.service.download.DownloadInfo;
 import com.youku.service.download.DownloadManager;
@@ -143,16 +144,19 @@ public class VideoPlayActivityTest {
 
 	@Test
 	public void youkuSourcePlaysVideoidWithDownloadBar() throws Exception {
-		VideoPlayActivity activity = open("v1001", "生存第一天：从一棵树开始").get();
-		waitFor(playing(activity, "v1001"));
-		// The stand-in backend serves no Youku-source video, so the detail is handed in as the
-		// server would send it.
-		ResponseResult<KyxItem> detail = new Gson().fromJson(
-				"{\"rows\":[{\"appid\":\"y1\",\"sourcetype\":\"1\",\"videoid\":\"XMTYouku1\",\"playnum\":5}]}",
-				new TypeToken<ResponseResult<KyxItem>>() {
-				}.getType());
-		activity.detailCallback.onSuccess(detail);
-		shadowOf(Looper.getMainLooper()).idle();
+		// Found by search and opened from its result, as a user does.
+		SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		EditText box = (EditText) search.findViewById(R.id.etSearchContent);
+		box.setText("村民交易所");
+		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		final RecyclerView results = (RecyclerView) search.findViewById(R.id.recyler);
+		waitFor(() -> results.getAdapter().getItemCount() == 1);
+		results.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+		results.layout(0, 0, 720, 1280);
+		results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rootLayout).performClick();
+		final VideoPlayActivity activity = next(search, VideoPlayActivity.class);
+		waitFor(() -> activity.youkuPlayer != null);
 
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.llDownloadlayout).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.youkuPlayer).getVisibility());
@@ -162,7 +166,7 @@ public class VideoPlayActivityTest {
 		activity.findViewById(R.id.llDownloadlayout).performClick();
 		boolean queued = false;
 		for (DownloadInfo info : DownloadManager.getInstance().getDownloadingList()) {
-			queued |= "XMTYouku1".equals(info.videoid);
+			queued |= "XMTc0MDA3".equals(info.videoid);
 		}
 		assertTrue(queued);
 	}

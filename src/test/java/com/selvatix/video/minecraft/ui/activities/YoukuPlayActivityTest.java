@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.youku.player.base.YoukuBasePlayerManager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 /**
- * The Youku page that plays a downloaded video.
+ * The Youku page that plays a downloaded video: opened as 我的下载 opens it, it hands the
+ * download's video id to the Youku player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YoukuPlayActivityTest {
@@ -23,11 +20,8 @@ public class YoukuPlayActivityTest {
 	@Test
 	public void playsDownloadedVideoById() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), YoukuPlayActivity.class);
-		intent.putExtra("id", "XMTYouku2");
+		intent.putExtra("id", "XMTc0MDA4");
 		YoukuPlayActivity activity = Robolectric.buildActivity(YoukuPlayActivity.class, intent).setup().get();
-		Field manager = YoukuPlayActivity.class.getDeclaredField("playerManager");
-		manager.setAccessible(true);
-		assertEquals("XMTYouku2",
-				((YoukuBasePlayerManager) manager.get(activity)).getMediaPlayerDelegate().videoInfo.vid);
+		assertEquals("XMTc0MDA4", activity.playerManager.getMediaPlayerDelegate().videoInfo.vid);
 	}
 }

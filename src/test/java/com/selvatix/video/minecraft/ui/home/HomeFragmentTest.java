@@ -118,7 +118,7 @@ public class HomeFragmentTest {
 		// banner, then per section a header and its rows (pairs; one row per album), then the end row
 		assertEquals(1 + (1 + 2) + (1 + 2) + (1 + 2) + (1 + 1) + (1 + 1) + 1, list.getAdapter().getItemCount());
 		assertEquals("末影龙速通挑战", text(row(0), R.id.albumTitle));
-		assertEquals(4, ((ViewGroup) row(0).findViewById(R.id.circle_lv)).getChildCount());
+		assertEquals(5, ((ViewGroup) row(0).findViewById(R.id.circle_lv)).getChildCount());
 		// identify 4: pair rows
 		assertEquals("末影龙速通挑战", text(row(2), R.id.titleLeft));
 		assertEquals("十分钟建一座木屋", text(row(2), R.id.titleRight));

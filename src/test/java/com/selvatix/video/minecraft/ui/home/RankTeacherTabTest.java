@@ -102,7 +102,7 @@ public class RankTeacherTabTest {
 	}
 
 	/**
-	 * The stand-in serves six videos; a page size of 4 (set before the first load, 500 ms after
+	 * The stand-in serves eight videos; a page size of 4 (set before the first load, 500 ms after
 	 * the view) makes them two pages.
 	 */
 	@Test
@@ -115,33 +115,33 @@ public class RankTeacherTabTest {
 
 		RecyclerView rv = list(week, R.id.rankSecondRv);
 		waitForRows(rv, 1 + 4);
-		// week order: weeknum 2100, 1500, 1200, 900 | 400, 300
+		// week order: weeknum 2100, 1500, 1200, 900 | 400, 300, 200, 100
 		rv = list(week, R.id.rankSecondRv);
 		assertEquals("下界要塞探险", text(row(rv, 1), R.id.titleText));
 		assertEquals("生存第一天：从一棵树开始", text(row(rv, 4), R.id.titleText));
 		assertEquals(1, rv.getAdapter().getItemViewType(4));
 
 		dragToEnd(rv);
-		waitForRows(rv, 1 + 6 + 1);
+		waitForRows(rv, 1 + 8 + 1);
 		rv = list(week, R.id.rankSecondRv);
 		assertEquals("下界要塞探险", text(row(rv, 1), R.id.titleText));
 		assertEquals("红石自动门教程", text(row(rv, 5), R.id.titleText));
 		assertEquals("空岛生存第二集", text(row(rv, 6), R.id.titleText));
-		assertEquals(2, rv.getAdapter().getItemViewType(7));
+		assertEquals(2, rv.getAdapter().getItemViewType(9));
 		assertEquals(View.GONE, week.getView().findViewById(R.id.kyx_state).getVisibility());
 
-		// all six held: a drag to the end asks for nothing more (a request would show loading)
+		// all eight held: a drag to the end asks for nothing more (a request would show loading)
 		dragToEnd(rv);
 		assertEquals(View.GONE, week.getView().findViewById(R.id.kyx_state).getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(1 + 6 + 1, rv.getAdapter().getItemCount());
+		assertEquals(1 + 8 + 1, rv.getAdapter().getItemCount());
 	}
 
 	@Test
 	public void ranksOneToThreeMarkedAndClickPlays() throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		RecyclerView rv = list(rank(0), R.id.rankSecondRv);
-		waitForRows(rv, 1 + 6 + 1);
+		waitForRows(rv, 1 + 8 + 1);
 		rv = list(rank(0), R.id.rankSecondRv);
 		for (int position = 1; position <= 3; position++) {
 			assertEquals(View.VISIBLE, row(rv, position).findViewById(R.id.rank_triangleView).getVisibility());
@@ -160,7 +160,7 @@ public class RankTeacherTabTest {
 	public void monthTabRanksByMonth() throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		RecyclerView rv = list(rank(1), R.id.rankSecondRv);
-		waitForRows(rv, 1 + 6 + 1);
+		waitForRows(rv, 1 + 8 + 1);
 		rv = list(rank(1), R.id.rankSecondRv);
 		// monthnum 7600, 5100, 3200
 		assertEquals("末影龙速通挑战", text(row(rv, 1), R.id.titleText));
