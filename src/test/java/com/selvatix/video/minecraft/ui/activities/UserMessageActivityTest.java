@@ -17,6 +17,7 @@ import com.selvatix.video.minecraft.bussiness.push.PushMsgManager;
 import com.selvatix.video.minecraft.bussiness.user.UserManager;
 import com.selvatix.video.tiantiankupao.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class UserMessageActivityTest {
 		UserManager.getInstance().clearJPushMessages();
 		activity = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
 		list = (RecyclerView) activity.findViewById(R.id.recyleView);
+	}
+
+	/** The next app start reloads the saved messages while a test runs: leave none behind. */
+	@After
+	public void tearDown() {
+		UserManager.getInstance().clearJPushMessages();
 	}
 
 	/** Delivers a custom message the way JPush does: a broadcast to the app's receiver. */

@@ -177,7 +177,11 @@ public class VideoPlayActivityTest {
 		results.layout(0, 0, 720, 1280);
 		results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rootLayout).performClick();
 		final VideoPlayActivity activity = next(search, VideoPlayActivity.class);
-		waitFor(() -> activity.youkuPlayer != null);
+		// the own ad's countdown runs first
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			return activity.youkuPlayer != null;
+		});
 
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.llDownloadlayout).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.youkuPlayer).getVisibility());
