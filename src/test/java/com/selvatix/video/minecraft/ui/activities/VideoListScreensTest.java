@@ -219,7 +219,7 @@ public class VideoListScreensTest {
 		action.setAction("type=12,url=" + ApiUrls.getAreaVideoListUrl() + "?urltype=1&areaid=1");
 		ActionDispatcher.dispatch(RuntimeEnvironment.getApplication(), action);
 		Intent byAction = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		VideoListActivity area = Robolectric.buildActivity(VideoListActivity.class, byAction).setup().get();
+		VideoListActivity area = open(VideoListActivity.class, byAction.getExtras());
 		waitForRows(area, 1 + 3 + 1);
 		assertEquals("末影龙速通挑战", text(area, 3, R.id.titleText));
 
@@ -229,7 +229,7 @@ public class VideoListScreensTest {
 		assertEquals("生存系列", text(albums, 1, R.id.titleLeft));
 		list(albums).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clickLeft).performClick();
 		Intent tapped = shadowOf(albums).getNextStartedActivity();
-		VideoListActivity album = Robolectric.buildActivity(VideoListActivity.class, tapped).setup().get();
+		VideoListActivity album = open(VideoListActivity.class, tapped.getExtras());
 		waitForRows(album, 1 + 2 + 1);
 		assertEquals("生存第一天：从一棵树开始", text(album, 1, R.id.titleText));
 	}
