@@ -4,8 +4,8 @@ import cn.com.welvinor.tracker.model.ViewRecord;
 import cn.com.welvinor.tracker.util.TrackerUtils;
 
 /**
- * Runnable that sends one B point record and passes it to tracker.saveRecord only after an HTTP
- * 200.
+ * Runnable that sends one B point record and passes it to tracker.saveRecord when it is not sent
+ * (no network, a status other than HTTP 200, or an exception), so it is kept in the record store.
  */
 final class PointBSender implements Runnable {
 	private final ViewRecord viewRecord;
@@ -23,6 +23,7 @@ final class PointBSender implements Runnable {
 			if(!TrackerUtils.isNetworkAvailable(tracker.context))
 			{
 				TrackerUtils.logError("IRVideo", "B点发送数据网络不畅通！");
+				tracker.saveRecord(viewRecord);
 			}else 
 			{
 				String url = TrackerUtils.buildTrackUrl(tracker.context, viewRecord);
@@ -30,16 +31,15 @@ final class PointBSender implements Runnable {
 				if (!ping) 
 				{
 					TrackerUtils.logError("IRVideo", "B点数据发送失败！");
+					tracker.saveRecord(viewRecord);
 				} else 
 				{
-					// Reached only on success. With no network, a non-200 status or an exception,
-					// the record is not saved here.
-					tracker.saveRecord(viewRecord);
 					TrackerUtils.logError("IRVideo", "B点数据发送成功！");
 				}
 			}
 		} catch (Exception e) {
 			TrackerUtils.logError("IRVideo", "B点数据发送异常！");
+			tracker.saveRecord(viewRecord);
 			e.printStackTrace();
 		}
 	}

@@ -239,7 +239,7 @@ public class MinecraftMobileApplication extends Application implements OnChangeL
                 captureTextStyle(localView);
                 frameLayout.removeAllViews();
             } catch (Exception ignored) {
-                textColor = android.R.color.black;
+                textColor = getResources().getColor(android.R.color.black);
             }
         }
     }

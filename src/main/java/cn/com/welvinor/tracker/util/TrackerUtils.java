@@ -7,6 +7,8 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -63,14 +65,14 @@ public final class TrackerUtils {
 		
 //		视频标识
 		localStringBuffer.append("_iwt_p2" + "="
-				+ viewRecord.getVideoId() + "&");
+				+ encode(viewRecord.getVideoId()) + "&");
 //		视频信息
 		localStringBuffer.append("_iwt_p3" + "="
-				+ viewRecord.getStartTime() + "-" + viewRecord.getSection() + "-" + viewRecord.getProgram()
-				 + "-" + viewRecord.getDuration() + "&");
+				+ encode(viewRecord.getStartTime()) + "-" + encode(viewRecord.getSection()) + "-" + encode(viewRecord.getProgram())
+				 + "-" + encode(viewRecord.getDuration()) + "&");
 //		视频来源
 		localStringBuffer.append("_iwt_p4" + "="
-				+ viewRecord.getSource() + "&");
+				+ encode(viewRecord.getSource()) + "&");
 //		用户使用的终端设备
 		localStringBuffer.append("_iwt_p5" + "="
 				+ "android" + "&");
@@ -89,6 +91,17 @@ public final class TrackerUtils {
 				+ android.os.Build.MODEL.replace(" ", "-"));
 		
 		return localStringBuffer.toString();
+	}
+
+	/**
+	 * 记录字段的值按 UTF-8 做 URL 编码; null 写作 "null"
+	 */
+	private static String encode(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public static void logDebug(String title, String text) {
@@ -138,7 +151,7 @@ public final class TrackerUtils {
 	 */
 	public static int pingUrl(String url) {
 		int ping = 0;
-		// Spaces are removed rather than encoded, so values containing spaces are joined together.
+		// Spaces left in the URL (the user agent's) are removed rather than encoded.
 		url = url.replace(" ", "");
 		System.out.println("vvurl:" + url);
 		HttpGet get = new HttpGet(url);

@@ -114,7 +114,7 @@ public final class ScreenAdapter {
             : 0.5625f;
     float currentRatio;
     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-      currentRatio = (float) displayMetrics.widthPixels / displayMetrics.heightPixels;
+      currentRatio = (float) displayMetrics.heightPixels / displayMetrics.widthPixels;
     } else {
       currentRatio = (float) displayMetrics.heightPixels / displayMetrics.widthPixels;
     }

@@ -238,10 +238,10 @@ public class PagedLoader<T> {
                 } else {
                     //该页数据插入到列表中间 保留其后的数据
                     prev = new ArrayList<T>();
-                    // Keeps only the pages before page - 1, then inserts the new page and the
-                    // items from pos onward.
-                    if (page - 2 > 0) {
-                        prev.addAll(items.subList(0, (page - 2) * pageSize));
+                    // Keeps the pages before this one, then inserts the new page and the items
+                    // from pos onward.
+                    if (page - 1 > 0) {
+                        prev.addAll(items.subList(0, (page - 1) * pageSize));
                     }
                     List<T> tail = new ArrayList<T>();
                     tail.addAll(items.subList(pos, items.size()));

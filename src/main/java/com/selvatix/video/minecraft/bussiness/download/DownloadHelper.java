@@ -52,12 +52,12 @@ public class DownloadHelper {
         }
 
         if (action.contains("type=") && action.contains(",")) {
-            action = action.split(",")[1];
+            action = action.split(",")[0];
         }
         String result = "";
         try {
             String[] arr = action.split(",");
-            if (arr.length >= 3) {
+            if (arr.length >= 1) {
                 result = arr[0].split("=")[1];
             }
         } catch (Exception e) {

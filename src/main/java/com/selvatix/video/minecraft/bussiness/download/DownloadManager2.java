@@ -11,10 +11,10 @@ import com.selvatix.video.minecraft.utils.common.Md5Util;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DownloadManager2 {
     public static List<KyxDaData> pendingAds = new ArrayList<>();
@@ -33,7 +33,7 @@ public class DownloadManager2 {
 
     private DownloadManager2(Context context) {
         this.appContext = context;
-        listeners = new LinkedList<>();
+        listeners = new CopyOnWriteArrayList<>();
         activeTasks = new ConcurrentHashMap<>();
         taskCallback = new DownloadCallback2(this);
         mainHandler = new Handler();
@@ -107,10 +107,10 @@ public class DownloadManager2 {
 
         DownloadTask task = new DownloadTask(data, taskCallback);
         Thread thread = new Thread(task);
-        thread.start();
         synchronized (lock) {
             activeTasks.put(data, task);
         }
+        thread.start();
 
         StatsTracker.trackKeyValueEvent("selvatix_ad", "ad_download_start", data.getId() + "_" + data.getTitle());
 

@@ -80,6 +80,11 @@ public class DownloadTask implements Runnable {
             raf.seek(saved);
 
             in = connection.getInputStream();
+            // 服务器不支持断点续传时返回整个文件, 从头写入
+            if (saved > 0 && connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                saved = 0L;
+                raf.setLength(0);
+            }
             long len = 0;
 
             len +=  saved;

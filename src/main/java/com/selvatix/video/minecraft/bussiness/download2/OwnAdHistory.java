@@ -79,6 +79,7 @@ public class OwnAdHistory {
         DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadQuery manager = new DownloadQuery(dm);
 
+        LinkedList<OwnAd> failed = new LinkedList<OwnAd>();
         final Iterator<OwnAd> iterator = ads.iterator();
         while (iterator.hasNext()) {
             OwnAd ad = iterator.next();
@@ -96,8 +97,8 @@ public class OwnAdHistory {
                         continue;
                     }
                 } else if (manager.getStatus(ad.getDownloadID()) == DownloadManager.STATUS_FAILED) {
-                    // 下载失败重新下载一次
-                    startDownload(context, ad);
+                    // 下载失败重新下载一次 (循环结束后, 因为重新下载会改动列表)
+                    failed.add(ad);
                 } else if (manager.getStatus(ad
                         .getDownloadID()) == DownloadManager.STATUS_PAUSED) {
                     // 暂停
@@ -114,6 +115,9 @@ public class OwnAdHistory {
                 }
 
             }
+        }
+        for (OwnAd ad : failed) {
+            startDownload(context, ad);
         }
         LinkedList<OwnAd> win = new LinkedList<OwnAd>();
         win.addAll(ads);
@@ -175,7 +179,7 @@ public class OwnAdHistory {
                     result = 2;
                 }
 
-            } else {
+            } else if (manager.getStatus(ad.getDownloadID()) != DownloadManager.STATUS_FAILED) {
                 result = 3;
             }
         }

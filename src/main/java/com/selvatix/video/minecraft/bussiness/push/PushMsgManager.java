@@ -47,9 +47,8 @@ public class PushMsgManager {
             Gson gson = new Gson();
             Vector<JPushMsgBean> vector = gson.fromJson(result, new PushMsgTypeToken(this)
                     .getType());
-            success = true;
-            msgs.clear();
             sortMsgs(vector);
+            msgs.clear();
             msgs.addAll(vector);
             success = true;
         } catch (FileNotFoundException e) {

@@ -184,8 +184,8 @@ public class PagedLoader<T> {
                             // The new page is inserted ahead of the items held from rear onward,
                             // so items after this page keep their place.
                             temp = new ArrayList();
-                            if (page - 2 > 0) {
-                                temp.addAll(this.items.subList(0, (page - 2) * this.pageSize));
+                            if (page - 1 > 0) {
+                                temp.addAll(this.items.subList(0, (page - 1) * this.pageSize));
                             }
                             List<T> after = new ArrayList();
                             after.addAll(this.items.subList(rear, this.items.size()));

@@ -77,7 +77,7 @@ public class UserManager extends BaseBusiness {
 		HttpClient2 clientHttp = new CachingHttpClient();
 		CacheConfig config = new CacheConfig();
 		clientHttp.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
-		config.setCacheEnabled(true);
+		config.setCacheEnabled(false);
 		config.setKeepAlive(true);
 		config.setCacheKey(url);
 		clientHttp.fetch(config, callback);

@@ -86,6 +86,27 @@ public class DownloadHelperTest {
 	}
 
 	@Test
+	public void partialApkIsFetchedWholeWhenTheServerSendsItAll() throws Exception {
+		// The backend answers a range request with the whole file.
+		String url = ApiUrls.getBase() + "media/demo.apk";
+		File apk = target(url);
+		FileOutputStream out = new FileOutputStream(apk);
+		out.write(new byte[100]);
+		out.close();
+
+		ActionDispatcher.dispatch(app, ad(url));
+		waitForToast(R.string.file_download_finish);
+
+		assertEquals(1024, apk.length());
+	}
+
+	@Test
+	public void typeIsReadFromTheActionsTypePart() {
+		assertEquals("2", DownloadHelper.parseType(ad("http://127.0.0.1/demo.apk").getAction()));
+		assertEquals("3", DownloadHelper.parseType("type=3,categoryid=1"));
+	}
+
+	@Test
 	public void apkAlreadyDownloadedIsInstalledWithoutFetching() throws Exception {
 		// Not served by the backend: only the file on disk can answer.
 		String url = ApiUrls.getBase() + "none/demo.apk";

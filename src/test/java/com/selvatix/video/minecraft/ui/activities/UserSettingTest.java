@@ -10,6 +10,7 @@ import static com.selvatix.video.minecraft.ui.activities.AccountTest.toastIs;
 import static com.selvatix.video.minecraft.ui.activities.AccountTest.type;
 import static com.selvatix.video.minecraft.ui.activities.AccountTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,24 @@ public class UserSettingTest {
 		assertEquals(522222, shadowOf(activity).getResultCode());
 		assertTrue(activity.isFinishing());
 		assertEquals("方块达人", autoLogin().getData().getNickname());
+	}
+
+	@Test
+	public void repeatedUpdateIsNotAnsweredFromAnEarlierOne() throws Exception {
+		for (String nick : new String[] { "方块达人", "红石达人" }) {
+			UserInfoSettingActivity activity = openEditor(1);
+			type(activity.getWindow().getDecorView(), R.id.set_username, nick);
+			activity.findViewById(R.id.name_save).performClick();
+			until(activity::isFinishing);
+		}
+
+		// Back to the first name while the backend cannot be reached: the change is not saved.
+		Backend.stop();
+		UserInfoSettingActivity activity = openEditor(1);
+		type(activity.getWindow().getDecorView(), R.id.set_username, "方块达人");
+		activity.findViewById(R.id.name_save).performClick();
+		until(toastIs(activity.getString(R.string.modify_failed)));
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test

@@ -34,8 +34,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(final SQLiteDatabase db, final int oldVersion,
 			final int nowVersion) {
-		// An upgrade drops all install records and recreates only the table, not the unique index.
-		// After an upgrade, replace no longer deduplicates by package.
+		// An upgrade drops all install records and recreates the table with its unique index.
 		db.beginTransaction();
 		try {
 			String sql_drop = "DROP TABLE IF EXISTS "
@@ -45,6 +44,7 @@ public class DbHelper extends SQLiteOpenHelper {
 			String sql_create = DbConstants.CREATE_INSTALL_RECORD_CACHE_TABLE_SQL
 					.toString();
 			db.execSQL(sql_create);
+			db.execSQL(DbConstants.CREATE_INSTALL_RECORD_CACHE_TABLE_UNIQUE_INDEX.toString());
 
 			db.setTransactionSuccessful();
 		} finally {

@@ -179,7 +179,7 @@ public class AppDownloadManager {
      */
 	public AdModel queryAppInstallModel(int id) {
 		try {
-			if (appDownloadList!=null&&appDownloadList.size()>0 && fileStoreDirPath != null) {
+			if (appDownloadList!=null&&appDownloadList.size()>0 && getStoreDirPath() != null) {
 				return appDownloadList.get(id);
 			}	
 		} catch (Exception e) {

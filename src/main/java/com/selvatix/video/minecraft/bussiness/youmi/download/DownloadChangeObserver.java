@@ -40,7 +40,7 @@ import com.selvatix.video.minecraft.bussiness.youmi.AdModel;
 		    // 下载进度更新
 		    int sumByte = bytesAndStatus[1];
 		    int downloadByte = bytesAndStatus[0];
-		    int process = (int) ((downloadByte * 100) / sumByte);
+		    int process = (int) ((downloadByte * 100L) / sumByte);
 		    for (ApkDownloadListener listener : manager.listenersList) {
 			if (listener != null) {
 			    listener.onApkDownloadProgressUpdate(model, downloadByte, sumByte, process);

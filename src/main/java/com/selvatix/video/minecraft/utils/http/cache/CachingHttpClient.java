@@ -172,8 +172,8 @@ public class CachingHttpClient implements HttpClient2 {
             // that as a network error.
             inputStream = urlConnection.getInputStream();
             String encoding = urlConnection.getHeaderField("Content-Encoding");
-            // Any non-blank Content-Encoding value is treated as gzip.
-            if (encoding != null && !encoding.trim().equals("")) {
+            // Only a gzip Content-Encoding is unzipped; other bodies are read as they come.
+            if (encoding != null && encoding.contains("gzip")) {
                 inputStream = new GZIPInputStream(inputStream);
             }
 

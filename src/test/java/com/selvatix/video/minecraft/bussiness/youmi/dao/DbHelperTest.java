@@ -15,6 +15,17 @@ public class DbHelperTest {
 
 	@Test
 	public void installRecordsAreUniqueByPackage() {
+		addTwiceAndCheckOneRecord();
+	}
+
+	@Test
+	public void installRecordsStayUniqueByPackageAfterAnUpgrade() {
+		SqliteUtils sqlite = SqliteUtils.getInstance(RuntimeEnvironment.getApplication());
+		new DbHelper(RuntimeEnvironment.getApplication()).onUpgrade(sqlite.getDb(), 1, DbConstants.DB_VERSION);
+		addTwiceAndCheckOneRecord();
+	}
+
+	private static void addTwiceAndCheckOneRecord() {
 		InstallRecordAccessor accessor = new InstallRecordAccessor(SqliteUtils.getInstance(RuntimeEnvironment.getApplication()));
 		for (String name : new String[] { "first", "second" }) {
 			AdModel model = new AdModel();
