@@ -30,9 +30,9 @@ public class SdkInitializer {
     }
 
     /**
-     * 释放资源占用
+     * 显示积分墙
      */
-    public static void release(Context context) {
+    public static void showOffersWall(Context context) {
         d_2.a(context).e();
     }
 }

@@ -80,7 +80,11 @@ public class AlbumSecondAdapter extends RecyclerView.Adapter {
             holder.tagRight.setVisibility(View.VISIBLE);
 
         } else {
+            // The last row of an odd list clears what a recycled holder showed on the right.
             holder.tagRight.setVisibility(View.GONE);
+            holder.rightImage.setImageBitmap(null);
+            holder.titleRight.setText("");
+            holder.clickRight.setTag(null);
         }
     }
 

@@ -74,7 +74,7 @@ public class DownloadListAdapter extends BaseSectionAdapter{
 
     @Override
     protected boolean hasFooter(int section) {
-        // With no footers, createFooterHolder returning null is never used.
+        // With no footers, createFooter returning null is never used.
         return false;
     }
 

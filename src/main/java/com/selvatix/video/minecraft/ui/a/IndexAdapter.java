@@ -116,7 +116,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
     }
 
     /**
-     * Banner slot (only when bannerData is non-null), then headers and rows, then one end row.
+     * Banner slot (always, even when bannerData is null), then headers and rows, then one end row.
      */
     @Override
     public int getItemCount() {
@@ -125,10 +125,10 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
             int rows = countRows();
             // Example: a banner and two identify-2 sections of 4 videos each give 1 + (2 + 2 + 2)
             // + 1 = 8. That is banner 0, headers 1 and 4, rows 2-3 and 5-6, and end 7.
-            count = (bannerData == null ? 0 : 1) + rows + 1;
+            count = 1 + rows + 1;
         } else {
-            // With no index data, the list holds only the optional banner and the end row.
-            count = bannerData == null ? 0 : 1;
+            // With no index data, the list holds only the banner slot and the end row.
+            count = 1;
             count++;
         }
         return count;
@@ -141,7 +141,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
             int adCount = 0;
             for (KyxIndexData indexData : indexData) {
                 List<VideoData> videoDataList = indexData.getRow();
-                if (indexData.getIdentify() != 1) {
+                if (indexData.getIdentify() != 1 && videoDataList != null) {
                     int videoCount = videoDataList.size() / 2 + videoDataList.size() % 2;
                     adCount += videoCount;
                 } else {
@@ -312,7 +312,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 List<VideoData> VideoDataList = indexData.getRow();
                 if (VideoDataList != null) {
                     int adPosition = position + 1;
-                    for (int j = 0; j < VideoDataList.size() / 2; j++) {
+                    for (int j = 0; j < VideoDataList.size() / 2 + VideoDataList.size() % 2; j++) {
                         multiRowPositions.add(adPosition + j);
                     }
                     // Moves position onto the last row of this section, so the next header is
@@ -347,8 +347,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                         if (VideoDataList != null) {
                             int adPosition = position + 1;
                             for (int j = 0; j < VideoDataList.size(); j++) {
-                                adPosition = adPosition + j;
-                                singleRowPositions.add(adPosition);
+                                singleRowPositions.add(adPosition + j);
                             }
                             position = VideoDataList.size() + position;
                         }
@@ -360,8 +359,8 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
 
     /**
      * Finds the section whose header sits at position by comparing rows passed so far with the
-     * cumulative row count. Sections with a null row list are skipped, and null is returned when
-     * nothing matches.
+     * cumulative row count. A section with a null row list counts as having no rows, and null is
+     * returned when nothing matches.
      */
     private KyxIndexData findIndexData(int position) {
         int dataIndex = 0;
@@ -371,12 +370,12 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 int size = videos.size();
                 // Rows so far: one per album in identify-1 sections, one per pair elsewhere.
                 dataIndex += indexData.get(i).getIdentify() == 1 ? size : size / 2 + size % 2;
-                // position - 1 - i removes the banner and the i earlier headers. Example with two
-                // 4-video sections: position 4 fails for i = 0 (3 < 2 is false) and matches i = 1
-                // (2 < 4).
-                if (position - 1 - i < dataIndex) {
-                    return indexData.get(i);
-                }
+            }
+            // position - 1 - i removes the banner and the i earlier headers. Example with two
+            // 4-video sections: position 4 fails for i = 0 (3 <= 2 is false) and matches i = 1
+            // (2 <= 4).
+            if (position - 1 - i <= dataIndex) {
+                return indexData.get(i);
             }
         }
         return null;
@@ -394,22 +393,24 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
         int videoCount = 0;
         for (int i = 0; i < indexData.size(); i++) {
             List<VideoData> videos = indexData.get(i).getRow();
+            if (i > 0) {
+                KyxIndexData preIndexData = indexData.get(i - 1);
+                // A previous section with a null row list has only its header.
+                int preSize = preIndexData.getRow() == null ? 0 : preIndexData.getRow().size();
+                if (preIndexData.getIdentify() == 1) {
+                    // The previous header plus one row per video in an identify-1 section.
+                    adDataPosition += (preSize + 1);
+                } else {
+                    int videoDataCount = preSize / 2;
+                    // The previous header plus one row per pair, rounded up.
+                    adDataPosition += (videoDataCount + preSize % 2 + 1);
+                }
+            }
             if (videos != null) {
                 if (indexData.get(i).getIdentify() == 1) {
                     videoCount += videos.size();
                 } else {
                     videoCount += (videos.size() / 2 + videos.size() % 2);
-                }
-                if (i > 0) {
-                    KyxIndexData preIndexData = indexData.get(i - 1);
-                    if (preIndexData.getIdentify() == 1) {
-                        // The previous header plus one row per video in an identify-1 section.
-                        adDataPosition += (preIndexData.getRow().size() + 1);
-                    } else {
-                        int videoDataCount = preIndexData.getRow().size() / 2;
-                        // The previous header plus one row per pair, rounded up.
-                        adDataPosition += (videoDataCount + preIndexData.getRow().size() % 2 + 1);
-                    }
                 }
                 // position - 2 - i removes the banner and headers 0..i, so it counts the rows
                 // before this one across sections.
@@ -578,6 +579,12 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
             ImageLoaderHelper.display(data2.getImg(), holder.rightImage, ImageLoaderHelper.createEmptyOptions());
             holder.rightTitle.setText(data2.getTitle());
             holder.rightDesc.setText(data2.getDesc());
+        } else {
+            // The single-video last row of an odd section clears what a recycled holder showed.
+            holder.rightImage.setTag(null);
+            holder.rightImage.setImageBitmap(null);
+            holder.rightTitle.setText("");
+            holder.rightDesc.setText("");
         }
     }
 
@@ -618,6 +625,13 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
             holder.rightAuthorName.setText(data2.getAuthorname());
             ImageLoaderHelper.display(data2.getAuthorimg(), holder.rightAuthorImage, ImageLoaderHelper
                     .createSmallRoundOptions(ScreenAdapter.scaleInt(36)));
+        } else {
+            // The single-video last row of an odd section clears what a recycled holder showed.
+            holder.rightImage.setTag(null);
+            holder.rightImage.setImageBitmap(null);
+            holder.rightTitle.setText("");
+            holder.rightAuthorName.setText("");
+            holder.rightAuthorImage.setImageBitmap(null);
         }
     }
 

@@ -83,8 +83,8 @@ public class IntegralWallHolder extends RecyclerView.ViewHolder implements View.
                 AdManager.getInstance().openCredit(owner.context, url);
                 return;
             case R.id.tvWallTask:
-                // Unlike the task image, this text click does not open the offer list.
-                SdkInitializer.release(this.owner.context);
+                // The task text opens the Youmi offer wall; the task image opens the Baidu offer list.
+                SdkInitializer.showOffersWall(this.owner.context);
                 ClickStatistics.getInstance().trackJifen("youmi_jifen");
                 return;
             case R.id.imgWallAd:

@@ -79,6 +79,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
 		if (!TextUtils.isEmpty(message)) {
 			holder.contentText.setText(message);
+		} else {
+			holder.contentText.setText("");
 		}
 
 		if (!data.isVisit()) {// 是否点击
@@ -88,6 +90,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
 		}
 		
 		Map<String, String> extras2 = data.getExtras();
+		// Hidden unless this message's "click" extra is "1", as a recycled row may show it.
+		holder.arrowImage.setVisibility(View.INVISIBLE);
 		if (extras2 != null && extras2.size() != 0) {
 			Set<String> keyset = extras2.keySet();
 			for (String key : keyset) {

@@ -71,7 +71,7 @@ public class RankAdapter extends RecyclerView.Adapter {
         }
         else {
             VideoData data=videos.get(position -1);
-            if(position==videos.size()-1){
+            if(position==videos.size()){
                 holder.dividerLine.setVisibility(View.GONE);
             }else{
                 holder.dividerLine.setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class RankAdapter2 extends RecyclerView.Adapter {
         // Video rows start at position 1 because of the header, so position p shows videos[p - 1].
         VideoData data = videos.get(position - 1);
 
-        if (position == videos.size() - 1) {
+        if (position == videos.size()) {
             holder.divider.setVisibility(View.GONE);
         } else {
             holder.divider.setVisibility(View.VISIBLE);

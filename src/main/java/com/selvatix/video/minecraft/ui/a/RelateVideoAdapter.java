@@ -163,7 +163,14 @@ public class RelateVideoAdapter extends RecyclerView.Adapter {
                 holder.tagRightTop.setVisibility(View.VISIBLE);
             }
         } else {
+            // The last row of an odd list clears what a recycled holder showed on the right.
             holder.playCountRight.setVisibility(View.GONE);
+            holder.videoRightImage.setImageBitmap(null);
+            holder.videoRightImage.setTag(null);
+            holder.videoRightImage.setTag(R.id.videoImgLeft, 0);
+            holder.titleRight.setText("");
+            holder.authorNameTwo.setText("");
+            holder.authorImageTwo.setImageBitmap(null);
         }
     }
 
