@@ -83,7 +83,8 @@ public class IntegralWallHolder extends RecyclerView.ViewHolder implements View.
                 AdManager.getInstance().openCredit(owner.context, url);
                 return;
             case R.id.tvWallTask:
-                // The task text opens the Youmi offer wall; the task image opens the Baidu offer list.
+                // The task text opens the offer wall of the SDK set up by SdkInitializer; the task
+                // image opens the OffersHelper list.
                 SdkInitializer.showOffersWall(this.owner.context);
                 ClickStatistics.getInstance().trackJifen("youmi_jifen");
                 return;

@@ -163,7 +163,9 @@ public class RelateVideoAdapter extends RecyclerView.Adapter {
                 holder.tagRightTop.setVisibility(View.VISIBLE);
             }
         } else {
-            // The last row of an odd list clears what a recycled holder showed on the right.
+            // The last row of an odd list clears what a recycled holder showed on the right. The
+            // item-type tag is 0 as on a video, so a tap on the empty half finds no video and is
+            // ignored.
             holder.playCountRight.setVisibility(View.GONE);
             holder.videoRightImage.setImageBitmap(null);
             holder.videoRightImage.setTag(null);
