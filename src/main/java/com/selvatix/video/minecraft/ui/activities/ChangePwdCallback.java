@@ -25,6 +25,7 @@ class ChangePwdCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>>
     @Override
     public void onProgress(int i) {
         super.onProgress(i);
+        activity.loadingDialog.dismiss();
         ToastUtils2.showToast(activity.getString(R.string.modify_failed));
     }
 

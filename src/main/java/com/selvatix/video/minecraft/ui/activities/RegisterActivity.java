@@ -210,8 +210,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     final void showConfirmDialog(String title, String content, String sureTxt, String cannelTxt) {
-        // Texts are set only when the dialog is first created, so later calls show the first title
-        // and message again.
+        // The dialog is created once; its texts are set on every call.
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(context, new DialogCallback() {
                 @Override
@@ -223,9 +222,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                 }
             });
-            confirmDialog.setTitleAndContent(title, content);
-            confirmDialog.setButtonTexts(sureTxt, cannelTxt);
         }
+        confirmDialog.setTitleAndContent(title, content);
+        confirmDialog.setButtonTexts(sureTxt, cannelTxt);
         confirmDialog.showWithAnimation();
     }
 

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvatix.video.minecraft.beans.KyxUserDetail;
 import com.selvatix.video.minecraft.beans.UserInfoBean;
@@ -256,6 +257,33 @@ public class AccountTest {
 		register.findViewById(R.id.get_verify).performClick();
 		until(toastIs(register.getString(R.string.number_error)));
 		assertNull(Backend.sentCode(Md5Util.encode("23800001234"), "0"));
+	}
+
+	@Test
+	public void laterFailureShowsItsOwnMessage() throws Exception {
+		Intent intent = new Intent().putExtra("activity_type", "reg");
+		final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+		// A timeout first, then a failed request.
+		register.timerHandler.sendEmptyMessage(2);
+		until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return register.confirmDialog != null;
+			}
+		});
+		final TextView content = (TextView) register.confirmDialog.findViewById(R.id.dialogContent);
+		assertEquals(register.getString(R.string.request_fail), content.getText().toString());
+		Backend.stop();
+		type(register.getWindow().getDecorView(), R.id.reg_phone, PHONE);
+		register.findViewById(R.id.get_verify).performClick();
+		until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !register.loadingDialog.isShowing();
+			}
+		});
+		// The request's error code (I/O), as the error path passes it.
+		assertEquals("-9997", content.getText().toString());
 	}
 
 	@Test

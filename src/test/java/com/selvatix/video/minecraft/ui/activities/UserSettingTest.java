@@ -10,6 +10,7 @@ import static com.selvatix.video.minecraft.ui.activities.AccountTest.toastIs;
 import static com.selvatix.video.minecraft.ui.activities.AccountTest.type;
 import static com.selvatix.video.minecraft.ui.activities.AccountTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,17 @@ public class UserSettingTest {
 		activity.sexDialog.findViewById(R.id.userCenterBtn2).performClick();
 		until(textIs(gender, activity.getString(R.string.sex_woman)));
 		until(toastIs(activity.getString(R.string.update_success)));
+	}
+
+	@Test
+	public void failedPasswordChangeClosesTheDialog() throws Exception {
+		UserInfoSettingActivity activity = openEditor(3);
+		type(activity.getWindow().getDecorView(), R.id.old_pwd, PASSWORD);
+		type(activity.getWindow().getDecorView(), R.id.new_pwd, "newsecret7");
+		Backend.stop();
+		activity.findViewById(R.id.pwd_save).performClick();
+		until(toastIs(activity.getString(R.string.modify_failed)));
+		assertFalse(activity.loadingDialog.isShowing());
 	}
 
 	@Test
