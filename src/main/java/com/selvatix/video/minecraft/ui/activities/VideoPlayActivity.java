@@ -825,6 +825,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 							youkuPlayerManager.onPause();
 							youkuPlayerManager.removePlugins();
 							youkuPlayerManager.onDestroy();
+							youkuPlayerManager = null;
 						}
 						if (ownAdView != null) {
 							ownAdView.release(true);
@@ -927,6 +928,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		if (youkuPlayerManager != null) {
 			youkuPlayerManager.onDestroy();
 		}
+		orientationListener.disable();
 		playerStateManager.unbindActivity(this);
 		playerStateManager.releaseActivity(this);
 		super.onDestroy();

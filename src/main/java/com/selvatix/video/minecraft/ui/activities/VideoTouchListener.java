@@ -63,8 +63,8 @@ class VideoTouchListener implements View.OnTouchListener {
                     // Integer division: a width of 1080 splits at x 540.
                     if(currX < activity.screenWidth / 2)
                     {
-                        // A downward drag (positive deltaY) lowers brightness on the left but
-                        // raises volume on the right.
+                        // A downward drag (positive deltaY) lowers brightness on the left and
+                        // volume on the right.
                         if(deltaY > 0)
                             activity.adjustBrightnessDown(absDeltaY);
                         else if(deltaY < 0)
@@ -73,9 +73,9 @@ class VideoTouchListener implements View.OnTouchListener {
                     else
                     {
                         if(deltaY > 0)
-                            activity.adjustVolumeUp(absDeltaY);
-                        else if(deltaY < 0)
                             activity.adjustVolumeDown(absDeltaY);
+                        else if(deltaY < 0)
+                            activity.adjustVolumeUp(absDeltaY);
                     }
                 }
                 else

@@ -81,7 +81,8 @@ public class YoukuPlayActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// The "id" extra is read from getIntent(), not from the intent passed in.
+		// The new intent replaces the launching one, so its "id" extra is played.
+		setIntent(intent);
 		player.playLocalVideo(getIntent()
 				.getStringExtra("id"));
 	}

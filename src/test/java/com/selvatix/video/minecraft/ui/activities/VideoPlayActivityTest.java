@@ -3,12 +3,15 @@ package com.selvatix.video.minecraft.ui.activities;
 import static com.selvatix.video.minecraft.TestSupport.next;
 import static com.selvatix.video.minecraft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -133,6 +137,42 @@ public class VideoPlayActivityTest {
 		KyxItem saved = HistoryManager.getInstance().findItem(item("v1001"));
 		assertEquals(42000, saved.getPosition());
 		assertEquals(60000, saved.getDuration());
+	}
+
+	@Test
+	public void relatedVideoAfterYoukuVideoSavesItsOwnPosition() throws Exception {
+		ActivityController<VideoPlayActivity> controller = open("v1007", "村民交易所建造");
+		final VideoPlayActivity activity = controller.get();
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			return activity.youkuPlayer != null;
+		});
+		// v1007's related videos: v1002 first, played by the ijk view.
+		final RecyclerView list = (RecyclerView) activity.findViewById(R.id.relateRv);
+		waitFor(() -> list.getAdapter().getItemCount() == 3);
+		list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 720, 1280);
+		list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.videoImgLeft).performClick();
+		waitFor(playing(activity, "v1002"));
+
+		activity.videoView.seekTo(15000);
+		controller.pause().stop();
+		writerDone();
+		assertEquals(15000, HistoryManager.getInstance().findItem(item("v1002")).getPosition());
+	}
+
+	@Test
+	public void destroyStopsTheOrientationSensor() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class);
+		intent.putExtra("appid", "v1001");
+		ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, intent);
+		SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		controller.setup();
+		assertFalse(shadowOf(sensors).getListeners().isEmpty());
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(sensors).getListeners().isEmpty());
 	}
 
 	/**
@@ -243,7 +283,7 @@ public class VideoPlayActivityTest {
 	}
 
 	@Test
-	public void dragDownDimsOnLeftAndChangesVolumeOnRight() throws Exception {
+	public void dragDownDimsOnLeftAndLowersVolumeOnRight() throws Exception {
 		VideoPlayActivity activity = open("v1001", "生存第一天：从一棵树开始").get();
 		waitFor(playing(activity, "v1001"));
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
@@ -253,6 +293,8 @@ public class VideoPlayActivityTest {
 		assertEquals(0f, activity.getWindow().getAttributes().screenBrightness, 0f);
 
 		drag(activity.videoView, activity.screenWidth - 10, 100, 300);
+		assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		drag(activity.videoView, activity.screenWidth - 10, 300, 100);
 		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
