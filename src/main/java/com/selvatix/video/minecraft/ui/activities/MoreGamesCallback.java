@@ -77,6 +77,9 @@ class MoreGamesCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
                 // Set only when there is no network. This tag makes MoreGamesClickListener open
                 // system settings instead of retrying.
                 activity.stateLayout.getRetryButton().setTag("NetworkError");
+            } else {
+                activity.stateLayout.getRetryButton().setText("重新加载");
+                activity.stateLayout.getRetryButton().setTag(null);
             }
             activity.stateLayout.getErrorText().setText(activity.getString(R.string.loading_failed));
         }

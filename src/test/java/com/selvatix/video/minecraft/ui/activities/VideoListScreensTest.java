@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -163,6 +166,38 @@ public class VideoListScreensTest {
 		waitForRows(activity, 1 + 4 + 1);
 		assertEquals(View.VISIBLE, activity.refreshLayout.getVisibility());
 		assertEquals("生存第一天：从一棵树开始", text(activity, 1, R.id.titleText));
+	}
+
+	@Test
+	public void failureWithNetworkBackRetriesInsteadOfOpeningSettings() throws Exception {
+		Backend.stop();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		final VideoListActivity activity = open(VideoListActivity.class, extras("idIndex", 2, "tid", 1));
+		final TextView retry = activity.stateView.getRetryButton();
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return retry.getTag() != null;
+			}
+		});
+		assertEquals(activity.getString(R.string.btn_failed_network), retry.getText().toString());
+
+		// The network is back, the next load fails again: the button retries.
+		shadowOf(cm).setActiveNetworkInfo(network);
+		activity.onRefresh();
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return retry.getTag() == null;
+			}
+		});
+		Backend.start();
+		retry.performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		waitForRows(activity, 1 + 4 + 1);
 	}
 
 	@Test
