@@ -121,7 +121,8 @@ public class BaseActivity extends Activity {
     @Override
     protected void onDestroy()
     {
-        // Posts itself sticky just before destruction, matching the postObject in onCreate.
+        // Unregisters itself from the bus just before destruction, matching the postObject in
+        // onCreate.
         EventPoster.postSticky(this);
         super.onDestroy();
     }

@@ -8,7 +8,7 @@ public class CountdownThread extends Thread {
      * Seconds left, set by setCountdown and decremented by run.
      */
     int i = 0;
-    private boolean bool = false;
+    private volatile boolean bool = false;
 
     public CountdownThread(RegisterActivity activity) {
         this.activity = activity;

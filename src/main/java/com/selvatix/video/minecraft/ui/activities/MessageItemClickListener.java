@@ -17,10 +17,10 @@ class MessageItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClickStatistics.getInstance().trackClick("user_msg_clear");
         if (view != null) {
             switch (view.getId()) {
                 case R.id.rightBtn:
+                    ClickStatistics.getInstance().trackClick("user_msg_clear");
                     activity.showClearAllDialog();
                     break;
                 case R.id.itemMsg:

@@ -65,6 +65,7 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
     private String userId;
     private UserInfoBean userInfo;
     ConfirmDialog uninstallDialog;
+    String uninstallPackage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -241,14 +242,14 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     private void showUninstallDialog(final String packageName) {
-        // The dialog is made once and keeps the first packageName it captured, even for a later
-        // package.
+        // The dialog is made once; each call sets the package that confirming uninstalls.
+        uninstallPackage = packageName;
         if (uninstallDialog == null) {
             uninstallDialog = new ConfirmDialog(context, new DialogCallback() {
 
                 @Override
                 public void onConfirm(Object data) {
-                    ApkInstaller.uninstall(PersonPageActivity.this, packageName);
+                    ApkInstaller.uninstall(PersonPageActivity.this, uninstallPackage);
                 }
 
                 @Override

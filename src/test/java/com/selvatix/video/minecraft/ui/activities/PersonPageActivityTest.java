@@ -5,13 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.beans.UserInfoBean;
+import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.tiantiankupao.R;
 
@@ -98,6 +103,32 @@ public class PersonPageActivityTest {
 		Intent play = shadowOf(page).getNextStartedActivity();
 		assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals(text(row(1), R.id.videoTitle), play.getStringExtra("title"));
+	}
+
+	private static KyxDaData installedAd(String packageName) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = packageName;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		return new Gson().fromJson("{\"action\":\"url=http://a/a.apk&size=1&pkg=" + packageName + "\"}", KyxDaData.class);
+	}
+
+	@Test
+	public void uninstallPromptUninstallsTheAdShownNow() throws Exception {
+		open();
+		waitFor(rows(3));
+		DownloadManager2.cancelledAds.clear();
+		DownloadManager2.cancelledAds.add(installedAd("com.example.first"));
+		page.findViewById(R.id.personAdBtn).performClick();
+		// The ad list refreshes to another installed app without a launcher entry.
+		DownloadManager2.cancelledAds.set(0, installedAd("com.example.second"));
+		page.findViewById(R.id.personAdBtn).performClick();
+		page.uninstallDialog.findViewById(R.id.dialogRightBtn).performClick();
+		Intent uninstall = shadowOf(page).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+		assertEquals("package:com.example.second", uninstall.getDataString());
+		DownloadManager2.cancelledAds.clear();
 	}
 
 	@Test
