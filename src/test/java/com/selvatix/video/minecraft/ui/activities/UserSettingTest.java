@@ -95,6 +95,17 @@ public class UserSettingTest {
 	}
 
 	@Test
+	public void failedPasswordChangeClosesTheDialog() throws Exception {
+		UserInfoSettingActivity activity = openEditor(3);
+		type(activity.getWindow().getDecorView(), R.id.old_pwd, PASSWORD);
+		type(activity.getWindow().getDecorView(), R.id.new_pwd, "newsecret7");
+		Backend.stop();
+		activity.findViewById(R.id.pwd_save).performClick();
+		until(toastIs(activity.getString(R.string.modify_failed)));
+		assertFalse(activity.loadingDialog.isShowing());
+	}
+
+	@Test
 	public void staleTokenOnLoadReLogsInAndShowsInfo() throws Exception {
 		String stale = staleToken();
 		UserSettingActivity activity = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
