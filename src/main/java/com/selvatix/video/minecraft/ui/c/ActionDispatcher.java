@@ -159,14 +159,14 @@ public class ActionDispatcher {
 					}
 					// 5 网页（参数：url）
 					else if (intent_type.equals("5")) {
-						String item[] = arr[1].split("=");
+						String item[] = arr[1].split("=", 2);
 						if (item != null && item.length > 1) {
 							if (activity != null) {
 								((SplashActivity) activity).canSkip = false;
 							}
-							// Only the text between the first and second "=" is kept, and the
-							// action was already split on commas. A url containing "=" or ","
-							// therefore arrives cut short.
+							// All the text after the first "=" is kept, so a url's own "=" stays;
+							// the action was already split on commas, so a url containing ","
+							// arrives cut short.
 							String url = item[1];
 							it.setClass(parentView, WebActivity.class);
 							Bundle data = new Bundle();

@@ -9,11 +9,12 @@ class TimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only a slot that never started is torn down, and it is reported as finished, not as an
-        // error.
-        if (!helper.started) {
+        // Only a slot that never started and is not yet released is torn down. It is reported as
+        // finished, not as an error, unless its error was already reported.
+        if (!helper.started && helper.adContext != null) {
+            boolean errorReported = helper.failed;
             helper.release(true);
-            if (helper.callback != null)
+            if (helper.callback != null && !errorReported)
                 helper.callback.onAdFinished();
         }
     }

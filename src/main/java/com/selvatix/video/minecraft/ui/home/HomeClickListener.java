@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 
 /**
- * Retry handler for the home error view; a tagged button means no network and opens system
- * settings.
+ * Retry handler for the home error view; a tagged button opens system settings while there is
+ * still no network.
  */
 class HomeClickListener implements View.OnClickListener {
     final HomeFragment fragment;
@@ -17,9 +18,9 @@ class HomeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Any non-null tag sends the user to settings; the tag is never cleared here, so later
-        // taps also go to settings.
-        if (v.getTag() != null) {
+        // A tagged button sends the user to settings while there is still no network; once there
+        // is, a tap reloads.
+        if (v.getTag() != null && !ApkInstaller.isNetworkConnected(fragment.getActivity())) {
             Intent intent = new Intent("android.settings.SETTINGS");
             this.fragment.startActivity(intent);
             return;

@@ -230,10 +230,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // detail with url, packagename and size.
             if(act != null && act.contains(",")) {
                 String[] actArr = act.split(",");
-                if (actArr == null) {//action格式异常
+                // A trailing comma can leave actArr with one element, which is skipped too.
+                if (actArr == null || actArr.length < 2) {//action格式异常
                     continue;
                 }
-                // A trailing comma can leave actArr with one element, and then actArr[1] throws.
                 if (!actArr[0].contains("=") || !actArr[1].contains("=")) {//action格式异常
                     continue;
                 }
@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             String act = data1.getAction();
             if(act != null && act.contains(",")) {
                 String[] actArr = act.split(",");
-                if (actArr == null) {
+                if (actArr == null || actArr.length < 2) {
                     continue;
                 }
                 if (!actArr[0].contains("=") || !actArr[1].contains("=")) {

@@ -112,7 +112,10 @@ public class RankSecondFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void loadData() {
 
-        videos = new ArrayList<VideoData>();
+        // The list is made once, so a recreated view's adapter shows the list the loader fills.
+        if (videos == null) {
+            videos = new ArrayList<VideoData>();
+        }
         adapter = new RankAdapter(videos, getActivity(),order+"");
         recycler.setAdapter(adapter);
 

@@ -4,8 +4,11 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
+
 /**
- * Retry of the rank list's error view; a tagged button means no network and opens system settings.
+ * Retry of the rank list's error view; a tagged button opens system settings while there is
+ * still no network.
  */
 class RankSecondRetryClickListener implements View.OnClickListener {
 
@@ -17,7 +20,7 @@ class RankSecondRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getTag() != null) {
+        if (v.getTag() != null && !ApkInstaller.isNetworkAvailable(fragment.getActivity())) {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             fragment.startActivity(intent);
         } else {

@@ -102,9 +102,11 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
 
     private void loadData() {
 
-        // A new list and adapter are made on every call, but the loader is created only on the
-        // first call.
-        videos = new ArrayList<VideoData>();
+        // The list and the loader are created only on the first call, and a new adapter shows
+        // that same list.
+        if (videos == null) {
+            videos = new ArrayList<VideoData>();
+        }
         adapter = new VideoListAdapter3(videos, context);
         recycler.setAdapter(adapter);
 

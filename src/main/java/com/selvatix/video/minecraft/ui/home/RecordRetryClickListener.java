@@ -5,9 +5,11 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 
 /**
- * Retry of the game list's error view; a tagged button means no network and opens system settings.
+ * Retry of the game list's error view; a tagged button opens system settings while there is
+ * still no network.
  */
 class RecordRetryClickListener implements View.OnClickListener {
 
@@ -19,7 +21,7 @@ class RecordRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getTag() != null) {
+        if (v.getTag() != null && !ApkInstaller.isNetworkAvailable(fragment.getActivity())) {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             fragment.startActivity(intent);
         } else {

@@ -101,11 +101,13 @@ public class TeacherFragment extends BaseFragment implements SwipeRefreshLayout.
     private void startInitialLoad() {
         stateView.showLoading();
         // The first request is delayed one second after the loading view is shown; if the fragment
-        // is gone by then, the runnable still runs.
+        // is gone by then, nothing is requested (a new view posts its own).
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                requestData();
+                if (isAdded()) {
+                    requestData();
+                }
             }
         }, 1000);
 
@@ -133,13 +135,15 @@ public class TeacherFragment extends BaseFragment implements SwipeRefreshLayout.
         recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
         recyclerView.setOnScrollListener(scrollListener);
-        authors = new ArrayList<>();
+        if (authors == null) {
+            authors = new ArrayList<>();
+        }
         adapter = new RecommendAuthorAdapter(getActivity());
         adapter.setAuthors(authors);
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
-        // The loader is created once and keeps the first authors list; on a later initViews the
-        // adapter gets a new list the loader does not fill.
+        // The loader is created once and keeps the authors list, which a later initViews hands to
+        // the new adapter.
         if(loader == null){
             loader = new PagedLoader<RecommendAuthor>(getActivity(),authors, ApiUrls.getRecommendUserListUrl(),dataCallback,stateView);
         }

@@ -75,10 +75,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
     private Context context;
 
     public HsTabPagerIndicator(Context context) {
-        // This constructor does not create tabContainer or paint, so setTabTitles and onDraw need
-        // the AttributeSet constructor.
-        super(context, null);
-        this.context = context;
+        this(context, null);
     }
 
     public HsTabPagerIndicator(final Context context, AttributeSet attrs) {
@@ -122,7 +119,8 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
 
     /**
      * Rebuilds every tab. Child layout of a normal tab with icons is spacer(0), icon(1),
-     * spacer(2), text(3); the selection code looks views up by these indexes.
+     * spacer(2), text(3), and without icons text(0); the selection code looks views up by these
+     * indexes, so icons are shown or hidden before the tabs are built.
      */
     public void setTabTitles(String[] titles) {
 
@@ -162,8 +160,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
                 tabContainer.addView(frame, i);
             } else {
 
-                // Without icons the text becomes child 0, so the checks on child 3 never match and
-                // text colours are never updated.
+                // Without icons the text becomes child 0, and the text colour code looks there.
                 if (iconVisible) {
                     View spacerTop = new View(getContext());
                     spacerTop.setTag(0);
@@ -209,8 +206,8 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
             updateTabIcons((ImageView) ((LinearLayout) tabContainer.getChildAt(0)).getChildAt(1), 0);
         }
 
-        if (((LinearLayout) tabContainer.getChildAt(0)).getChildAt(3) instanceof TextView) {
-            updateTabText((TextView) ((LinearLayout) tabContainer.getChildAt(0)).getChildAt(3), 0);
+        if (((LinearLayout) tabContainer.getChildAt(0)).getChildAt(iconVisible ? 3 : 0) instanceof TextView) {
+            updateTabText((TextView) ((LinearLayout) tabContainer.getChildAt(0)).getChildAt(iconVisible ? 3 : 0), 0);
         }
 
     }
@@ -299,8 +296,8 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             if (tabContainer.getChildAt(i) instanceof LinearLayout) {
                 LinearLayout layout = (LinearLayout) tabContainer.getChildAt(i);
-                if (layout.getChildAt(3) instanceof TextView) {
-                    applyTabTextColor((TextView) layout.getChildAt(3), i);
+                if (layout.getChildAt(iconVisible ? 3 : 0) instanceof TextView) {
+                    applyTabTextColor((TextView) layout.getChildAt(iconVisible ? 3 : 0), i);
                 }
             }
         }
@@ -334,10 +331,10 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
                 if (((LinearLayout) tabContainer.getChildAt(pos)).getChildAt(1) instanceof ImageView) {
                     updateTabIcons((ImageView) ((LinearLayout) tabContainer.getChildAt(pos)).getChildAt(1), pos);
                 }
-                if (((LinearLayout) tabContainer.getChildAt(pos)).getChildAt(3) instanceof TextView) {
+                if (((LinearLayout) tabContainer.getChildAt(pos)).getChildAt(iconVisible ? 3 : 0) instanceof TextView) {
                     // position is passed as 0 here; updateTabText uses it only in its loop, not
                     // for the highlighted view.
-                    updateTabText((TextView) ((LinearLayout) tabContainer.getChildAt(pos)).getChildAt(3), 0);
+                    updateTabText((TextView) ((LinearLayout) tabContainer.getChildAt(pos)).getChildAt(iconVisible ? 3 : 0), 0);
                 }
             }
 

@@ -50,8 +50,7 @@ public class HsTabPagerIndicatorNoicon extends HorizontalScrollView {
     private int selectedTextColor = 0;
 
     public HsTabPagerIndicatorNoicon(Context context) {
-        super(context, null);
-        this.context = context;
+        this(context, null);
     }
 
     public HsTabPagerIndicatorNoicon(Context context, AttributeSet attrs) {
@@ -196,8 +195,8 @@ public class HsTabPagerIndicatorNoicon extends HorizontalScrollView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Nothing is drawn in the layout editor or when there are no titles.
-        if (isInEditMode() || titles.length == 0) return;
+        // Nothing is drawn in the layout editor or before titles are set or when there are none.
+        if (isInEditMode() || titles == null || titles.length == 0) return;
         final int height = getHeight();
         indicatorPaint.setColor(indicatorColor);
         View currentTab = tabContainer.getChildAt(selectedPosition);

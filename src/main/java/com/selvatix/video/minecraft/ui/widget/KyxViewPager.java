@@ -11,7 +11,8 @@ import com.selvatix.video.minecraft.beans.RefreshBanner;
 import com.selvatix.video.minecraft.ui.a.IndexAdapter;
 
 /**
- * ViewPager whose auto-play is stopped while the user drags and restarted when the finger lifts.
+ * ViewPager whose auto-play is stopped while the user drags and restarted when the finger lifts
+ * or the gesture is cancelled.
  * Touch state is reported to an optional listener.
  */
 public class KyxViewPager extends ViewPager {
@@ -53,21 +54,23 @@ public class KyxViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             // A plain press only reports the touch. Any pending message keeps running until the
-            // finger moves.
+            // finger moves or lifts.
             case MotionEvent.ACTION_DOWN:
                 if (touchListener != null)
                     touchListener.onSwipeEnabledChange(false);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 autoPlayEnabled = true;
-                // Lifting the finger restarts the 5 s countdown.
+                // Lifting the finger (or a parent taking the gesture) restarts the 5 s countdown.
+                autoPlayHandler.removeMessages(0);
                 autoPlayHandler.sendEmptyMessageDelayed(0, 5000);
                 if (touchListener != null)
                     touchListener.onSwipeEnabledChange(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Dragging drops pending message 0 and keeps auto-play off until the next
-                // ACTION_UP.
+                // ACTION_UP or ACTION_CANCEL.
                 autoPlayEnabled = false;
                 autoPlayHandler.removeMessages(0);
                 if (touchListener != null)

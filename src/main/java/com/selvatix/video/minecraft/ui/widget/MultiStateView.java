@@ -392,9 +392,12 @@ public class MultiStateView extends FrameLayout {
                 addView(loadingView);
                 break;
         }
-        // If state is already current, setViewState returns without re-applying visibility.
+        // If state is already current, setViewState returns without re-applying visibility. A view
+        // for a state that is not shown is hidden.
         if (switchToNew) {
             setViewState(state);
+        } else if (state != viewState) {
+            view.setVisibility(GONE);
         }
     }
 

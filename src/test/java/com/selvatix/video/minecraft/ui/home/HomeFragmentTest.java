@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
+import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
 import com.selvatix.video.minecraft.ui.activities.AlbumActivity;
 import com.selvatix.video.minecraft.ui.activities.AlbumSecondActivity;
 import com.selvatix.video.minecraft.ui.activities.CommonPersonPageActivity;
@@ -36,10 +41,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -138,6 +147,46 @@ public class HomeFragmentTest {
 		assertEquals("生存第一天：从一棵树开始", text(row(13), R.id.titleLeft));
 	}
 
+	/** An ad action that ends in a comma is a malformed download ad: it is kept, and nothing throws. */
+	@Test
+	public void adActionEndingInCommaIsKept() throws Exception {
+		open();
+		KyxDaData ad = new KyxDaData();
+		ad.setAction("type=2,");
+		List<KyxDaData> ads = new ArrayList<KyxDaData>(Collections.singletonList(ad));
+		home.removeInstalledItems(ads);
+		assertEquals(1, ads.size());
+
+		DownloadManager2.failedAds = ads;
+		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ads.size());
+	}
+
+	/** Offline the retry button opens the settings; once the network is back it reloads. */
+	@Test
+	public void offlineRetryReloadsOnceNetworkIsBack() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Backend.stop();
+		open();
+		home.stateView.getRetryButton().performClick();
+		assertEquals("android.settings.SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+
+		shadowOf(cm).setActiveNetworkInfo(online);
+		Backend.start();
+		home.stateView.getRetryButton().performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getAdapter().getItemCount() == 15;
+			}
+		});
+	}
+
 	@Test
 	public void rowClicksOpenVideoListOrAlbum() throws Exception {
 		open();
@@ -213,6 +262,10 @@ public class HomeFragmentTest {
 
 		dispatch("type=5,url=" + ApiUrls.getDuibaIndexUrl());
 		assertEquals(ApiUrls.getDuibaIndexUrl(), next(WebActivity.class).getStringExtra("url"));
+		// a page address keeps its query
+		String page = ApiUrls.getDuibaIndexUrl() + "?uid=1&from=home";
+		dispatch("type=5,url=" + page);
+		assertEquals(page, next(WebActivity.class).getStringExtra("url"));
 
 		dispatch("type=6,areaid=1");
 		Intent area = next(VideoListActivity.class);

@@ -2,11 +2,13 @@ package com.selvatix.video.minecraft.ui.home;
 
 import static com.selvatix.video.minecraft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.ui.activities.MainActivity;
 import com.selvatix.video.minecraft.ui.activities.PersonPageActivity;
 import com.selvatix.video.minecraft.ui.activities.VideoPlayActivity;
+import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.tiantiankupao.R;
 
 import org.junit.After;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -188,5 +192,58 @@ public class RankTeacherTabTest {
 		UserInfoBean info = (UserInfoBean) person.getSerializableExtra("info");
 		assertEquals("小苦力怕", info.getNickname());
 		assertEquals("建筑和空岛", info.getDesc());
+	}
+
+	/** The view is made again (the fragment detached and attached), as when its page comes back. */
+	private void recreateView(android.support.v4.app.Fragment fragment) {
+		FragmentManager fm = activity.getSupportFragmentManager();
+		fm.beginTransaction().detach(fragment).commit();
+		fm.executePendingTransactions();
+		fm.beginTransaction().attach(fragment).commit();
+		fm.executePendingTransactions();
+	}
+
+	/** A view made again shows the list its loader fills: rank, author and recommend lists. */
+	@Test
+	public void listsShowTheirDataInARecreatedView() throws Exception {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		waitForRows(list(rank(0), R.id.rankSecondRv), 1 + 8 + 1);
+		recreateView(rank(0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		waitForRows(list(rank(0), R.id.rankSecondRv), 1 + 8 + 1);
+
+		TeacherFragment teacher = (TeacherFragment) activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.selected_viewpager + ":2");
+		waitForRows(list(teacher, R.id.teacher), 2);
+		recreateView(teacher);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		waitForRows(list(teacher, R.id.teacher), 2);
+		assertEquals("方块老王", text(row(list(teacher, R.id.teacher), 0), R.id.host_name1));
+
+		RecommendFragment recommend = new RecommendFragment();
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, recommend).commit();
+		activity.getSupportFragmentManager().executePendingTransactions();
+		// the stand-in serves two top-level categories: header, two rows, footer
+		waitForRows(list(recommend, R.id.albumRv), 2 + 2);
+		recreateView(recommend);
+		waitForRows(list(recommend, R.id.albumRv), 2 + 2);
+	}
+
+	/** The author tab asks for its list a second after its view is made; gone by then, it asks nothing. */
+	@Test
+	public void teacherTabLeftWithinASecondRequestsNothing() throws Exception {
+		TeacherFragment teacher = (TeacherFragment) activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.selected_viewpager + ":2");
+		activity.getSupportFragmentManager().beginTransaction().remove(teacher).commit();
+		activity.getSupportFragmentManager().executePendingTransactions();
+		// an answer (here an error: the author list is not served) would reach a fragment with no
+		// activity
+		Backend.start().removeContext(new URL(ApiUrls.getRecommendUserListUrl()).getPath());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNull(teacher.getActivity());
 	}
 }
