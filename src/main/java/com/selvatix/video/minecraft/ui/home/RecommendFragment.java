@@ -45,6 +45,15 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
             new RecommendScrollListener(this);
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view is kept for the next onCreateView, so it leaves its old parent here.
+        if (contentView != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated once with no parent; later onCreateView calls reuse the same view and set it up
         // again.
