@@ -45,6 +45,15 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
             new RecommendScrollListener(this);
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view is kept for the next onCreateView, so it leaves its old parent here.
+        if (contentView != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated once with no parent; later onCreateView calls reuse the same view and set it up
         // again.
@@ -102,9 +111,11 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
 
     private void loadData() {
 
-        // A new list and adapter are made on every call, but the loader is created only on the
-        // first call.
-        videos = new ArrayList<VideoData>();
+        // The list and the loader are created only on the first call, and a new adapter shows
+        // that same list.
+        if (videos == null) {
+            videos = new ArrayList<VideoData>();
+        }
         adapter = new VideoListAdapter3(videos, context);
         recycler.setAdapter(adapter);
 
