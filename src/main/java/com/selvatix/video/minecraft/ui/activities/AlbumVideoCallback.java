@@ -54,9 +54,6 @@ class AlbumVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
                 if (!ApkInstaller.isNetworkAvailable(activity.context)) {
                     activity.stateLayout.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
                     activity.stateLayout.getRetryButton().setTag("NetworkError");
-                } else {
-                    activity.stateLayout.getRetryButton().setText("重新加载");
-                    activity.stateLayout.getRetryButton().setTag(null);
                 }
                 activity.stateLayout.getErrorText().setText(activity.getString(R.string.loading_failed));
             }

@@ -75,11 +75,8 @@ class MoreGamesCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
             if (!ApkInstaller.isNetworkAvailable(activity.context)) {
                 activity.stateLayout.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
                 // Set only when there is no network. This tag makes MoreGamesClickListener open
-                // system settings instead of retrying.
+                // system settings instead of retrying while there is still no network.
                 activity.stateLayout.getRetryButton().setTag("NetworkError");
-            } else {
-                activity.stateLayout.getRetryButton().setText("重新加载");
-                activity.stateLayout.getRetryButton().setTag(null);
             }
             activity.stateLayout.getErrorText().setText(activity.getString(R.string.loading_failed));
         }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
+
 import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
 
 class MoreGamesClickListener implements View.OnClickListener {
@@ -15,10 +17,10 @@ class MoreGamesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any non-null tag opens system settings. No tag retries the featured request behind the
-        // loading view.
+        // A tag opens system settings while there is still no network. Otherwise the featured
+        // request is retried behind the loading view.
         Object tag = v.getTag();
-        if (tag != null) {
+        if (tag != null && !ApkInstaller.isNetworkAvailable(activity.context)) {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             activity.startActivity(intent);
         } else {

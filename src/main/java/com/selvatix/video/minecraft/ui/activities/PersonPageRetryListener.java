@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
+
 class PersonPageRetryListener implements View.OnClickListener {
 
     final CommonPersonPageActivity activity;
@@ -14,9 +16,9 @@ class PersonPageRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The tag is set by the list callback when no network was found. Untagged clicks hide the
-        // error and reload from the start.
-        if (v.getTag() != null) {
+        // The tag is set by the list callback when no network was found; a tagged click opens
+        // settings while there is still none. Other clicks hide the error and reload.
+        if (v.getTag() != null && !ApkInstaller.isNetworkAvailable(activity.context)) {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             activity.startActivity(intent);
         } else {

@@ -63,11 +63,9 @@ class PersonVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
                 activity.stateLayout.showError();
                 if (!ApkInstaller.isNetworkAvailable(activity.context)) {
                     activity.stateLayout.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
-                    // This tag makes PersonPageClickListener open settings instead of refreshing.
+                    // This tag makes PersonPageClickListener open settings instead of refreshing
+                    // while there is still no network.
                     activity.stateLayout.getRetryButton().setTag("NetworkError");
-                } else {
-                    activity.stateLayout.getRetryButton().setText("重新加载");
-                    activity.stateLayout.getRetryButton().setTag(null);
                 }
                 activity.stateLayout.getErrorText().setText(activity.getString(R.string.loading_failed));
             }

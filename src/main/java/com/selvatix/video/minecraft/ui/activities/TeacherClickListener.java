@@ -3,6 +3,8 @@ package com.selvatix.video.minecraft.ui.activities;
 import android.content.Intent;
 import android.view.View;
 
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
+
 class TeacherClickListener implements View.OnClickListener {
     final TeacherActivity activity;
 
@@ -12,7 +14,7 @@ class TeacherClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getTag() != null) {
+        if (view.getTag() != null && !ApkInstaller.isNetworkConnected(activity)) {
             Intent intent = new Intent("android.settings.SETTINGS");
             activity.startActivity(intent);
         } else {

@@ -47,9 +47,6 @@ class TeacherVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>
                 if (!ApkInstaller.isNetworkConnected(activity)) {
                     activity.stateView.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
                     activity.stateView.getRetryButton().setTag("NetworkError");
-                } else {
-                    activity.stateView.getRetryButton().setText("重新加载");
-                    activity.stateView.getRetryButton().setTag(null);
                 }
                 activity.stateView.getErrorText().setText(activity.getString(R.string.loading_failed));
             }

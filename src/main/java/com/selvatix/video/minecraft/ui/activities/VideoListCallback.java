@@ -50,15 +50,11 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
             } else {
                 activity.refreshLayout.setVisibility(View.INVISIBLE);
                 activity.stateView.showError();
-                // With no network, the retry button gets a tag. VideoListRetryListener sees any
-                // tag and opens system settings instead of reloading; a failure with a network
-                // clears it.
+                // With no network, the retry button gets a tag. VideoListRetryListener opens
+                // system settings for a tagged click while there is still no network.
                 if (!ApkInstaller.isNetworkAvailable(activity.context)) {
                     activity.stateView.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
                     activity.stateView.getRetryButton().setTag("NetworkError");
-                } else {
-                    activity.stateView.getRetryButton().setText("重新加载");
-                    activity.stateView.getRetryButton().setTag(null);
                 }
                 activity.stateView.getErrorText().setText(activity.getString(R.string.loading_failed));
             }

@@ -55,11 +55,6 @@ class VideoListCallback2 extends HttpCallbackAdapter<ResponseResult<VideoData>> 
             activity.stateView.getRetryButton().setText(activity.getString(R.string.btn_failed_network));
             activity.stateView.getRetryButton().setTag("NetworkError");
         }
-        else
-        {
-            activity.stateView.getRetryButton().setText("重新加载");
-            activity.stateView.getRetryButton().setTag(null);
-        }
         activity.stateView.getErrorText().setText(activity.getString(R.string.loading_failed));
     }
 

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
+
 class VideoPlayClickListener implements View.OnClickListener {
 
     final VideoPlayActivity activity;
@@ -14,8 +16,9 @@ class VideoPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A tagged button opens system settings. Otherwise the related videos are loaded again.
-        if (v.getTag() != null) {
+        // A tagged button opens system settings while there is still no network. Otherwise the
+        // related videos are loaded again.
+        if (v.getTag() != null && !ApkInstaller.isNetworkAvailable(activity.context)) {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             activity.startActivity(intent);
         } else {

@@ -169,7 +169,7 @@ public class VideoListScreensTest {
 	}
 
 	@Test
-	public void failureWithNetworkBackRetriesInsteadOfOpeningSettings() throws Exception {
+	public void offlineRetryReloadsOnceNetworkIsBack() throws Exception {
 		Backend.stop();
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -185,15 +185,8 @@ public class VideoListScreensTest {
 		});
 		assertEquals(activity.getString(R.string.btn_failed_network), retry.getText().toString());
 
-		// The network is back, the next load fails again: the button retries.
+		// The network is back: the tagged button retries instead of opening settings.
 		shadowOf(cm).setActiveNetworkInfo(network);
-		activity.onRefresh();
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return retry.getTag() == null;
-			}
-		});
 		Backend.start();
 		retry.performClick();
 		assertNull(shadowOf(activity).getNextStartedActivity());
