@@ -112,12 +112,7 @@ public final class ScreenAdapter {
         (orientation == Configuration.ORIENTATION_PORTRAIT)
             ? 1.7777778f
             : 0.5625f;
-    float currentRatio;
-    if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-      currentRatio = (float) displayMetrics.heightPixels / displayMetrics.widthPixels;
-    } else {
-      currentRatio = (float) displayMetrics.heightPixels / displayMetrics.widthPixels;
-    }
+    float currentRatio = (float) displayMetrics.heightPixels / displayMetrics.widthPixels;
     float widthScale =
         displayMetrics.widthPixels
             / ((orientation == Configuration.ORIENTATION_PORTRAIT)

@@ -57,9 +57,7 @@ public class DownloadHelper {
         String result = "";
         try {
             String[] arr = action.split(",");
-            if (arr.length >= 1) {
-                result = arr[0].split("=")[1];
-            }
+            result = arr[0].split("=")[1];
         } catch (Exception e) {
         }
 

@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import com.selvatix.video.minecraft.utils.app.ApkInstaller;
-
 import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
+import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 
 class MoreGamesClickListener implements View.OnClickListener {
     final MoreVideoGameActivity activity;
