@@ -25,9 +25,9 @@ final class SearchUserAdapter extends CommonAdapter<SearchResultUser> {
         // density.
         ImageView icon = (ImageView) holder.findView(R.id.ivIcon);
         ImageLoaderHelper.display(user.getAuthorimg(), icon, ImageLoaderHelper.createBigRoundOptions(ScreenAdapter.scaleInt(77)));
-        holder.setText2(R.id.tvTitle, user.getAuthorname());
+        holder.setText(R.id.tvTitle, user.getAuthorname());
         // The video count is formatted with %d, so getVideocount must return an integer type.
-        holder.setText2(R.id.tvVideoCount, String.format("视频:%d", user.getVideocount()));
+        holder.setText(R.id.tvVideoCount, String.format("视频:%d", user.getVideocount()));
         holder.setOnClick(R.id.rlItemRoot, new SearchUserClickListener(this, user));
     }
 }

@@ -28,10 +28,10 @@ final class SearchVideoAdapter extends CommonAdapter<VideoData> {
         ImageLoaderHelper.display(ivVideo, videoData.getImgurl());
         // The avatar radius is scaled from 36 by ScreenAdapter so it matches screen density.
         ImageLoaderHelper.display(videoData.getAuthorimg(), ivAuthor, ImageLoaderHelper.createSmallRoundOptions(ScreenAdapter.scaleInt(36)));
-        holder.setText2(R.id.title, videoData.getTitle());
-        holder.setText2(R.id.authorName, videoData.getAuthorname());
+        holder.setText(R.id.title, videoData.getTitle());
+        holder.setText(R.id.authorName, videoData.getAuthorname());
         // The play count goes through NumberFormatter rather than being shown raw.
-        holder.setText2(R.id.videoCount, NumberFormatter.formatCount(videoData.getPlaynum()));
+        holder.setText(R.id.videoCount, NumberFormatter.formatCount(videoData.getPlaynum()));
         holder.setOnClick(R.id.rootLayout, new SearchVideoClickListener(this, videoData));
     }
 }

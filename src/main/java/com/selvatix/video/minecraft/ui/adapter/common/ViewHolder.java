@@ -57,7 +57,7 @@ public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
     /**
      * 设置TextView文本
      */
-    public ViewHolder setText2(int viewId, String text) {
+    public ViewHolder setText(int viewId, String text) {
         TextView tv = findView(viewId);
         tv.setText(text);
         return this;
