@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.selvatix.video.minecraft.beans.VideoData;
 import com.selvatix.video.minecraft.bussiness.data.PagedLoader;
-import com.selvatix.video.minecraft.ui.a.VideoListAdapter4;
+import com.selvatix.video.minecraft.ui.a.TeacherListAdapter;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public class TeacherActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     private ArrayList<VideoData> items;
-    VideoListAdapter4 adapter;
+    TeacherListAdapter adapter;
     private RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefresh;
     LinearLayoutManager layoutManager;
@@ -92,7 +92,7 @@ public class TeacherActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private void loadData() {
         items = new ArrayList<>();
-        adapter = new VideoListAdapter4(items, this);
+        adapter = new TeacherListAdapter(items, this);
         recyclerView.setAdapter(adapter);
         if (dataLoader == null) {
             dataLoader = new PagedLoader<VideoData>(this, items, ApiUrls.getAuthorCategoryListUrl(), loadCallback, stateView);

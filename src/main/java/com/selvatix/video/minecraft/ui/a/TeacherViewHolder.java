@@ -13,8 +13,8 @@ import com.selvatix.video.minecraft.beans.VideoData;
 import com.selvatix.video.minecraft.ui.activities.AlbumSecondActivity;
 import com.selvatix.video.tiantiankupao.R;
 
-public class VideoViewHolder2 extends RecyclerView.ViewHolder implements OnClickListener {
-	final VideoListAdapter4 adapter;
+public class TeacherViewHolder extends RecyclerView.ViewHolder implements OnClickListener {
+	final TeacherListAdapter adapter;
 	/**
 	 * 视频图片
 	 */
@@ -39,7 +39,7 @@ public class VideoViewHolder2 extends RecyclerView.ViewHolder implements OnClick
 	 */
 	public RelativeLayout itemLayout;
 
-	public VideoViewHolder2(VideoListAdapter4 adapter, View itemView,
+	public TeacherViewHolder(TeacherListAdapter adapter, View itemView,
 			int itemViewType) {
 		super(itemView);
 		this.adapter = adapter;

@@ -13,7 +13,7 @@ import com.selvatix.video.tiantiankupao.R;
 
 import java.util.List;
 
-public class VideoListAdapter4 extends RecyclerView.Adapter {
+public class TeacherListAdapter extends RecyclerView.Adapter {
 
 	private List<VideoData> videos;
 	Context context;
@@ -25,15 +25,15 @@ public class VideoListAdapter4 extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		bindHolder((VideoViewHolder2) holder, position);
+		bindHolder((TeacherViewHolder) holder, position);
 	}
 
-	public VideoListAdapter4(List<VideoData> videos, Context context) {
+	public TeacherListAdapter(List<VideoData> videos, Context context) {
 		this.videos = videos;
 		this.context = context;
 	}
 
-	public VideoViewHolder2 createHolder(ViewGroup parent, int itemViewType) {
+	public TeacherViewHolder createHolder(ViewGroup parent, int itemViewType) {
 		View v = null;
 		if (itemViewType == 1) {
 			v = LayoutInflater.from(parent.getContext()).inflate(
@@ -45,10 +45,10 @@ public class VideoListAdapter4 extends RecyclerView.Adapter {
 		}
 
 		ScreenAdapter.scaleViewHierarchy(v);
-		return new VideoViewHolder2(this, v, itemViewType);
+		return new TeacherViewHolder(this, v, itemViewType);
 	}
 
-	public void bindHolder(VideoViewHolder2 holder, int position) {
+	public void bindHolder(TeacherViewHolder holder, int position) {
 		if (position != 0) {
 			final VideoData data = videos.get(position - 1);
 			if (data != null) {
