@@ -13,17 +13,17 @@ import com.selvatix.video.minecraft.ui.activities.VideoListActivity;
 import com.selvatix.video.tiantiankupao.R;
 
 /**
- * Holder for album rows in VideoListAdapter3. Only type 1 finds the icon and title.
+ * Holder for album rows in AlbumListAdapter. Only type 1 finds the icon and title.
  */
 public class AlbumItemViewHolder extends RecyclerView.ViewHolder implements
         View.OnClickListener {
 
-    final VideoListAdapter3 adapter;
+    final AlbumListAdapter adapter;
 
     public ImageView icon;
     public TextView titleText;
 
-    public AlbumItemViewHolder(VideoListAdapter3 adapter, View vItem, int viewType) {
+    public AlbumItemViewHolder(AlbumListAdapter adapter, View vItem, int viewType) {
         super(vItem);
         this.adapter = adapter;
         switch (viewType) {

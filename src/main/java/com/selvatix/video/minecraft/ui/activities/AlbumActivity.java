@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.selvatix.video.minecraft.AppConfig;
 import com.selvatix.video.minecraft.beans.VideoData;
 import com.selvatix.video.minecraft.bussiness.data.PagedLoader;
-import com.selvatix.video.minecraft.ui.a.VideoListAdapter3;
+import com.selvatix.video.minecraft.ui.a.AlbumListAdapter;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 public class AlbumActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     SwipeRefreshLayout refreshLayout;
-    VideoListAdapter3 adapter;
+    AlbumListAdapter adapter;
     private ArrayList<VideoData> videos;
     androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     private RecyclerView.OnScrollListener decoration;
@@ -109,7 +109,7 @@ public class AlbumActivity extends BaseActivity implements SwipeRefreshLayout.On
         // The same list object goes to both adapter and loader, so pages the loader adds show
         // through the adapter. Each call starts a new list.
         videos = new ArrayList<VideoData>();
-        adapter = new VideoListAdapter3(videos, context);
+        adapter = new AlbumListAdapter(videos, context);
         recyclerView.setAdapter(adapter);
         // The loader is made once; later refreshes reuse it with fresh params.
         if (loader == null) {

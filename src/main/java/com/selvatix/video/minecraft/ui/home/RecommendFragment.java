@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.selvatix.video.minecraft.AppConfig;
 import com.selvatix.video.minecraft.beans.VideoData;
 import com.selvatix.video.minecraft.bussiness.data.PagedLoader;
-import com.selvatix.video.minecraft.ui.a.VideoListAdapter3;
+import com.selvatix.video.minecraft.ui.a.AlbumListAdapter;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
@@ -34,7 +34,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
     SwipeRefreshLayout refreshLayout;
     private View contentView;
     private RecyclerView recycler;
-    VideoListAdapter3 adapter;
+    AlbumListAdapter adapter;
     LinearLayoutManager layoutManager;
     private ArrayList<VideoData> videos;
     PagedLoader<VideoData> loader;
@@ -116,7 +116,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
         if (videos == null) {
             videos = new ArrayList<VideoData>();
         }
-        adapter = new VideoListAdapter3(videos, context);
+        adapter = new AlbumListAdapter(videos, context);
         recycler.setAdapter(adapter);
 
         if (loader == null) {

@@ -17,7 +17,7 @@ import java.util.List;
  * Positions are a header at 0, then one per video, then a footer at the end. With 3 videos that is
  * 5 positions, and the footer is at 4.
  */
-public class VideoListAdapter3  extends RecyclerView.Adapter implements View.OnClickListener {
+public class AlbumListAdapter  extends RecyclerView.Adapter implements View.OnClickListener {
     Context context;
     private List<VideoData> videos;
 
@@ -31,7 +31,7 @@ public class VideoListAdapter3  extends RecyclerView.Adapter implements View.OnC
         bindItem((AlbumItemViewHolder)holder, position);
     }
 
-    public VideoListAdapter3(List<VideoData> videos, Context context) {
+    public AlbumListAdapter(List<VideoData> videos, Context context) {
         this.context = context;
         this.videos = videos;
     }
