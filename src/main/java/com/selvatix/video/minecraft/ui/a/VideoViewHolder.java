@@ -27,9 +27,9 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
     public TextView videoTitle;
     public TextView videoTime;
 
-    final VideoListAdapter2 adapter;
+    final CommonPersonVideoAdapter adapter;
 
-    public VideoViewHolder(VideoListAdapter2 adapter, View itemView, int type) {
+    public VideoViewHolder(CommonPersonVideoAdapter adapter, View itemView, int type) {
 
         super(itemView);
         this.adapter = adapter;

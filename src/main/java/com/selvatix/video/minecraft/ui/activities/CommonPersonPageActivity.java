@@ -13,7 +13,7 @@ import com.selvatix.video.minecraft.AppConfig;
 import com.selvatix.video.minecraft.beans.VideoData;
 import com.selvatix.video.minecraft.bussiness.data.ListUrlResolver;
 import com.selvatix.video.minecraft.bussiness.data.PagedLoader;
-import com.selvatix.video.minecraft.ui.a.VideoListAdapter2;
+import com.selvatix.video.minecraft.ui.a.CommonPersonVideoAdapter;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.ui.widget.VideoItemDecoration;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
@@ -31,7 +31,7 @@ import java.util.HashMap;
 public class CommonPersonPageActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     SwipeRefreshLayout refreshLayout;
-    VideoListAdapter2 adapter;
+    CommonPersonVideoAdapter adapter;
     private ArrayList<VideoData> videos;
     /**
      * Handed to the RecyclerView as its layout manager in initViews.
@@ -148,7 +148,7 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
         // The same list object is shared by adapter and loader, so loaded pages show through the
         // adapter.
         videos = new ArrayList<VideoData>();
-        adapter = new VideoListAdapter2(this, videos);
+        adapter = new CommonPersonVideoAdapter(this, videos);
         recyclerView.setAdapter(adapter);
         // The loader is made once with requestUrl, so the endpoint is fixed for this page.
         if (loader == null) {

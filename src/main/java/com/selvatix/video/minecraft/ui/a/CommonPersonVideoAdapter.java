@@ -14,7 +14,7 @@ import com.selvatix.video.tiantiankupao.R;
 
 import java.util.List;
 
-public class VideoListAdapter2 extends RecyclerView.Adapter implements View.OnClickListener {
+public class CommonPersonVideoAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     Context context;
 
@@ -30,7 +30,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter implements View.OnCl
         bindViewHolder((VideoViewHolder) holder, position);
     }
 
-    public VideoListAdapter2(Context context, List<VideoData> videos){
+    public CommonPersonVideoAdapter(Context context, List<VideoData> videos){
         this.context = context;
         this.videos = videos;
 
