@@ -13,7 +13,7 @@ import com.selvatix.video.minecraft.AppConfig;
 import com.selvatix.video.minecraft.beans.VideoData;
 import com.selvatix.video.minecraft.bussiness.data.ListUrlResolver;
 import com.selvatix.video.minecraft.bussiness.data.PagedLoader;
-import com.selvatix.video.minecraft.ui.a.RankAdapter2;
+import com.selvatix.video.minecraft.ui.a.PlainRankAdapter;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
@@ -39,7 +39,7 @@ public class VideoListActivity extends BaseActivity implements SwipeRefreshLayou
 	private String url;
 	private String apiUrl;
 	private ArrayList<VideoData> videoList;
-	RankAdapter2 adapter;
+	PlainRankAdapter adapter;
 
 	private int categoryId;
 	private int authorId;
@@ -188,7 +188,7 @@ public class VideoListActivity extends BaseActivity implements SwipeRefreshLayou
 	 */
 	private void loadData() {
 		videoList = new ArrayList<VideoData>();
-		adapter = new RankAdapter2(videoList, this, true);
+		adapter = new PlainRankAdapter(videoList, this, true);
 		recyclerView.setAdapter(adapter);
 
 		if (loader == null) {

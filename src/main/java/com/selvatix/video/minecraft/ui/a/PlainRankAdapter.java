@@ -20,7 +20,7 @@ import java.util.List;
  * Lists videos under one header row, with an end row added after the last video once setEndPos
  * matches the list size.
  */
-public class RankAdapter2 extends RecyclerView.Adapter {
+public class PlainRankAdapter extends RecyclerView.Adapter {
 
     private List<VideoData> videos;
     Context context;
@@ -31,7 +31,7 @@ public class RankAdapter2 extends RecyclerView.Adapter {
     private int endPos = 0;
     private boolean showAuthor = false;
 
-    public RankAdapter2(List<VideoData> ves, Context c, boolean showAuthor) {
+    public PlainRankAdapter(List<VideoData> ves, Context c, boolean showAuthor) {
         this.videos = ves;
         this.context = c;
         this.showAuthor = showAuthor;
@@ -49,10 +49,10 @@ public class RankAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((RankViewHolder2) holder, position);
+        bindItem((PlainRankViewHolder) holder, position);
     }
 
-    public RankViewHolder2 createItemViewHolder(ViewGroup parent, int viewType) {
+    public PlainRankViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         if (viewType == 1) {
             view = LayoutInflater.from(parent.getContext()).inflate(
@@ -68,10 +68,10 @@ public class RankAdapter2 extends RecyclerView.Adapter {
 
         // Scaling runs before the holder looks up child views, so every holder sees scaled sizes.
         ScreenAdapter.scaleViewHierarchy(view);
-        return new RankViewHolder2(this, view, viewType);
+        return new PlainRankViewHolder(this, view, viewType);
     }
 
-    public void bindItem(RankViewHolder2 holder, int position) {
+    public void bindItem(PlainRankViewHolder holder, int position) {
         // The header and end rows carry no video and their holders have no bound fields, so they
         // must return here.
         if (position == 0 || isEndItem(position)) return;
@@ -106,7 +106,7 @@ public class RankAdapter2 extends RecyclerView.Adapter {
                 holder.tagText.setVisibility(View.GONE);
             }
 
-            // RankViewHolder2.onClick reads this tag to find the clicked video.
+            // PlainRankViewHolder.onClick reads this tag to find the clicked video.
             holder.itemLayout.setTag(data);
         }
     }

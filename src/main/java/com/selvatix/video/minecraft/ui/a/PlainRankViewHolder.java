@@ -13,13 +13,13 @@ import com.selvatix.video.minecraft.ui.activities.VideoPlayActivity;
 import com.selvatix.video.tiantiankupao.R;
 
 /**
- * Holder for RankAdapter2 rows. Only video rows (type 1) look up child views, so header and end
+ * Holder for PlainRankAdapter rows. Only video rows (type 1) look up child views, so header and end
  * holders keep null fields.
  */
-public class RankViewHolder2 extends RecyclerView.ViewHolder implements
+public class PlainRankViewHolder extends RecyclerView.ViewHolder implements
         View.OnClickListener {
 
-    final RankAdapter2 adapter;
+    final PlainRankAdapter adapter;
 
     public ImageView icon, playIcon, authorImage;
     public TextView titleText, playCountText, authorName, tagText;
@@ -27,7 +27,7 @@ public class RankViewHolder2 extends RecyclerView.ViewHolder implements
     RelativeLayout itemLayout;
     View divider;
 
-    public RankViewHolder2(RankAdapter2 adapter, View vItem, int viewType) {
+    public PlainRankViewHolder(PlainRankAdapter adapter, View vItem, int viewType) {
 
         super(vItem);
         this.adapter = adapter;
@@ -44,7 +44,7 @@ public class RankViewHolder2 extends RecyclerView.ViewHolder implements
                 divider = vItem.findViewById(R.id.line);
 
                 // The whole row is clickable. Its tag is the VideoData set in
-                // RankAdapter2.bindItem.
+                // PlainRankAdapter.bindItem.
                 itemLayout.setOnClickListener(this);
                 break;
         }
