@@ -26,7 +26,7 @@ public class RankAdapter extends RecyclerView.Adapter {
     /**
      * The end layout is added only while the list size equals this value (the server total).
      */
-    private int highlightPosition;
+    private int endPosition;
     private String rankType;
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
@@ -38,8 +38,8 @@ public class RankAdapter extends RecyclerView.Adapter {
         bindItem((RankViewHolder) viewHolder,position);
     }
 
-    public void setHighlightPosition(int highlightPosition) {
-        this.highlightPosition = highlightPosition;
+    public void setEndPosition(int endPosition) {
+        this.endPosition = endPosition;
     }
 
     public RankAdapter(List<VideoData> list, Context context, String rankType) {
@@ -133,7 +133,7 @@ public class RankAdapter extends RecyclerView.Adapter {
             return 0;
         }
         // With 5 videos this returns 6, so positions 1 to 5 map to indices 0 to 4; 7 with the end row.
-        return videos != null ? videos.size() + 1 + (videos.size() == highlightPosition ? 1 : 0) : 0;
+        return videos != null ? videos.size() + 1 + (videos.size() == endPosition ? 1 : 0) : 0;
     }
 
     @Override
@@ -146,7 +146,7 @@ public class RankAdapter extends RecyclerView.Adapter {
     }
 
     private boolean isLastPosition(int position) {
-        // With 5 videos and setHighlightPosition(5) the rows are 0 to 6, and row 6 is the end layout.
-        return position == getItemCount() - 1 && position == highlightPosition + 1;
+        // With 5 videos and setEndPosition(5) the rows are 0 to 6, and row 6 is the end layout.
+        return position == getItemCount() - 1 && position == endPosition + 1;
     }
 }

@@ -23,7 +23,7 @@ class RankSecondCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     public void onSuccess(ResponseResult<VideoData> responseResult) {
         // The loader takes the page first, then the adapter is told to redraw.
         fragment.loader.onPageLoaded(responseResult.getTotal(), responseResult.getPagenum(), (ArrayList<VideoData>) responseResult.getRows());
-        fragment.adapter.setHighlightPosition(responseResult.getTotal());
+        fragment.adapter.setEndPosition(responseResult.getTotal());
         fragment.adapter.notifyDataSetChanged();
         finishLoading();
     }
