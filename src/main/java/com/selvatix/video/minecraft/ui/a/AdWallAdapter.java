@@ -26,7 +26,7 @@ public class AdWallAdapter extends RecyclerView.Adapter implements View.OnClickL
     KyxAdData headerAd;
     Context context;
     private int coins = 0;
-    private boolean showBalance = false;
+    private boolean loading = false;
 
     public AdWallAdapter(Context context) {
         this.context = context;
@@ -48,8 +48,8 @@ public class AdWallAdapter extends RecyclerView.Adapter implements View.OnClickL
         notifyItemChanged(getItemCount() - 1);
     }
 
-    public void setShowBalance(boolean enableProgress) {
-        this.showBalance = enableProgress;
+    public void setLoading(boolean loading) {
+        this.loading = loading;
         notifyItemChanged(0);
     }
 
@@ -89,7 +89,7 @@ public class AdWallAdapter extends RecyclerView.Adapter implements View.OnClickL
     public void bindItem(IntegralWallHolder holder, int position) {
         if (isHeader(position)) {
             holder.countText.setText("我的金币：" + coins);
-            if (showBalance) {
+            if (loading) {
                 holder.loadingBar.setVisibility(View.VISIBLE);
             } else {
                 holder.loadingBar.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class AdWallAdapter extends RecyclerView.Adapter implements View.OnClickL
     final void reload() {
         // Shows the header's loading bar before the user info request starts. The callback is
         // given this adapter.
-        setShowBalance(true);
+        setLoading(true);
         AdManager.getInstance().loadUserInfo(context, new IntegralWallCallback(this));
     }
 }

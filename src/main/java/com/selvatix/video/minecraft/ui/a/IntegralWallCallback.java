@@ -16,8 +16,8 @@ class IntegralWallCallback  implements HttpCallback<UserInfo> {
 
     @Override
     public void onStart() {
-        // The balance stays hidden from start, through progress, to success.
-        this.parent.setShowBalance(false);
+        // The loading bar stays hidden from start, through progress, to success.
+        this.parent.setLoading(false);
     }
 
     @Override
@@ -26,7 +26,7 @@ class IntegralWallCallback  implements HttpCallback<UserInfo> {
 
     @Override
     public void onSuccess(UserInfo userInfo) {
-        parent.setShowBalance(false);
+        parent.setLoading(false);
         // A score of 0 or a null result leaves the current coins untouched.
         if (userInfo != null && userInfo.getScore() != 0) {
             this.parent.setCoins(userInfo.getScore());
@@ -36,7 +36,7 @@ class IntegralWallCallback  implements HttpCallback<UserInfo> {
 
     @Override
     public void onProgress(int progress) {
-        parent.setShowBalance(false);
+        parent.setLoading(false);
     }
 
     @Override

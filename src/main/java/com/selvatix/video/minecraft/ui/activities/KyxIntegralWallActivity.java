@@ -70,7 +70,7 @@ public class KyxIntegralWallActivity extends BaseActivity {
         adAdapter = new com.selvatix.video.minecraft.ui.a.AdWallAdapter(this);
         recyclerView.setAdapter(adAdapter);
         AdManager.getInstance().loadAdData(this, new AdCallback(this));
-        adAdapter.setShowBalance(true);
+        adAdapter.setLoading(true);
         AdManager.getInstance().loadUserInfo(this, new UserInfoCallback(this));
         // 加载广告
         AdRepository.getInstance().requestAdsWithListener(this, new AdListCallback(this));

@@ -22,7 +22,7 @@ class UserInfoCallback implements HttpCallback<UserInfo> {
 	@Override
 	public void onSuccess(UserInfo data) {
 		activity.adAdapter.setCoins(data.getScore());
-		activity.adAdapter.setShowBalance(false);
+		activity.adAdapter.setLoading(false);
 	}
 
 	/**
@@ -30,12 +30,12 @@ class UserInfoCallback implements HttpCallback<UserInfo> {
 	 */
 	@Override
 	public void onProgress(int progress) {
-		activity.adAdapter.setShowBalance(false);
+		activity.adAdapter.setLoading(false);
 	}
 
 	@Override
 	public void onStart() {
-		activity.adAdapter.setShowBalance(false);
+		activity.adAdapter.setLoading(false);
 	}
 
 	@Override
