@@ -55,12 +55,12 @@ public class RecordViewHolder extends RecyclerView.ViewHolder implements OnClick
 	public RelativeLayout rightLayout;
 	
 	/**
-	 * @param V 0 为记录项布局，1 为左右两栏布局
+	 * @param viewType 0 为记录项布局，1 为左右两栏布局
 	 */
-	public RecordViewHolder(RecordAdapter adapter,View itemView, int V) {
+	public RecordViewHolder(RecordAdapter adapter,View itemView, int viewType) {
 		super(itemView);
 		this.adapter = adapter;
-		switch (V) {
+		switch (viewType) {
 		case 0:
 			recordImage=(ImageView) itemView.findViewById(R.id.recordImg);
 			titleText=(TextView) itemView.findViewById(R.id.recordTitle);
