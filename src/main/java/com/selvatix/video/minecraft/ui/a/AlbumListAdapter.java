@@ -54,8 +54,7 @@ public class AlbumListAdapter  extends RecyclerView.Adapter implements View.OnCl
             view = View.inflate(viewGroup.getContext(), R.layout.view_footer_placeholder, null);
         }
         ScreenAdapter.scaleViewHierarchy(view);
-        AlbumItemViewHolder holder = new AlbumItemViewHolder(this, view, viewType);
-        return holder;
+        return new AlbumItemViewHolder(this, view, viewType);
     }
 
     public void bindItem(AlbumItemViewHolder holder, int position) {

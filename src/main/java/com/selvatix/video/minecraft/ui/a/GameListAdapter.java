@@ -56,8 +56,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_index_end, viewGroup, false);
         }
         ScreenAdapter.scaleViewHierarchy(view);
-        AppViewHolder holder = new AppViewHolder(this, view, viewType);
-        return holder;
+        return new AppViewHolder(this, view, viewType);
     }
 
     public void bindItem(AppViewHolder holder, int position) {

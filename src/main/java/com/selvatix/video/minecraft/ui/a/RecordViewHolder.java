@@ -71,7 +71,7 @@ public class RecordViewHolder extends RecyclerView.ViewHolder implements OnClick
 			userTipText = (TextView) itemView.findViewById(R.id.recordUserTip);
 			playLayout = (LinearLayout) itemView.findViewById(R.id.recordPlayRl);
 			userLayout = (LinearLayout) itemView.findViewById(R.id.recordUserRl);
-			divider = (View) itemView.findViewById(R.id.recordLine);
+			divider = itemView.findViewById(R.id.recordLine);
 			
 			actionButton.setOnClickListener(this);
 			playLayout.setOnClickListener(this);

@@ -38,8 +38,7 @@ public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickL
         View v = LayoutInflater.from(context).inflate(layoutId,parent,false);
         //界面适配
         ScreenAdapter.scaleViewHierarchy(v);
-        ViewHolder holder = new ViewHolder(context, v, layoutId, listener);
-        return holder;
+        return new ViewHolder(context, v, layoutId, listener);
     }
 
     public <T extends View> T findView(int viewId) {
