@@ -11,9 +11,9 @@ class DeleteDialogCallback implements DialogCallback {
     final  RecordAdapter adapter;
     final  String packageName;
 
-    DeleteDialogCallback(RecordAdapter recordAdapter, String str) {
+    DeleteDialogCallback(RecordAdapter recordAdapter, String packageName) {
         adapter = recordAdapter;
-        packageName = str;
+        this.packageName = packageName;
     }
 
     @Override

@@ -70,17 +70,17 @@ public class GameListAdapter extends RecyclerView.Adapter {
             holder.titleText.setText(app.getTitle());
             // The button reads "open" only when the action parses to a detail whose package is
             // installed. Any parse or lookup exception leaves it reading "install".
-            boolean isInstaller = false;
+            boolean isInstalled = false;
             try {
                 final KyxDaDetail detail = DownloadHelper.parseDetail(app.getAction());
                 if (detail != null && DownloadHelper.isPackageInstalled(context, detail.getPackageName())) {
-                    isInstaller = true;
+                    isInstalled = true;
                 }
                 holder.infoText.setText("v" + detail.getVersion() + "   " + Formatter.formatFileSize(context, detail.getSize()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (isInstaller) {
+            if (isInstalled) {
                 holder.installButton.setText(context.getString(R.string.open_btn));
             } else {
                 holder.installButton.setText(context.getString(R.string.install_btn));
