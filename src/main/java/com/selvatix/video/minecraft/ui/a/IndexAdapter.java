@@ -243,11 +243,11 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
         if (holder instanceof HeadHolder)
             bindHeadHolder((HeadHolder) holder, position);
         if (holder instanceof VideoAuthorHolder)
-            bindItemHolder((VideoAuthorHolder) holder, position);
+            bindVideoAuthorHolder((VideoAuthorHolder) holder, position);
         if (holder instanceof AlbumHolder)
             bindAlbumHolder((AlbumHolder) holder, position);
         if (holder instanceof VideoPairHolder)
-            bindAdHolder((VideoPairHolder) holder, position);
+            bindVideoPairHolder((VideoPairHolder) holder, position);
     }
 
     private boolean isHeaderPosition(int position) {
@@ -547,7 +547,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
         return index;
     }
 
-    private void bindAdHolder(VideoPairHolder holder, int position) {
+    private void bindVideoPairHolder(VideoPairHolder holder, int position) {
         List<VideoData> dataList = findVideos(position);
         holder.leftImage.setOnClickListener(this);
         holder.rightImage.setOnClickListener(this);
@@ -588,7 +588,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
         }
     }
 
-    private void bindItemHolder(VideoAuthorHolder holder, int position) {
+    private void bindVideoAuthorHolder(VideoAuthorHolder holder, int position) {
         List<VideoData> dataList = findVideos(position);
         // Tags are hidden first so a recycled holder shows one only when this row's video has a
         // non-empty tag.
