@@ -138,21 +138,21 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
     private int countRows() {
         int rows = 0;
         if (indexData != null && indexData.size() != 0) {
-            int adCount = 0;
+            int rowCount = 0;
             for (KyxIndexData indexData : indexData) {
                 List<VideoData> videoDataList = indexData.getRow();
                 if (indexData.getIdentify() != 1 && videoDataList != null) {
                     int videoCount = videoDataList.size() / 2 + videoDataList.size() % 2;
-                    adCount += videoCount;
+                    rowCount += videoCount;
                 } else {
                     if (videoDataList != null) {
                         int videoCount = 0 + videoDataList.size();
-                        adCount += videoCount;
+                        rowCount += videoCount;
                     }
                 }
             }
             int headerCount = indexData.size();
-            rows = adCount + headerCount;
+            rows = rowCount + headerCount;
         }
         return rows;
     }
@@ -311,9 +311,9 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 positionTypes.put(position, 1);
                 List<VideoData> VideoDataList = indexData.getRow();
                 if (VideoDataList != null) {
-                    int adPosition = position + 1;
+                    int firstRowPosition = position + 1;
                     for (int j = 0; j < VideoDataList.size() / 2 + VideoDataList.size() % 2; j++) {
-                        multiRowPositions.add(adPosition + j);
+                        multiRowPositions.add(firstRowPosition + j);
                     }
                     // Moves position onto the last row of this section, so the next header is
                     // position + 1.
@@ -327,9 +327,9 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 positionTypes.put(position, 3);
                 List<VideoData> VideoDataList = indexData.getRow();
                 if (indexData.getIdentify() == 1 && VideoDataList != null){
-                    int adPosition = position + 1;
+                    int firstRowPosition = position + 1;
                     for (int j = 0; j < VideoDataList.size(); j++) {
-                        singleRowPositions.add(adPosition + j);
+                        singleRowPositions.add(firstRowPosition + j);
                     }
                     position = VideoDataList.size() + position;
                 }
@@ -345,9 +345,9 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                         position = position + videoCount;
                     } else {
                         if (VideoDataList != null) {
-                            int adPosition = position + 1;
+                            int firstRowPosition = position + 1;
                             for (int j = 0; j < VideoDataList.size(); j++) {
-                                singleRowPositions.add(adPosition + j);
+                                singleRowPositions.add(firstRowPosition + j);
                             }
                             position = VideoDataList.size() + position;
                         }
@@ -389,7 +389,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
     private List<VideoData> findVideos(int position) {
         List<VideoData> result = new ArrayList<>();
         // Adapter position of section i's header, starting right after the banner.
-        int adDataPosition = 1;
+        int headerPosition = 1;
         int videoCount = 0;
         for (int i = 0; i < indexData.size(); i++) {
             List<VideoData> videos = indexData.get(i).getRow();
@@ -399,11 +399,11 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 int preSize = preIndexData.getRow() == null ? 0 : preIndexData.getRow().size();
                 if (preIndexData.getIdentify() == 1) {
                     // The previous header plus one row per video in an identify-1 section.
-                    adDataPosition += (preSize + 1);
+                    headerPosition += (preSize + 1);
                 } else {
                     int videoDataCount = preSize / 2;
                     // The previous header plus one row per pair, rounded up.
-                    adDataPosition += (videoDataCount + preSize % 2 + 1);
+                    headerPosition += (videoDataCount + preSize % 2 + 1);
                 }
             }
             if (videos != null) {
@@ -414,9 +414,9 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 }
                 // position - 2 - i removes the banner and headers 0..i, so it counts the rows
                 // before this one across sections.
-                if (position > adDataPosition && position - 2 - i < videoCount) {
+                if (position > headerPosition && position - 2 - i < videoCount) {
                     if (indexData.get(i).getIdentify() == 1) {
-                        int dataPosition = position - adDataPosition - 1;
+                        int dataPosition = position - headerPosition - 1;
                         VideoData data = videos.get(dataPosition);
                         data.setIndexTitle(indexData.get(i).getType_title());
                         data.setPosition(dataPosition);
@@ -425,7 +425,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                     } else {
                         // Example: header at 1, position 3 gives (3 - 1 - 1) * 2 = 2, so videos 2
                         // and 3.
-                        int videoRowIndex = (position - adDataPosition - 1) * 2;
+                        int videoRowIndex = (position - headerPosition - 1) * 2;
                         int nextIndex = videoRowIndex + 1;
                         VideoData data1 = videos.get(videoRowIndex);
                         data1.setIndexTitle(indexData.get(i).getType_title());
