@@ -146,7 +146,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements View.OnClickLi
                     rowCount += videoCount;
                 } else {
                     if (videoDataList != null) {
-                        int videoCount = 0 + videoDataList.size();
+                        int videoCount = videoDataList.size();
                         rowCount += videoCount;
                     }
                 }
