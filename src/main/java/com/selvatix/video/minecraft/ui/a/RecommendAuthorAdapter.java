@@ -36,17 +36,17 @@ public class RecommendAuthorAdapter extends RecyclerView.Adapter{
      * {@link UserInfoBean}, 便于  {@link com.selvatix.video.minecraft.ui.activities.PersonPageActivity}
      * 使用.
      */
-    public static UserInfoBean toUserInfo(RecommendAuthor ra){
+    public static UserInfoBean toUserInfo(RecommendAuthor author){
 
-        UserInfoBean a = new UserInfoBean();
-        a.setNickname(ra.getAuthorname());
-        a.setDesc(ra.getAuthordesc());
-        a.setBigPic(ra.getAuthorimg());
-        a.setGender(ra.getGender());
-        a.setMd5file(ra.getMd5file());
-        a.setUid(ra.getUid());
+        UserInfoBean info = new UserInfoBean();
+        info.setNickname(author.getAuthorname());
+        info.setDesc(author.getAuthordesc());
+        info.setBigPic(author.getAuthorimg());
+        info.setGender(author.getGender());
+        info.setMd5file(author.getMd5file());
+        info.setUid(author.getUid());
 
-        return a;
+        return info;
     }
 
     /**
@@ -168,20 +168,20 @@ public class RecommendAuthorAdapter extends RecyclerView.Adapter{
      */
     private int computeItemCount(){
 
-        int a = 1;
+        int count = 1;
 
         // Fewer than three authors yields only the header row, which bindHostHeader then leaves
         // empty.
         if(authors == null || authors.size() == 0 || authors.size() < 3 ){
-            return a;
+            return count;
         }
-        a += (authors.size() - 3);
+        count += (authors.size() - 3);
 
         if(authors.size() == endPosition){
-            a++;
+            count++;
         }
 
-        return a;
+        return count;
     }
 
 
