@@ -25,17 +25,17 @@ public class CacheConfig {
      */
     private boolean forceRefresh;
 
-    private HttpMethod policy = HttpMethod.GET;
+    private HttpMethod method = HttpMethod.GET;
 
     /**
      * 加载已终止
      */
-    private boolean loading;
+    private boolean cancelled;
 
     /**
      * POST的body
      */
-    private byte[] cachedData;
+    private byte[] postBody;
 
     /**
      * 缓存有效时间(毫秒)
@@ -74,20 +74,20 @@ public class CacheConfig {
         this.forceRefresh = forceRefresh;
     }
 
-    public HttpMethod getPolicy() {
-        return policy;
+    public HttpMethod getMethod() {
+        return method;
     }
 
-    public void setPolicy(HttpMethod policy) {
-        this.policy = policy;
+    public void setMethod(HttpMethod method) {
+        this.method = method;
     }
 
-    public boolean isLoading() {
-        return loading;
+    public boolean isCancelled() {
+        return cancelled;
     }
 
-    public byte[] getCachedData() {
-        return cachedData;
+    public byte[] getPostBody() {
+        return postBody;
     }
 
     public long getCacheTime() {

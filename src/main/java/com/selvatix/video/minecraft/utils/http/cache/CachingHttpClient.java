@@ -69,8 +69,8 @@ public class CachingHttpClient implements HttpClient2 {
     @Override
     public <T> void fetch(CacheConfig config, HttpCallback<T> callback) {
         // Every request passed to fetch is marked GET before it is queued, so FetchTask will pick
-        // the GET branch unless the policy is changed again before the task runs.
-        config.setPolicy(HttpMethod.GET);
+        // the GET branch unless the method is changed again before the task runs.
+        config.setMethod(HttpMethod.GET);
         // The executor is static, so all client instances share one unbounded pool and each fetch
         // runs on its own worker thread.
         executor.execute(new FetchTask<T>(this, config, callback));
@@ -126,14 +126,14 @@ public class CachingHttpClient implements HttpClient2 {
         HttpURLConnection urlConnection = null;
         OutputStream outputStream = null;
         try {
-            // The policy is set to POST on the shared config, so a later run of the same config
+            // The method is set to POST on the shared config, so a later run of the same config
             // will take the POST branch.
-            request.setPolicy(HttpMethod.POST);
+            request.setMethod(HttpMethod.POST);
             URL url = new URL(request.getCacheKey());
             urlConnection = (HttpURLConnection) url.openConnection();
-            // The body comes from getCachedData and is written as-is. The connection must be
+            // The body comes from getPostBody and is written as-is. The connection must be
             // switched to output mode before getOutputStream is called.
-            byte[] entity = request.getCachedData();
+            byte[] entity = request.getPostBody();
             // 带body content
             urlConnection.setDoOutput(true);
             urlConnection.setDoInput(true);
@@ -180,7 +180,7 @@ public class CachingHttpClient implements HttpClient2 {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             copyStream(inputStream, outputStream);
             // 加载终止
-            if (config.isLoading()) {
+            if (config.isCancelled()) {
                 return null;
             }
 

@@ -148,20 +148,20 @@ class FetchTask<T> implements Runnable {
                 return;
             }
             // POST
-            if (HttpMethod.POST == request.getPolicy()) {
-                if (!request.isLoading()) {
+            if (HttpMethod.POST == request.getMethod()) {
+                if (!request.isCancelled()) {
                     parsed = client.postToNetwork(request, cacheKey, resultType);
                 }
             } else {
                 // GET
-                if (!request.isLoading()) {
+                if (!request.isCancelled()) {
                     parsed = client.fetchFromNetwork(request, cacheKey,
                             resultType);
                 }
             }
             // A request of the same address running alongside wrote these same rows to the cache
             // first, so readResponse found them unchanged; this one showed no cache copy yet.
-            if (parsed == null && !keepAlive && request.isCacheEnabled() && !request.isLoading()) {
+            if (parsed == null && !keepAlive && request.isCacheEnabled() && !request.isCancelled()) {
                 parsed = client.readCacheFile(cacheKey, request.getForceRefresh(), resultType);
             }
             // 网络无更新
