@@ -79,7 +79,7 @@ public class AdManager extends BaseBusiness {
         config.setCacheKey(UrlBuilder.build(context, ApiUrls.getUserIndexUrl(), params));
         // Caching off and forced refresh so user info such as points is always fetched fresh.
         config.setCacheEnabled(false);
-        config.setForceRefresh(true);
+        config.setUrlEncoded(true);
         client.fetch(config, callback);
     }
 

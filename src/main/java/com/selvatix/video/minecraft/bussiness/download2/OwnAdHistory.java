@@ -315,7 +315,7 @@ public class OwnAdHistory {
         params.put("result_time", "0");
         config.setCacheKey(UrlBuilder.build(MinecraftMobileApplication.appContext, ApiUrls.getAdEffectUrl(), params));
         config.setCacheEnabled(false);
-        config.setForceRefresh(false);
+        config.setUrlEncoded(false);
         httpClient.fetch(config, new OwnAdReportCallback(this));
     }
 }

@@ -82,7 +82,7 @@ public class GameInfoManager extends BaseBusiness {
                 "/cache/servers"));
         config.setCacheEnabled(false);
         config.setKeepAlive(false);
-        config.setForceRefresh(false);
+        config.setUrlEncoded(false);
         config.setCacheKey(url);
         client.fetch(config, new AdResultCallback(this));
         

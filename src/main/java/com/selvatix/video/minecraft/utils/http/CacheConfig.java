@@ -23,7 +23,7 @@ public class CacheConfig {
     /**
      * 返回内容先做URL解码
      */
-    private boolean forceRefresh;
+    private boolean urlEncoded;
 
     private HttpMethod method = HttpMethod.GET;
 
@@ -66,12 +66,12 @@ public class CacheConfig {
         this.cacheKey = cacheKey;
     }
 
-    public boolean getForceRefresh() {
-        return forceRefresh;
+    public boolean isUrlEncoded() {
+        return urlEncoded;
     }
 
-    public void setForceRefresh(boolean forceRefresh) {
-        this.forceRefresh = forceRefresh;
+    public void setUrlEncoded(boolean urlEncoded) {
+        this.urlEncoded = urlEncoded;
     }
 
     public HttpMethod getMethod() {

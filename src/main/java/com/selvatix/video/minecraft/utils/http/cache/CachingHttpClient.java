@@ -187,9 +187,8 @@ public class CachingHttpClient implements HttpClient2 {
             byte[] rawData = outputStream.toByteArray();
             Logger2.logError("DaoRequest", config.getCacheKey());
 
-            // The force-refresh flag is passed as the isZip argument of parseBody, so it decides
-            // whether the text is URL-decoded before JSON parsing.
-            parsed = parseBody(rawData, config.getForceRefresh(), resultType);
+            // The urlEncoded flag decides whether the text is URL-decoded before JSON parsing.
+            parsed = parseBody(rawData, config.isUrlEncoded(), resultType);
             // 没有数据，删除已经缓存的内容
             if (parsed instanceof ResponseResult) {
                 List<?> lists = ((ResponseResult) parsed).getRows();
@@ -240,13 +239,13 @@ public class CachingHttpClient implements HttpClient2 {
      * @return
      * @throws RequestException
      */
-    private <T> T parseBody(byte[] rawData, boolean isZip,
+    private <T> T parseBody(byte[] rawData, boolean urlEncoded,
             Type resultType)
             throws RequestException {
         try {
             // The bytes are always decoded as UTF-8, whatever charset the server declared.
             String bodyContent = new String(rawData, "UTF-8");
-            if (isZip) {
+            if (urlEncoded) {
                 bodyContent = UrlBuilder.decode(bodyContent);
             }
             return new Gson().fromJson(bodyContent, resultType);
@@ -364,10 +363,10 @@ public class CachingHttpClient implements HttpClient2 {
      * 加载本地数据
      * 
      * @param cacheKey
-     * @param isZip
+     * @param urlEncoded
      * @return
      */
-    <T> T readCacheFile(File cacheKey, boolean isZip, Type resultType) {
+    <T> T readCacheFile(File cacheKey, boolean urlEncoded, Type resultType) {
         InputStream inputStream = null;
         T parsed = null;
         try {
@@ -376,9 +375,9 @@ public class CachingHttpClient implements HttpClient2 {
             copyStream(inputStream, outputStream);
             byte[] rawData = outputStream.toByteArray();
 
-            // isZip has the same meaning as in readResponse, so the same force-refresh flag must
-            // be used when reading and when fetching.
-            parsed = parseBody(rawData, isZip, resultType);
+            // urlEncoded has the same meaning as in readResponse, so the same flag must be used
+            // when reading and when fetching.
+            parsed = parseBody(rawData, urlEncoded, resultType);
         } catch (Throwable t) {
             t.printStackTrace();
         } finally {

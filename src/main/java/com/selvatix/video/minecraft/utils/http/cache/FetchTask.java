@@ -139,7 +139,7 @@ class FetchTask<T> implements Runnable {
                 // The cached copy is delivered first, so the caller may receive two result
                 // callbacks: one from the cache and one from the network.
                 parsed = client.readCacheFile(cacheKey,
-                        request.getForceRefresh(), resultType);
+                        request.isUrlEncoded(), resultType);
                 this.notifyResult(parsed);
             }
 
@@ -162,7 +162,7 @@ class FetchTask<T> implements Runnable {
             // A request of the same address running alongside wrote these same rows to the cache
             // first, so readResponse found them unchanged; this one showed no cache copy yet.
             if (parsed == null && !keepAlive && request.isCacheEnabled() && !request.isCancelled()) {
-                parsed = client.readCacheFile(cacheKey, request.getForceRefresh(), resultType);
+                parsed = client.readCacheFile(cacheKey, request.isUrlEncoded(), resultType);
             }
             // 网络无更新
             if (parsed == null && keepAlive) {
