@@ -116,7 +116,7 @@ class FetchTask<T> implements Runnable {
         // cache是否过期
         boolean expired = true;
         // cache是否可用,cache存在并且可读
-        boolean keepAlive = false;
+        boolean cacheUsable = false;
         try {
             MinecraftMobileApplication.runOnMainThread(new CallbackNotifier<T>(
                     this.client, CallbackState.PREPARE, this.callback));
@@ -125,17 +125,17 @@ class FetchTask<T> implements Runnable {
 
             // Each check runs only when the previous one passed, so expired stays true unless the
             // cache is enabled, readable and fresh.
-            keepAlive = request.isCacheEnabled();
+            cacheUsable = request.isCacheEnabled();
             // 得到缓存文件
             File cacheKey = client.cacheFileFor(request);
             // 合法cache
-            if (keepAlive)
-                keepAlive = client.isReadable(cacheKey);
+            if (cacheUsable)
+                cacheUsable = client.isReadable(cacheKey);
             // 有效cache
-            if (keepAlive)
+            if (cacheUsable)
                 expired = client.isExpired(request, cacheKey);
             // 缓存备用
-            if (keepAlive) {
+            if (cacheUsable) {
                 // The cached copy is delivered first, so the caller may receive two result
                 // callbacks: one from the cache and one from the network.
                 parsed = client.readCacheFile(cacheKey,
@@ -161,11 +161,11 @@ class FetchTask<T> implements Runnable {
             }
             // A request of the same address running alongside wrote these same rows to the cache
             // first, so readResponse found them unchanged; this one showed no cache copy yet.
-            if (parsed == null && !keepAlive && request.isCacheEnabled() && !request.isCancelled()) {
+            if (parsed == null && !cacheUsable && request.isCacheEnabled() && !request.isCancelled()) {
                 parsed = client.readCacheFile(cacheKey, request.isUrlEncoded(), resultType);
             }
             // 网络无更新
-            if (parsed == null && keepAlive) {
+            if (parsed == null && cacheUsable) {
                 MinecraftMobileApplication
                         .runOnMainThread(new CallbackNotifier<T>(this.client,
                                 CallbackState.NONE_UPDATE, this.callback));
@@ -176,7 +176,7 @@ class FetchTask<T> implements Runnable {
             ErrorReporter.report(e);
             // When a cached copy was already delivered, network or parse errors are reported but
             // not passed to the callback.
-            if (!keepAlive) {
+            if (!cacheUsable) {
                 // 网络错误通知
                 if (e instanceof IOException) {
                     // Error codes: -9997 is I/O, -9998 is parse or request, and -9999 is anything
