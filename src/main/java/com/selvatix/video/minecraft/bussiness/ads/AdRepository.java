@@ -66,7 +66,7 @@ public class AdRepository {
         CacheConfig config = new CacheConfig();
         client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
         config.setCacheEnabled(true);
-        config.setKeepAlive(true);
+        config.setAlwaysRefresh(true);
         config.setCacheKey(url);
 
         client.fetch(config, listener);
@@ -83,7 +83,7 @@ public class AdRepository {
         CacheConfig config = new CacheConfig();
         client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
         config.setCacheEnabled(true);
-        config.setKeepAlive(true);
+        config.setAlwaysRefresh(true);
         config.setCacheKey(url);
 
         client.fetch(config, listener);
@@ -101,7 +101,7 @@ public class AdRepository {
         CacheConfig config = new CacheConfig();
         client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
         config.setCacheEnabled(true);
-        config.setKeepAlive(true);
+        config.setAlwaysRefresh(true);
         config.setCacheKey(url);
 
         client.fetch(config, listener);
@@ -119,7 +119,7 @@ public class AdRepository {
         CacheConfig config = new CacheConfig();
         client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
         config.setCacheEnabled(true);
-        config.setKeepAlive(true);
+        config.setAlwaysRefresh(true);
         config.setCacheKey(url);
 
         client.fetch(config, listener);
@@ -137,7 +137,7 @@ public class AdRepository {
         CacheConfig config = new CacheConfig();
         client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
         config.setCacheEnabled(true);
-        config.setKeepAlive(true);
+        config.setAlwaysRefresh(true);
         config.setCacheKey(url);
 
         client.fetch(config, listener);
@@ -156,7 +156,7 @@ public class AdRepository {
         CacheConfig config = new CacheConfig();
         client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
         config.setCacheEnabled(true);
-        config.setKeepAlive(true);
+        config.setAlwaysRefresh(true);
         config.setCacheKey(url);
 
         client.fetch(config, listener);
@@ -174,7 +174,7 @@ public class AdRepository {
         CacheConfig config = new CacheConfig();
         client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
         config.setCacheEnabled(true);
-        config.setKeepAlive(true);
+        config.setAlwaysRefresh(true);
         config.setCacheKey(url);
 
         client.fetch(config, listener);
@@ -191,7 +191,7 @@ public class AdRepository {
         CacheConfig config = new CacheConfig();
         client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
         config.setCacheEnabled(true);
-        config.setKeepAlive(true);
+        config.setAlwaysRefresh(true);
         config.setCacheKey(url);
 
         client.fetch(config, listener);
@@ -209,7 +209,7 @@ public class AdRepository {
         client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
         config.setCacheEnabled(true);
         config.setCacheKey(url);
-        config.setKeepAlive(true);
+        config.setAlwaysRefresh(true);
 
         client.fetch(config, listener);
 

@@ -87,7 +87,7 @@ public class PagedLoader<T> {
         loader.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
         //设置缓存开启
         config.setCacheEnabled(true);
-        config.setKeepAlive(true);
+        config.setAlwaysRefresh(true);
         //请求地址
         config.setCacheKey(url);
         loader.fetch(config, callback);
@@ -133,7 +133,7 @@ public class PagedLoader<T> {
             loader.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
             //设置缓存开启
             config.setCacheEnabled(true);
-            config.setKeepAlive(true);
+            config.setAlwaysRefresh(true);
             //请求地址
             config.setCacheKey(url);
             loader.fetch(config, callback);

@@ -65,7 +65,7 @@ public class GameInfoManager extends BaseBusiness {
         client.setCacheDir(DirectoryManager.getInstance().getPath(
                 "/cache/servers"));
         config.setCacheEnabled(false);
-        config.setKeepAlive(true);
+        config.setAlwaysRefresh(true);
         config.setCacheKey(url);
         client.fetch(config, adapter);
         
@@ -81,7 +81,7 @@ public class GameInfoManager extends BaseBusiness {
         client.setCacheDir(DirectoryManager.getInstance().getPath(
                 "/cache/servers"));
         config.setCacheEnabled(false);
-        config.setKeepAlive(false);
+        config.setAlwaysRefresh(false);
         config.setUrlEncoded(false);
         config.setCacheKey(url);
         client.fetch(config, new AdResultCallback(this));

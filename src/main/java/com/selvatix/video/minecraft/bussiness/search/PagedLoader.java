@@ -69,7 +69,7 @@ public class PagedLoader<T> {
             CacheConfig config = new CacheConfig();
             client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
             config.setCacheEnabled(true);
-            config.setKeepAlive(true);
+            config.setAlwaysRefresh(true);
             config.setCacheKey(specUrl);
             client.fetch(config, this.callback);
         }
@@ -104,7 +104,7 @@ public class PagedLoader<T> {
             CacheConfig config = new CacheConfig();
             client.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
             config.setCacheEnabled(true);
-            config.setKeepAlive(true);
+            config.setAlwaysRefresh(true);
             config.setCacheKey(specUrl);
             client.fetch(config, this.callback);
         }

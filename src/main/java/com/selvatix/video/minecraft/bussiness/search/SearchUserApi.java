@@ -40,7 +40,7 @@ public class SearchUserApi {
         // Caching is off, so every user search goes to the network; the URL is still set as the
         // cache key.
         config.setCacheEnabled(false);
-        config.setKeepAlive(true);
+        config.setAlwaysRefresh(true);
         config.setCacheKey(url);
         client.fetch(config, callback);
     }

@@ -78,7 +78,7 @@ public class UserManager extends BaseBusiness {
 		CacheConfig config = new CacheConfig();
 		clientHttp.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
 		config.setCacheEnabled(false);
-		config.setKeepAlive(true);
+		config.setAlwaysRefresh(true);
 		config.setCacheKey(url);
 		clientHttp.fetch(config, callback);
 	}
@@ -115,7 +115,7 @@ public class UserManager extends BaseBusiness {
 		HttpClient2 clientHttp = new CachingHttpClient();
 		CacheConfig config = new CacheConfig();
 		config.setCacheEnabled(false);
-		config.setKeepAlive(false);
+		config.setAlwaysRefresh(false);
 		config.setCacheKey(url);
 		clientHttp.fetch(config, callback);
 	}
@@ -134,7 +134,7 @@ public class UserManager extends BaseBusiness {
 		CacheConfig config = new CacheConfig();
 		clientHttp.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
 		config.setCacheEnabled(false);
-		config.setKeepAlive(false);
+		config.setAlwaysRefresh(false);
 		config.setCacheKey(url);
 		clientHttp.fetch(config, callback);
 	}
@@ -153,7 +153,7 @@ public class UserManager extends BaseBusiness {
 		HttpClient2 clientHttp = new CachingHttpClient();
 		CacheConfig config = new CacheConfig();
 		config.setCacheEnabled(false);
-		config.setKeepAlive(false);
+		config.setAlwaysRefresh(false);
 		config.setCacheKey(url);
 		clientHttp.fetch(config, callback);
 	}
@@ -171,7 +171,7 @@ public class UserManager extends BaseBusiness {
 		CacheConfig config = new CacheConfig();
 		clientHttp.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
 		config.setCacheEnabled(true);
-		config.setKeepAlive(isBack);
+		config.setAlwaysRefresh(isBack);
 		config.setCacheKey(url);
 		clientHttp.fetch(config, callback);
 	}
@@ -201,7 +201,7 @@ public class UserManager extends BaseBusiness {
 		HttpClient2 clientHttp = new CachingHttpClient();
 		CacheConfig config = new CacheConfig();
 		config.setCacheEnabled(false);
-		config.setKeepAlive(false);
+		config.setAlwaysRefresh(false);
 		config.setCacheKey(url);
 		clientHttp.fetch(config, callback);
 	}
@@ -231,7 +231,7 @@ public class UserManager extends BaseBusiness {
 		HttpClient2 clientHttp = new CachingHttpClient();
 		CacheConfig config = new CacheConfig();
 		config.setCacheEnabled(false);
-		config.setKeepAlive(false);
+		config.setAlwaysRefresh(false);
 		config.setCacheKey(url);
 		clientHttp.fetch(config, callback);
 	}

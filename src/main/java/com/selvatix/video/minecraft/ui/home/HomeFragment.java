@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         CacheConfig cacheConfig = new CacheConfig();
         cachingHttpClient.setCacheDir(DirectoryManager.getInstance().getPath("/cache/servers"));
         cacheConfig.setCacheEnabled(true);
-        cacheConfig.setKeepAlive(true);
+        cacheConfig.setAlwaysRefresh(true);
         cacheConfig.setCacheKey(url);
         cachingHttpClient.fetch(cacheConfig, new HomeIndexCallback(this));
     }

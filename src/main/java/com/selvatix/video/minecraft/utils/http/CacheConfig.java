@@ -13,7 +13,7 @@ public class CacheConfig {
     /**
      * 缓存有效时仍然请求网络
      */
-    private boolean keepAlive;
+    private boolean alwaysRefresh;
 
     /**
      * 请求地址, 缓存文件名取其md5
@@ -50,12 +50,12 @@ public class CacheConfig {
         this.cacheEnabled = cacheEnabled;
     }
 
-    public boolean isKeepAlive() {
-        return keepAlive;
+    public boolean isAlwaysRefresh() {
+        return alwaysRefresh;
     }
 
-    public void setKeepAlive(boolean keepAlive) {
-        this.keepAlive = keepAlive;
+    public void setAlwaysRefresh(boolean alwaysRefresh) {
+        this.alwaysRefresh = alwaysRefresh;
     }
 
     public String getCacheKey() {

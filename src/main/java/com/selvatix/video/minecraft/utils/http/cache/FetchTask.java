@@ -144,7 +144,7 @@ class FetchTask<T> implements Runnable {
             }
 
             // A fresh cache stops here unless the config asks to keep refreshing from the network.
-            if (!expired && !request.isKeepAlive()) {
+            if (!expired && !request.isAlwaysRefresh()) {
                 return;
             }
             // POST

@@ -91,7 +91,7 @@ public class CachingHttpClientTest {
 	private List<String> fetch(String path, boolean cacheEnabled, int eventCount) throws InterruptedException {
 		CacheConfig config = new CacheConfig();
 		config.setCacheEnabled(cacheEnabled);
-		config.setKeepAlive(true);
+		config.setAlwaysRefresh(true);
 		config.setCacheKey("http://127.0.0.1:" + server.getAddress().getPort() + path);
 		Recorder recorder = new Recorder();
 		new CachingHttpClient().fetch(config, recorder);
