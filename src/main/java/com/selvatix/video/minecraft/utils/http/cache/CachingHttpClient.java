@@ -91,7 +91,7 @@ public class CachingHttpClient implements HttpClient2 {
     /**
      * GET方式，从网络获取
      */
-    <T> T fetchFromNetwork(CacheConfig request, File cacheKey, Type resultType)
+    <T> T fetchFromNetwork(CacheConfig request, File cacheFile, Type resultType)
             throws RequestException, IOException {
         HttpURLConnection urlConnection = null;
         try {
@@ -106,7 +106,7 @@ public class CachingHttpClient implements HttpClient2 {
 
             // Disconnecting in the finally block happens only after readResponse has fully read
             // and parsed the body.
-            return readResponse(urlConnection, request, cacheKey, resultType);
+            return readResponse(urlConnection, request, cacheFile, resultType);
         } finally {
             if (null != urlConnection) {
                 try {
@@ -121,7 +121,7 @@ public class CachingHttpClient implements HttpClient2 {
     /**
      * POST方式，从网络获取
      */
-    final <T> T postToNetwork(CacheConfig request, File cacheKey, Type resultType)
+    final <T> T postToNetwork(CacheConfig request, File cacheFile, Type resultType)
             throws RequestException, IOException {
         HttpURLConnection urlConnection = null;
         OutputStream outputStream = null;
@@ -141,7 +141,7 @@ public class CachingHttpClient implements HttpClient2 {
             outputStream.write(entity);
             outputStream.flush();
 
-            return readResponse(urlConnection, request, cacheKey, resultType);
+            return readResponse(urlConnection, request, cacheFile, resultType);
         } finally {
             if (outputStream != null) {
                 try {
@@ -163,7 +163,7 @@ public class CachingHttpClient implements HttpClient2 {
      * 读取返回数据
      */
     private <T> T readResponse(HttpURLConnection urlConnection,
-            CacheConfig config, File cacheKey, Type resultType)
+            CacheConfig config, File cacheFile, Type resultType)
             throws RequestException, IOException {
         InputStream inputStream = null;
         T parsed = null;
@@ -195,8 +195,8 @@ public class CachingHttpClient implements HttpClient2 {
                 // An empty or null row list removes any stale cache file and is returned without
                 // being written, so empty pages are never cached.
                 if (lists == null || lists.size() == 0) {
-                    if (cacheKey.exists()) {
-                        cacheKey.delete();
+                    if (cacheFile.exists()) {
+                        cacheFile.delete();
                     }
                     return parsed;
                 }
@@ -205,7 +205,7 @@ public class CachingHttpClient implements HttpClient2 {
             if (config.isCacheEnabled()) {
                 // A false result means the bytes matched the old cache file, and null is returned.
                 // FetchTask then reports NONE_UPDATE when a cache copy was already shown.
-                if (!writeCacheFile(rawData, cacheKey)) {
+                if (!writeCacheFile(rawData, cacheFile)) {
                     return null;
                 }
             }
@@ -274,16 +274,16 @@ public class CachingHttpClient implements HttpClient2 {
      * 更新缓存文件
      * 
      * @param rawData
-     * @param cacheKey
+     * @param cacheFile
      * @return 内容与旧缓存相同或文件为null时返回false，否则返回true
      */
-    private boolean writeCacheFile(byte[] rawData, File cacheKey) {
+    private boolean writeCacheFile(byte[] rawData, File cacheFile) {
         boolean state = true;
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
         // For a null file there is nothing to open yet, so both streams are still null, and the
         // method only returns false.
-        if (cacheKey == null) {
+        if (cacheFile == null) {
             if (inputStream != null) {
                 try {
                     inputStream.close();
@@ -302,18 +302,18 @@ public class CachingHttpClient implements HttpClient2 {
         }
         try {
             // 保证缓存文件夹存在
-            File parent = cacheKey.getParentFile();
+            File parent = cacheFile.getParentFile();
             if (!parent.exists()) {
                 parent.mkdirs();
             }
 
             // 保证缓存文件存在,更新情况相对复杂
-            if (cacheKey.exists()) {
+            if (cacheFile.exists()) {
                 // Old and new contents are compared by the MD5 of their UTF-8 text rather than
                 // byte by byte.
                 String newMd5 = Md5Util.md5(new String(rawData, "UTF-8"),
                         "UTF-8");
-                inputStream = new FileInputStream(cacheKey);
+                inputStream = new FileInputStream(cacheFile);
                 ByteArrayOutputStream outputStreamTemp = new ByteArrayOutputStream();
                 copyStream(inputStream, outputStreamTemp);
                 byte[] byt = outputStreamTemp.toByteArray();
@@ -325,15 +325,15 @@ public class CachingHttpClient implements HttpClient2 {
                         && newMd5.equals(oldMd5)) {
                     // The identical content is rewritten anyway so that lastModified moves forward
                     // and isExpired restarts its timer.
-                    outputStream = new FileOutputStream(cacheKey);
+                    outputStream = new FileOutputStream(cacheFile);
                     outputStream.write(rawData);
                     state = false;
                 } else {
-                    outputStream = new FileOutputStream(cacheKey);
+                    outputStream = new FileOutputStream(cacheFile);
                     outputStream.write(rawData);
                 }
             } else {
-                outputStream = new FileOutputStream(cacheKey);
+                outputStream = new FileOutputStream(cacheFile);
                 outputStream.write(rawData);
             }
         } catch (Throwable t) {
@@ -362,15 +362,15 @@ public class CachingHttpClient implements HttpClient2 {
     /**
      * 加载本地数据
      * 
-     * @param cacheKey
+     * @param cacheFile
      * @param urlEncoded
      * @return
      */
-    <T> T readCacheFile(File cacheKey, boolean urlEncoded, Type resultType) {
+    <T> T readCacheFile(File cacheFile, boolean urlEncoded, Type resultType) {
         InputStream inputStream = null;
         T parsed = null;
         try {
-            inputStream = new FileInputStream(cacheKey);
+            inputStream = new FileInputStream(cacheFile);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             copyStream(inputStream, outputStream);
             byte[] rawData = outputStream.toByteArray();
@@ -396,14 +396,14 @@ public class CachingHttpClient implements HttpClient2 {
     /**
      * 检查 Cache 是否有效，无效返回 true
      * 
-     * @param cacheKey
+     * @param cacheFile
      * @param config
      * @return
      */
-    boolean isExpired(CacheConfig config, File cacheKey) {
+    boolean isExpired(CacheConfig config, File cacheFile) {
         // getCacheTime is in milliseconds. For example, with a cache time of 60000, a file
         // modified 61 s ago is expired.
-        boolean state = (System.currentTimeMillis() - cacheKey.lastModified()) > config
+        boolean state = (System.currentTimeMillis() - cacheFile.lastModified()) > config
                 .getCacheTime();
         return state;
     }
@@ -411,12 +411,12 @@ public class CachingHttpClient implements HttpClient2 {
     /**
      * cache是否可用
      * 
-     * @param cacheKey
+     * @param cacheFile
      * @return
      */
-    boolean isReadable(File cacheKey) {
+    boolean isReadable(File cacheFile) {
         // A missing file fails exists() first, so a cache miss and an unreadable file are treated
         // the same.
-        return cacheKey.exists() && cacheKey.canRead();
+        return cacheFile.exists() && cacheFile.canRead();
     }
 }

@@ -127,18 +127,18 @@ class FetchTask<T> implements Runnable {
             // cache is enabled, readable and fresh.
             cacheUsable = request.isCacheEnabled();
             // 得到缓存文件
-            File cacheKey = client.cacheFileFor(request);
+            File cacheFile = client.cacheFileFor(request);
             // 合法cache
             if (cacheUsable)
-                cacheUsable = client.isReadable(cacheKey);
+                cacheUsable = client.isReadable(cacheFile);
             // 有效cache
             if (cacheUsable)
-                expired = client.isExpired(request, cacheKey);
+                expired = client.isExpired(request, cacheFile);
             // 缓存备用
             if (cacheUsable) {
                 // The cached copy is delivered first, so the caller may receive two result
                 // callbacks: one from the cache and one from the network.
-                parsed = client.readCacheFile(cacheKey,
+                parsed = client.readCacheFile(cacheFile,
                         request.isUrlEncoded(), resultType);
                 this.notifyResult(parsed);
             }
@@ -150,19 +150,19 @@ class FetchTask<T> implements Runnable {
             // POST
             if (HttpMethod.POST == request.getMethod()) {
                 if (!request.isCancelled()) {
-                    parsed = client.postToNetwork(request, cacheKey, resultType);
+                    parsed = client.postToNetwork(request, cacheFile, resultType);
                 }
             } else {
                 // GET
                 if (!request.isCancelled()) {
-                    parsed = client.fetchFromNetwork(request, cacheKey,
+                    parsed = client.fetchFromNetwork(request, cacheFile,
                             resultType);
                 }
             }
             // A request of the same address running alongside wrote these same rows to the cache
             // first, so readResponse found them unchanged; this one showed no cache copy yet.
             if (parsed == null && !cacheUsable && request.isCacheEnabled() && !request.isCancelled()) {
-                parsed = client.readCacheFile(cacheKey, request.isUrlEncoded(), resultType);
+                parsed = client.readCacheFile(cacheFile, request.isUrlEncoded(), resultType);
             }
             // 网络无更新
             if (parsed == null && cacheUsable) {
