@@ -42,10 +42,10 @@ public class ChannelUtils {
 	
 	/*fot file*/
 	/*读取apk文件数据*/
-	private static String readChannelFromApk(Context context, String defaultValue) {
+	private static String readChannelFromApk(Context context, String prefix) {
 		String apkPath = context.getApplicationInfo().sourceDir;
 		String sChannel = "";
-		defaultValue = defaultValue + "";
+		prefix = prefix + "";
 		Enumeration<?> entries;
 		ZipFile zipfile = null;
 		try {
@@ -54,7 +54,7 @@ public class ChannelUtils {
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = ((ZipEntry) entries.nextElement());
 				String entryName = entry.getName();
-				if (entryName.startsWith(defaultValue)) {
+				if (entryName.startsWith(prefix)) {
 					sChannel = entryName;
 					break;
 				}
