@@ -11,7 +11,7 @@ public class QqAuthHelper {
 
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
 
-    public static boolean loginWithQq(Activity activity) {
+    public static boolean openQq(Activity activity) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(QQ_PACKAGE);
         if (intent == null) {
             return false;

@@ -109,7 +109,7 @@ public class UserPageHolder  extends RecyclerView.ViewHolder implements View.OnC
                 ClickStatistics.getInstance().trackClick("click_more_qq");
                 // The return value is taken as whether QQ is installed, and false shows the
                 // failure toast.
-                boolean isQQInstalled = QqAuthHelper.loginWithQq(adapter.activity);
+                boolean isQQInstalled = QqAuthHelper.openQq(adapter.activity);
                 if(!isQQInstalled) {
                     ToastUtils2.showToast(R.string.joinQqGroupFail);
                 }

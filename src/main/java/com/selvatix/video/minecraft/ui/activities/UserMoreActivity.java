@@ -76,7 +76,7 @@ public class UserMoreActivity extends BaseActivity implements View.OnClickListen
                 ClickStatistics.getInstance().trackClick("click_more_qq");
                 // A false return means the QQ entry could not be opened, which the user is told by
                 // toast.
-                if(!QqAuthHelper.loginWithQq(this)) {
+                if(!QqAuthHelper.openQq(this)) {
                     ToastUtils2.showToast(R.string.joinQqGroupFail);
                 }
                 sendStatDefault(3, false);
