@@ -37,9 +37,8 @@ public final class TrackerUtils {
 	 */
 	public static String buildTrackUrl(Context context, ViewRecord viewRecord) {
 		// Returns null when viewRecord is null, before any context access.
-		String str = null;
 		if (viewRecord == null)
-			return str;
+			return null;
 		
 		StringBuffer localStringBuffer = new StringBuffer();
 		localStringBuffer.append("http://stats.example/track");

@@ -29,8 +29,7 @@ public final class ScreenAdapter {
         try {
           Field mChildrenField = ViewGroup.class.getDeclaredField("mChildren");
           mChildrenField.setAccessible(true);
-          Object childrenArray = mChildrenField.get(view);
-          children = (View[]) childrenArray;
+          children = (View[]) mChildrenField.get(view);
         } catch (NoSuchFieldException e) {
           e.printStackTrace();
         } catch (IllegalArgumentException e) {

@@ -131,7 +131,7 @@ public class LocalAdServer extends AdServerBase {
         try {
             // Uses whatever module the singleton holds; registration is skipped while none is
             // loaded.
-            Module mc = instance.serverModule != null ? instance.serverModule : null;
+            Module mc = instance.serverModule;
             if (mc != null) {
                 Class<?> eventBusClass = mc.getClassLoader().loadClass(EVENT_BUS_CLASS);
                 Object bus = eventBusClass.getMethod("getDefault").invoke(null);
@@ -146,7 +146,7 @@ public class LocalAdServer extends AdServerBase {
 
     public static void unregisterEvent(Object object) {
         try {
-            Module mc = instance.serverModule != null ? instance.serverModule : null;
+            Module mc = instance.serverModule;
             if (mc != null) {
                 Class<?> eventBusClass = mc.getClassLoader().loadClass(EVENT_BUS_CLASS);
                 Object bus = eventBusClass.getMethod("getDefault").invoke(null);

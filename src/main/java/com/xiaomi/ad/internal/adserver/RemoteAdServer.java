@@ -133,6 +133,6 @@ public class RemoteAdServer extends AdServerBase {
 
     public boolean isConnected() {
         // Connected needs both the installed check and a bound interface.
-        return serviceAvailable && remoteService != null ? true : false;
+        return serviceAvailable && remoteService != null;
     }
 }

@@ -403,9 +403,8 @@ public class CachingHttpClient implements HttpClient2 {
     boolean isExpired(CacheConfig config, File cacheFile) {
         // getCacheTime is in milliseconds. For example, with a cache time of 60000, a file
         // modified 61 s ago is expired.
-        boolean state = (System.currentTimeMillis() - cacheFile.lastModified()) > config
+        return (System.currentTimeMillis() - cacheFile.lastModified()) > config
                 .getCacheTime();
-        return state;
     }
 
     /**
