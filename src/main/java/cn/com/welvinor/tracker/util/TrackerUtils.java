@@ -1,6 +1,7 @@
 package cn.com.welvinor.tracker.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -13,6 +14,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -81,7 +83,7 @@ public final class TrackerUtils {
 		localStringBuffer.append("_iwt_p6" + "="
 				+ (context.getPackageManager().checkPermission(
 						"android.permission.READ_PHONE_STATE",
-						context.getPackageName()) == 0 ? android.os.Build.VERSION.RELEASE
+						context.getPackageName()) == PackageManager.PERMISSION_GRANTED ? android.os.Build.VERSION.RELEASE
 						: null) + "&");
 		
 		// Spaces in the model become "-" here, while pingUrl removes any other spaces from the
@@ -120,9 +122,9 @@ public final class TrackerUtils {
 		// Without the INTERNET permission this returns false without checking connectivity.
 		// logEnabled only controls the log line, not the result.
 		if (c.getPackageManager().checkPermission(
-				"android.permission.INTERNET", c.getPackageName()) == 0) {
+				"android.permission.INTERNET", c.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
 			ConnectivityManager connectivitymanager = (ConnectivityManager) c
-					.getSystemService("connectivity");
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkinfo = connectivitymanager
 					.getActiveNetworkInfo();
 			boolean isAvailable = networkinfo != null
@@ -172,7 +174,7 @@ public final class TrackerUtils {
 			// Only 200 sets 1. Any other code, and any exception caught below, leaves the result
 			// at 0.
 			switch (code) {
-			case 200:// HTTP_STA_OK
+			case HttpStatus.SC_OK:
 				ping = 1;
 				break;
 			}

@@ -127,7 +127,7 @@ public class ImageLoaderHelper {
 
     public static com.nostra13.universalimageloader.core.ImageLoaderConfiguration createImageLoaderConfig(Context context) {
         int memoryCacheSize;
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
             int memoryClass = am.getMemoryClass();
             memoryCacheSize = (memoryClass / 2) * 1024 * 1024;
