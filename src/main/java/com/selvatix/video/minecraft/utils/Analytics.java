@@ -40,8 +40,8 @@ public class Analytics {
     }
 
     public static void trackRangeEvent(EventType eventType, String eventKey,
-                                       int start, int end, int step, int value, TimeUnit timegUnit) {
-        trackRangeEvent(eventType, eventKey, "", start, end, step, value, timegUnit);
+                                       int start, int end, int step, int value, TimeUnit timeUnit) {
+        trackRangeEvent(eventType, eventKey, "", start, end, step, value, timeUnit);
     }
 
     public static void trackRangeEvent(EventType eventType, String eventKey,
@@ -60,13 +60,13 @@ public class Analytics {
      * @param value     当前值
      */
     public static void trackRangeEvent(EventType eventType, String eventKey,
-                                       String extra, int start, int end, int step, int value, TimeUnit timegUnit) {
+                                       String extra, int start, int end, int step, int value, TimeUnit timeUnit) {
         if(eventType == null || start < Integer.MIN_VALUE
                 || end > Integer.MAX_VALUE || start > end || step > (end - start) || step <= 0) {
             return;
         }
 
-        Map<String, String> map = buildRangeMap(eventKey, start, end, step, value, timegUnit, extra);
+        Map<String, String> map = buildRangeMap(eventKey, start, end, step, value, timeUnit, extra);
         if(null != map) {
             MobclickAgent.onEvent(MinecraftMobileApplication.appContext,
                     eventType.getLabel(), map);
@@ -74,7 +74,7 @@ public class Analytics {
     }
 
     private static Map<String, String> buildRangeMap(String eventKey,
-                                                     int start, int end, int step, int value, TimeUnit timegUnit,
+                                                     int start, int end, int step, int value, TimeUnit timeUnit,
                                                      String extra) {
 
         if (start < Integer.MIN_VALUE || end > Integer.MAX_VALUE || start > end
@@ -82,33 +82,33 @@ public class Analytics {
             return null;
         }
         Map<String, String> map = new HashMap<String, String>();
-        eventKey = appendTimeUnit(eventKey, timegUnit);
+        eventKey = appendTimeUnit(eventKey, timeUnit);
 
         if (value < start) {
-            String valueStr = formatTime(start, timegUnit) + "";
+            String valueStr = formatTime(start, timeUnit) + "";
             map.put(eventKey, extra + valueStr);
         } else if (value > end) {
-            String valueStr = formatTime(end, timegUnit) + "";
+            String valueStr = formatTime(end, timeUnit) + "";
             map.put(eventKey, extra + valueStr);
         } else {
             if(step == 1) {
-                map.put(eventKey, extra + formatTime(value, timegUnit));
+                map.put(eventKey, extra + formatTime(value, timeUnit));
             } else {
                 int schema = (value - start) / step * step + start;
-                String valueStr = formatTime(schema, timegUnit) + ""
-                        + formatTime((schema + step), timegUnit) + "";
+                String valueStr = formatTime(schema, timeUnit) + ""
+                        + formatTime((schema + step), timeUnit) + "";
                 map.put(eventKey, extra + valueStr);
             }
         }
         return map;
     }
 
-    public static String formatTime(int value, TimeUnit timegUnit) {
+    public static String formatTime(int value, TimeUnit timeUnit) {
         String timeStr;
-        if(timegUnit == null) {
+        if(timeUnit == null) {
             timeStr = String.valueOf(value);
         } else {
-            switch (timegUnit) {
+            switch (timeUnit) {
                 case MILLISECONDS:
                     timeStr = String.valueOf(value);
                     break;
@@ -133,13 +133,13 @@ public class Analytics {
         return timeStr;
     }
 
-    public static String appendTimeUnit(String key, TimeUnit timegUnit) {
-        return timegUnit == null ? key : key + timeUnitSuffix(timegUnit);
+    public static String appendTimeUnit(String key, TimeUnit timeUnit) {
+        return timeUnit == null ? key : key + timeUnitSuffix(timeUnit);
     }
 
-    private static String timeUnitSuffix(TimeUnit timegUnit) {
+    private static String timeUnitSuffix(TimeUnit timeUnit) {
         String suffix;
-        switch (timegUnit) {
+        switch (timeUnit) {
             case MILLISECONDS:
                 suffix = "";
                 break;
