@@ -11,8 +11,8 @@ import com.xiaomi.ad.internal.common.util.Logger;
 class RemoteServiceConnection implements ServiceConnection {
     private final RemoteAdServer owner;
 
-    RemoteServiceConnection(RemoteAdServer management) {
-        this.owner = management;
+    RemoteServiceConnection(RemoteAdServer owner) {
+        this.owner = owner;
     }
 
     @Override
