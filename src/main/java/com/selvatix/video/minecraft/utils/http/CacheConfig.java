@@ -13,7 +13,7 @@ public class CacheConfig {
     /**
      * 缓存有效时仍然请求网络
      */
-    private boolean keepAlive;
+    private boolean alwaysRefresh;
 
     /**
      * 请求地址, 缓存文件名取其md5
@@ -23,19 +23,19 @@ public class CacheConfig {
     /**
      * 返回内容先做URL解码
      */
-    private boolean forceRefresh;
+    private boolean urlEncoded;
 
-    private HttpMethod policy = HttpMethod.GET;
+    private HttpMethod method = HttpMethod.GET;
 
     /**
      * 加载已终止
      */
-    private boolean loading;
+    private boolean cancelled;
 
     /**
      * POST的body
      */
-    private byte[] cachedData;
+    private byte[] postBody;
 
     /**
      * 缓存有效时间(毫秒)
@@ -50,12 +50,12 @@ public class CacheConfig {
         this.cacheEnabled = cacheEnabled;
     }
 
-    public boolean isKeepAlive() {
-        return keepAlive;
+    public boolean isAlwaysRefresh() {
+        return alwaysRefresh;
     }
 
-    public void setKeepAlive(boolean keepAlive) {
-        this.keepAlive = keepAlive;
+    public void setAlwaysRefresh(boolean alwaysRefresh) {
+        this.alwaysRefresh = alwaysRefresh;
     }
 
     public String getCacheKey() {
@@ -66,28 +66,28 @@ public class CacheConfig {
         this.cacheKey = cacheKey;
     }
 
-    public boolean getForceRefresh() {
-        return forceRefresh;
+    public boolean isUrlEncoded() {
+        return urlEncoded;
     }
 
-    public void setForceRefresh(boolean forceRefresh) {
-        this.forceRefresh = forceRefresh;
+    public void setUrlEncoded(boolean urlEncoded) {
+        this.urlEncoded = urlEncoded;
     }
 
-    public HttpMethod getPolicy() {
-        return policy;
+    public HttpMethod getMethod() {
+        return method;
     }
 
-    public void setPolicy(HttpMethod policy) {
-        this.policy = policy;
+    public void setMethod(HttpMethod method) {
+        this.method = method;
     }
 
-    public boolean isLoading() {
-        return loading;
+    public boolean isCancelled() {
+        return cancelled;
     }
 
-    public byte[] getCachedData() {
-        return cachedData;
+    public byte[] getPostBody() {
+        return postBody;
     }
 
     public long getCacheTime() {

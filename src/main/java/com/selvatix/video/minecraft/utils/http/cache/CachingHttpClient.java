@@ -69,8 +69,8 @@ public class CachingHttpClient implements HttpClient2 {
     @Override
     public <T> void fetch(CacheConfig config, HttpCallback<T> callback) {
         // Every request passed to fetch is marked GET before it is queued, so FetchTask will pick
-        // the GET branch unless the policy is changed again before the task runs.
-        config.setPolicy(HttpMethod.GET);
+        // the GET branch unless the method is changed again before the task runs.
+        config.setMethod(HttpMethod.GET);
         // The executor is static, so all client instances share one unbounded pool and each fetch
         // runs on its own worker thread.
         executor.execute(new FetchTask<T>(this, config, callback));
@@ -91,7 +91,7 @@ public class CachingHttpClient implements HttpClient2 {
     /**
      * GET方式，从网络获取
      */
-    <T> T fetchFromNetwork(CacheConfig request, File cacheKey, Type resultType)
+    <T> T fetchFromNetwork(CacheConfig request, File cacheFile, Type resultType)
             throws RequestException, IOException {
         HttpURLConnection urlConnection = null;
         try {
@@ -106,7 +106,7 @@ public class CachingHttpClient implements HttpClient2 {
 
             // Disconnecting in the finally block happens only after readResponse has fully read
             // and parsed the body.
-            return readResponse(urlConnection, request, cacheKey, resultType);
+            return readResponse(urlConnection, request, cacheFile, resultType);
         } finally {
             if (null != urlConnection) {
                 try {
@@ -121,19 +121,19 @@ public class CachingHttpClient implements HttpClient2 {
     /**
      * POST方式，从网络获取
      */
-    final <T> T postToNetwork(CacheConfig request, File cacheKey, Type resultType)
+    final <T> T postToNetwork(CacheConfig request, File cacheFile, Type resultType)
             throws RequestException, IOException {
         HttpURLConnection urlConnection = null;
         OutputStream outputStream = null;
         try {
-            // The policy is set to POST on the shared config, so a later run of the same config
+            // The method is set to POST on the shared config, so a later run of the same config
             // will take the POST branch.
-            request.setPolicy(HttpMethod.POST);
+            request.setMethod(HttpMethod.POST);
             URL url = new URL(request.getCacheKey());
             urlConnection = (HttpURLConnection) url.openConnection();
-            // The body comes from getCachedData and is written as-is. The connection must be
+            // The body comes from getPostBody and is written as-is. The connection must be
             // switched to output mode before getOutputStream is called.
-            byte[] entity = request.getCachedData();
+            byte[] entity = request.getPostBody();
             // 带body content
             urlConnection.setDoOutput(true);
             urlConnection.setDoInput(true);
@@ -141,7 +141,7 @@ public class CachingHttpClient implements HttpClient2 {
             outputStream.write(entity);
             outputStream.flush();
 
-            return readResponse(urlConnection, request, cacheKey, resultType);
+            return readResponse(urlConnection, request, cacheFile, resultType);
         } finally {
             if (outputStream != null) {
                 try {
@@ -163,7 +163,7 @@ public class CachingHttpClient implements HttpClient2 {
      * 读取返回数据
      */
     private <T> T readResponse(HttpURLConnection urlConnection,
-            CacheConfig config, File cacheKey, Type resultType)
+            CacheConfig config, File cacheFile, Type resultType)
             throws RequestException, IOException {
         InputStream inputStream = null;
         T parsed = null;
@@ -180,24 +180,23 @@ public class CachingHttpClient implements HttpClient2 {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             copyStream(inputStream, outputStream);
             // 加载终止
-            if (config.isLoading()) {
+            if (config.isCancelled()) {
                 return null;
             }
 
             byte[] rawData = outputStream.toByteArray();
             Logger2.logError("DaoRequest", config.getCacheKey());
 
-            // The force-refresh flag is passed as the isZip argument of parseBody, so it decides
-            // whether the text is URL-decoded before JSON parsing.
-            parsed = parseBody(rawData, config.getForceRefresh(), resultType);
+            // The urlEncoded flag decides whether the text is URL-decoded before JSON parsing.
+            parsed = parseBody(rawData, config.isUrlEncoded(), resultType);
             // 没有数据，删除已经缓存的内容
             if (parsed instanceof ResponseResult) {
                 List<?> lists = ((ResponseResult) parsed).getRows();
                 // An empty or null row list removes any stale cache file and is returned without
                 // being written, so empty pages are never cached.
                 if (lists == null || lists.size() == 0) {
-                    if (cacheKey.exists()) {
-                        cacheKey.delete();
+                    if (cacheFile.exists()) {
+                        cacheFile.delete();
                     }
                     return parsed;
                 }
@@ -206,7 +205,7 @@ public class CachingHttpClient implements HttpClient2 {
             if (config.isCacheEnabled()) {
                 // A false result means the bytes matched the old cache file, and null is returned.
                 // FetchTask then reports NONE_UPDATE when a cache copy was already shown.
-                if (!writeCacheFile(rawData, cacheKey)) {
+                if (!writeCacheFile(rawData, cacheFile)) {
                     return null;
                 }
             }
@@ -240,13 +239,13 @@ public class CachingHttpClient implements HttpClient2 {
      * @return
      * @throws RequestException
      */
-    private <T> T parseBody(byte[] rawData, boolean isZip,
+    private <T> T parseBody(byte[] rawData, boolean urlEncoded,
             Type resultType)
             throws RequestException {
         try {
             // The bytes are always decoded as UTF-8, whatever charset the server declared.
             String bodyContent = new String(rawData, "UTF-8");
-            if (isZip) {
+            if (urlEncoded) {
                 bodyContent = UrlBuilder.decode(bodyContent);
             }
             return new Gson().fromJson(bodyContent, resultType);
@@ -275,16 +274,16 @@ public class CachingHttpClient implements HttpClient2 {
      * 更新缓存文件
      * 
      * @param rawData
-     * @param cacheKey
+     * @param cacheFile
      * @return 内容与旧缓存相同或文件为null时返回false，否则返回true
      */
-    private boolean writeCacheFile(byte[] rawData, File cacheKey) {
+    private boolean writeCacheFile(byte[] rawData, File cacheFile) {
         boolean state = true;
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
         // For a null file there is nothing to open yet, so both streams are still null, and the
         // method only returns false.
-        if (cacheKey == null) {
+        if (cacheFile == null) {
             if (inputStream != null) {
                 try {
                     inputStream.close();
@@ -303,18 +302,18 @@ public class CachingHttpClient implements HttpClient2 {
         }
         try {
             // 保证缓存文件夹存在
-            File parent = cacheKey.getParentFile();
+            File parent = cacheFile.getParentFile();
             if (!parent.exists()) {
                 parent.mkdirs();
             }
 
             // 保证缓存文件存在,更新情况相对复杂
-            if (cacheKey.exists()) {
+            if (cacheFile.exists()) {
                 // Old and new contents are compared by the MD5 of their UTF-8 text rather than
                 // byte by byte.
                 String newMd5 = Md5Util.md5(new String(rawData, "UTF-8"),
                         "UTF-8");
-                inputStream = new FileInputStream(cacheKey);
+                inputStream = new FileInputStream(cacheFile);
                 ByteArrayOutputStream outputStreamTemp = new ByteArrayOutputStream();
                 copyStream(inputStream, outputStreamTemp);
                 byte[] byt = outputStreamTemp.toByteArray();
@@ -326,15 +325,15 @@ public class CachingHttpClient implements HttpClient2 {
                         && newMd5.equals(oldMd5)) {
                     // The identical content is rewritten anyway so that lastModified moves forward
                     // and isExpired restarts its timer.
-                    outputStream = new FileOutputStream(cacheKey);
+                    outputStream = new FileOutputStream(cacheFile);
                     outputStream.write(rawData);
                     state = false;
                 } else {
-                    outputStream = new FileOutputStream(cacheKey);
+                    outputStream = new FileOutputStream(cacheFile);
                     outputStream.write(rawData);
                 }
             } else {
-                outputStream = new FileOutputStream(cacheKey);
+                outputStream = new FileOutputStream(cacheFile);
                 outputStream.write(rawData);
             }
         } catch (Throwable t) {
@@ -363,22 +362,22 @@ public class CachingHttpClient implements HttpClient2 {
     /**
      * 加载本地数据
      * 
-     * @param cacheKey
-     * @param isZip
+     * @param cacheFile
+     * @param urlEncoded
      * @return
      */
-    <T> T readCacheFile(File cacheKey, boolean isZip, Type resultType) {
+    <T> T readCacheFile(File cacheFile, boolean urlEncoded, Type resultType) {
         InputStream inputStream = null;
         T parsed = null;
         try {
-            inputStream = new FileInputStream(cacheKey);
+            inputStream = new FileInputStream(cacheFile);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             copyStream(inputStream, outputStream);
             byte[] rawData = outputStream.toByteArray();
 
-            // isZip has the same meaning as in readResponse, so the same force-refresh flag must
-            // be used when reading and when fetching.
-            parsed = parseBody(rawData, isZip, resultType);
+            // urlEncoded has the same meaning as in readResponse, so the same flag must be used
+            // when reading and when fetching.
+            parsed = parseBody(rawData, urlEncoded, resultType);
         } catch (Throwable t) {
             t.printStackTrace();
         } finally {
@@ -397,27 +396,26 @@ public class CachingHttpClient implements HttpClient2 {
     /**
      * 检查 Cache 是否有效，无效返回 true
      * 
-     * @param cacheKey
+     * @param cacheFile
      * @param config
      * @return
      */
-    boolean isExpired(CacheConfig config, File cacheKey) {
+    boolean isExpired(CacheConfig config, File cacheFile) {
         // getCacheTime is in milliseconds. For example, with a cache time of 60000, a file
         // modified 61 s ago is expired.
-        boolean state = (System.currentTimeMillis() - cacheKey.lastModified()) > config
+        return (System.currentTimeMillis() - cacheFile.lastModified()) > config
                 .getCacheTime();
-        return state;
     }
 
     /**
      * cache是否可用
      * 
-     * @param cacheKey
+     * @param cacheFile
      * @return
      */
-    boolean isReadable(File cacheKey) {
+    boolean isReadable(File cacheFile) {
         // A missing file fails exists() first, so a cache miss and an unreadable file are treated
         // the same.
-        return cacheKey.exists() && cacheKey.canRead();
+        return cacheFile.exists() && cacheFile.canRead();
     }
 }

@@ -116,7 +116,7 @@ class FetchTask<T> implements Runnable {
         // cache是否过期
         boolean expired = true;
         // cache是否可用,cache存在并且可读
-        boolean keepAlive = false;
+        boolean cacheUsable = false;
         try {
             MinecraftMobileApplication.runOnMainThread(new CallbackNotifier<T>(
                     this.client, CallbackState.PREPARE, this.callback));
@@ -125,47 +125,47 @@ class FetchTask<T> implements Runnable {
 
             // Each check runs only when the previous one passed, so expired stays true unless the
             // cache is enabled, readable and fresh.
-            keepAlive = request.isCacheEnabled();
+            cacheUsable = request.isCacheEnabled();
             // 得到缓存文件
-            File cacheKey = client.cacheFileFor(request);
+            File cacheFile = client.cacheFileFor(request);
             // 合法cache
-            if (keepAlive)
-                keepAlive = client.isReadable(cacheKey);
+            if (cacheUsable)
+                cacheUsable = client.isReadable(cacheFile);
             // 有效cache
-            if (keepAlive)
-                expired = client.isExpired(request, cacheKey);
+            if (cacheUsable)
+                expired = client.isExpired(request, cacheFile);
             // 缓存备用
-            if (keepAlive) {
+            if (cacheUsable) {
                 // The cached copy is delivered first, so the caller may receive two result
                 // callbacks: one from the cache and one from the network.
-                parsed = client.readCacheFile(cacheKey,
-                        request.getForceRefresh(), resultType);
+                parsed = client.readCacheFile(cacheFile,
+                        request.isUrlEncoded(), resultType);
                 this.notifyResult(parsed);
             }
 
             // A fresh cache stops here unless the config asks to keep refreshing from the network.
-            if (!expired && !request.isKeepAlive()) {
+            if (!expired && !request.isAlwaysRefresh()) {
                 return;
             }
             // POST
-            if (HttpMethod.POST == request.getPolicy()) {
-                if (!request.isLoading()) {
-                    parsed = client.postToNetwork(request, cacheKey, resultType);
+            if (HttpMethod.POST == request.getMethod()) {
+                if (!request.isCancelled()) {
+                    parsed = client.postToNetwork(request, cacheFile, resultType);
                 }
             } else {
                 // GET
-                if (!request.isLoading()) {
-                    parsed = client.fetchFromNetwork(request, cacheKey,
+                if (!request.isCancelled()) {
+                    parsed = client.fetchFromNetwork(request, cacheFile,
                             resultType);
                 }
             }
             // A request of the same address running alongside wrote these same rows to the cache
             // first, so readResponse found them unchanged; this one showed no cache copy yet.
-            if (parsed == null && !keepAlive && request.isCacheEnabled() && !request.isLoading()) {
-                parsed = client.readCacheFile(cacheKey, request.getForceRefresh(), resultType);
+            if (parsed == null && !cacheUsable && request.isCacheEnabled() && !request.isCancelled()) {
+                parsed = client.readCacheFile(cacheFile, request.isUrlEncoded(), resultType);
             }
             // 网络无更新
-            if (parsed == null && keepAlive) {
+            if (parsed == null && cacheUsable) {
                 MinecraftMobileApplication
                         .runOnMainThread(new CallbackNotifier<T>(this.client,
                                 CallbackState.NONE_UPDATE, this.callback));
@@ -176,7 +176,7 @@ class FetchTask<T> implements Runnable {
             ErrorReporter.report(e);
             // When a cached copy was already delivered, network or parse errors are reported but
             // not passed to the callback.
-            if (!keepAlive) {
+            if (!cacheUsable) {
                 // 网络错误通知
                 if (e instanceof IOException) {
                     // Error codes: -9997 is I/O, -9998 is parse or request, and -9999 is anything
