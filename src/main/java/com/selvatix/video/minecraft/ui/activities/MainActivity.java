@@ -28,7 +28,7 @@ import com.selvatix.video.minecraft.ui.home.GameFragment;
 import com.selvatix.video.minecraft.ui.home.HomeFragment;
 import com.selvatix.video.minecraft.ui.home.MineFragment;
 import com.selvatix.video.minecraft.ui.home.RecommendFragment;
-import com.selvatix.video.minecraft.ui.home.SettingsFragment;
+import com.selvatix.video.minecraft.ui.home.RecordFragment;
 import com.selvatix.video.minecraft.ui.home.TeacherFragment;
 import com.selvatix.video.minecraft.ui.c.PlayerConfig;
 import com.selvatix.video.minecraft.ui.widget.HsTabPagerIndicator;
@@ -207,7 +207,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     private void initFragments() {
         HomeFragment homeFragment = new HomeFragment();
         gameFragment = new GameFragment();
-        SettingsFragment settingsFragment = new SettingsFragment();
+        RecordFragment settingsFragment = new RecordFragment();
         TeacherFragment teacherFragment = new TeacherFragment();
         MineFragment mineFragment = new MineFragment();
         RecommendFragment recommendFragment = new RecommendFragment();

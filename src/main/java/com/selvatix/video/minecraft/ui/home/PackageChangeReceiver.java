@@ -10,9 +10,9 @@ import android.content.Intent;
  */
 class PackageChangeReceiver extends BroadcastReceiver {
 
-    final SettingsFragment fragment;
+    final RecordFragment fragment;
 
-    PackageChangeReceiver(SettingsFragment fragment) {
+    PackageChangeReceiver(RecordFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,9 +10,9 @@ import com.selvatix.video.minecraft.ui.activities.MainActivity;
  */
 class RecordAdapterListener implements View.OnClickListener {
 
-    final SettingsFragment fragment;
+    final RecordFragment fragment;
 
-    RecordAdapterListener(SettingsFragment fragment) {
+    RecordAdapterListener(RecordFragment fragment) {
         this.fragment = fragment;
     }
 

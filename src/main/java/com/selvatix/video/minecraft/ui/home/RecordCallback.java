@@ -10,9 +10,9 @@ import com.selvatix.video.tiantiankupao.R;
 
 class RecordCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
 
-    final SettingsFragment fragment;
+    final RecordFragment fragment;
 
-    RecordCallback(SettingsFragment fragment) {
+    RecordCallback(RecordFragment fragment) {
         this.fragment = fragment;
     }
 

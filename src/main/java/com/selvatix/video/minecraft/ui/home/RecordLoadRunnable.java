@@ -7,9 +7,9 @@ import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
  */
 class RecordLoadRunnable implements Runnable {
 
-    final SettingsFragment fragment;
+    final RecordFragment fragment;
 
-    RecordLoadRunnable(SettingsFragment fragment) {
+    RecordLoadRunnable(RecordFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,9 +13,9 @@ import com.selvatix.video.minecraft.utils.app.ApkInstaller;
  */
 class RecordRetryClickListener implements View.OnClickListener {
 
-    final SettingsFragment fragment;
+    final RecordFragment fragment;
 
-    RecordRetryClickListener(SettingsFragment fragment) {
+    RecordRetryClickListener(RecordFragment fragment) {
         this.fragment = fragment;
     }
 

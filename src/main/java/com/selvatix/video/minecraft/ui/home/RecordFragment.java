@@ -28,7 +28,7 @@ import com.selvatix.video.tiantiankupao.R;
  * Record list filled from AdRepository results; it listens for package add and remove broadcasts
  * while the fragment exists.
  */
-public class SettingsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class RecordFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     SwipeRefreshLayout refreshLayout;
     private View contentView;
