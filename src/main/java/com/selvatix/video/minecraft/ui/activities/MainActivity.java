@@ -24,7 +24,7 @@ import com.selvatix.video.minecraft.bussiness.event.TaskEvent;
 import com.selvatix.video.minecraft.bussiness.user.UserManager;
 import com.selvatix.video.minecraft.bussiness.ads2.FloatingWallButton;
 import com.selvatix.video.minecraft.ui.a.MainPagerAdapter;
-import com.selvatix.video.minecraft.ui.home.GameFragment;
+import com.selvatix.video.minecraft.ui.home.RankFragment;
 import com.selvatix.video.minecraft.ui.home.HomeFragment;
 import com.selvatix.video.minecraft.ui.home.MineFragment;
 import com.selvatix.video.minecraft.ui.home.RecommendFragment;
@@ -60,7 +60,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     private ExitDialog exitDialog;
     private UserManager userManager;
     private ImageView newMsgIcon;
-    private GameFragment gameFragment;
+    private RankFragment gameFragment;
     private final int msgDelayedLong = 1002;
     private final int msgDelayedShort = 1003;
     private final int msgInitial = 1001;
@@ -206,7 +206,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
      */
     private void initFragments() {
         HomeFragment homeFragment = new HomeFragment();
-        gameFragment = new GameFragment();
+        gameFragment = new RankFragment();
         RecordFragment settingsFragment = new RecordFragment();
         TeacherFragment teacherFragment = new TeacherFragment();
         MineFragment mineFragment = new MineFragment();

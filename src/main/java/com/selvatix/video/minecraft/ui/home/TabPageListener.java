@@ -9,9 +9,9 @@ import com.selvatix.video.minecraft.bussiness.statistics.ClickStatistics;
  */
 class TabPageListener implements ViewPager.OnPageChangeListener {
 
-    final GameFragment fragment;
+    final RankFragment fragment;
 
-    TabPageListener(GameFragment fragment) {
+    TabPageListener(RankFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Ranking page
  */
-public class GameFragment extends BaseFragment {
+public class RankFragment extends BaseFragment {
 
 	private HsTabPagerIndicatorNoicon tabIndicator;
 	private ViewPager viewPager;
