@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
 		currentVersion = SystemUtils.getVersionName();
 
-		// "update" and "updateinfo" are written by UserUpdateListener. If the flag is set but no
+		// "update" and "updateinfo" are written by VersionUpdateListener. If the flag is set but no
 		// version was stored, unknown_version is shown.
 		if (PreferenceStore.getInstance().getBoolean("update", false)) {
 			// 显示新版本的版本号
@@ -323,7 +323,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
 
 	public void checkUpdate() {
-		UmengUpdateAgent.setUpdateListener(new com.selvatix.video.minecraft.ui.home.UserUpdateListener(this));
+		UmengUpdateAgent.setUpdateListener(new VersionUpdateListener(this));
 	}
 
 	private void setSwitch(boolean value, SwitchKey key) {

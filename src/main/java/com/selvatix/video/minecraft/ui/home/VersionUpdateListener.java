@@ -12,11 +12,11 @@ import com.umeng.update.UpdateResponse;
  * Holds the fragment and writes straight into its version views, so a result must not arrive after
  * those views are gone.
  */
-class UserUpdateListener implements UmengUpdateListener {
+class VersionUpdateListener implements UmengUpdateListener {
 
     final MineFragment fragment;
 
-    UserUpdateListener(MineFragment fragment) {
+    VersionUpdateListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
