@@ -30,7 +30,7 @@ import com.selvatix.video.minecraft.ui.home.MineFragment;
 import com.selvatix.video.minecraft.ui.home.RecommendFragment;
 import com.selvatix.video.minecraft.ui.home.RecordFragment;
 import com.selvatix.video.minecraft.ui.home.TeacherFragment;
-import com.selvatix.video.minecraft.ui.c.PlayerConfig;
+import com.selvatix.video.minecraft.ui.c.ScorePrompt;
 import com.selvatix.video.minecraft.ui.widget.HsTabPagerIndicator;
 import com.selvatix.video.minecraft.ui.widget.StatusBarHelper;
 import com.selvatix.video.minecraft.ui.widget.dialog.DialogCallback;
@@ -145,8 +145,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         updateNewMsgIcon();
 
         // Playback work left pending while this screen was away is handled on return.
-        if (PlayerConfig.pending) {
-            PlayerConfig.handlePending(this);
+        if (ScorePrompt.pending) {
+            ScorePrompt.handlePending(this);
         }
 
         if (jifenShow) {

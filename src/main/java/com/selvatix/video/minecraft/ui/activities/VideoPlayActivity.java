@@ -58,7 +58,7 @@ import com.selvatix.video.minecraft.bussiness.youmi.download.AppDownloadManager;
 import com.selvatix.video.minecraft.ui.a.RelateVideoAdapter;
 import com.selvatix.video.minecraft.ui.player.OrientationSensor;
 import com.selvatix.video.minecraft.ui.c.OwnAdView;
-import com.selvatix.video.minecraft.ui.c.PlayerConfig;
+import com.selvatix.video.minecraft.ui.c.ScorePrompt;
 import com.selvatix.video.minecraft.ui.c.PlayerStateManager;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.ui.widget.dialog.ConfirmDialog;
@@ -241,8 +241,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_player);
 
-		PlayerConfig.init();
-		PlayerConfig.active = true;
+		ScorePrompt.init();
+		ScorePrompt.active = true;
 		startTime = System.currentTimeMillis();
 		readIntentExtras(savedInstanceState);
 		setupWindow();

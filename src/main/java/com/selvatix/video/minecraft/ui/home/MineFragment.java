@@ -30,7 +30,7 @@ import com.selvatix.video.minecraft.ui.activities.PersonPageActivity;
 import com.selvatix.video.minecraft.ui.activities.UserMessageActivity;
 import com.selvatix.video.minecraft.ui.activities.UserMoreActivity;
 import com.selvatix.video.minecraft.ui.activities.UserSettingActivity;
-import com.selvatix.video.minecraft.ui.c.PlayerConfig;
+import com.selvatix.video.minecraft.ui.c.ScorePrompt;
 import com.selvatix.video.minecraft.utils.Analytics;
 import com.selvatix.video.minecraft.utils.ImageLoaderHelper;
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
@@ -208,7 +208,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 			break;
         case R.id.user_score:
 			stat.trackClick("score_score");
-            PlayerConfig.openAppMarket(getActivity(), "com.selvatix.video.tiantiankupao");
+            ScorePrompt.openAppMarket(getActivity(), "com.selvatix.video.tiantiankupao");
             break;
 		case R.id.version_layout:
 			stat.trackClick("click_more_update");

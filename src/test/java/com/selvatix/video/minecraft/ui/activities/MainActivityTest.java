@@ -17,7 +17,7 @@ import com.selvatix.video.minecraft.beans.jpush.JPushMsgBean;
 import com.selvatix.video.minecraft.bussiness.ads2.FloatingWallButton;
 import com.selvatix.video.minecraft.bussiness.preferences.PreferenceStore;
 import com.selvatix.video.minecraft.bussiness.push.PushMsgManager;
-import com.selvatix.video.minecraft.ui.c.PlayerConfig;
+import com.selvatix.video.minecraft.ui.c.ScorePrompt;
 import com.selvatix.video.minecraft.ui.widget.dialog.ExitDialog;
 import com.selvatix.video.minecraft.ui.widget.dialog.ScoreDialog;
 import com.selvatix.video.tiantiankupao.R;
@@ -42,7 +42,7 @@ public class MainActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		backend.Backend.start();
-		PlayerConfig.pending = false;
+		ScorePrompt.pending = false;
 	}
 
 	@After
@@ -146,10 +146,10 @@ public class MainActivityTest {
 
 	@Test
 	public void pendingScorePromptShowsOnResume() {
-		PlayerConfig.pending = true;
+		ScorePrompt.pending = true;
 		Robolectric.buildActivity(MainActivity.class).setup();
 
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ScoreDialog);
-		assertFalse(PlayerConfig.pending);
+		assertFalse(ScorePrompt.pending);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selvatix.video.minecraft.bussiness.statistics.ClickStatistics;
-import com.selvatix.video.minecraft.ui.c.PlayerConfig;
+import com.selvatix.video.minecraft.ui.c.ScorePrompt;
 import com.selvatix.video.tiantiankupao.R;
 
 /**
@@ -76,7 +76,7 @@ public class ScoreDialog extends BaseDialog {
      */
     @Override
     public void onBackPressed() {
-        PlayerConfig.recordScoreCancel();
+        ScorePrompt.recordScoreCancel();
         ClickStatistics.getInstance().trackClick("score_cancel");
         super.onBackPressed();
     }

@@ -3,7 +3,7 @@ package com.selvatix.video.minecraft.ui.widget.dialog;
 import android.view.View;
 
 import com.selvatix.video.minecraft.bussiness.statistics.ClickStatistics;
-import com.selvatix.video.minecraft.ui.c.PlayerConfig;
+import com.selvatix.video.minecraft.ui.c.ScorePrompt;
 import com.selvatix.video.tiantiankupao.R;
 
 class ScoreDialogClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ class ScoreDialogClickListener implements View.OnClickListener {
                 break;
 
             case R.id.dialogCancel:
-                PlayerConfig.recordScoreCancel();
+                ScorePrompt.recordScoreCancel();
                 ClickStatistics.getInstance().trackClick("score_cancel");
                 dialog.dismissWithAnimation();
                 break;

@@ -14,7 +14,7 @@ import com.selvatix.video.minecraft.ui.widget.dialog.ScoreDialog;
  * The rate-us prompt. The first video opened in a run arms it, and the main screen shows the
  * score dialog when it comes back, unless the user has cancelled the prompt before.
  */
-public class PlayerConfig {
+public class ScorePrompt {
     /**
      * A video page has been opened in this run.
      */
