@@ -15,7 +15,7 @@ import com.selvatix.video.minecraft.bussiness.data.ListUrlResolver;
 import com.selvatix.video.minecraft.bussiness.data.PagedLoader;
 import com.selvatix.video.minecraft.ui.a.VideoListAdapter2;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
-import com.selvatix.video.minecraft.ui.widget.VideoItemDecoration;
+import com.selvatix.video.minecraft.ui.widget.ScrollTrackingLayoutManager;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
@@ -36,7 +36,7 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
     /**
      * Handed to the RecyclerView as its layout manager in initViews.
      */
-    VideoItemDecoration layoutManager;
+    ScrollTrackingLayoutManager layoutManager;
     private RecyclerView recyclerView;
     private RecyclerView.OnScrollListener decoration;
     PagedLoader<VideoData> loader;
@@ -115,7 +115,7 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
 
         recyclerView = (RecyclerView) findViewById(R.id.albumRv);
         // 设置RecyclerView布局管理器为垂直排布
-        layoutManager = new VideoItemDecoration(this);
+        layoutManager = new ScrollTrackingLayoutManager(this);
         layoutManager.setOrientation(1);
         //添加分割线
         recyclerView.setOnScrollListener(decoration);

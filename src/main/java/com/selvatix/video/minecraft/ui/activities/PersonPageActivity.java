@@ -25,7 +25,7 @@ import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
 import com.selvatix.video.minecraft.bussiness.preferences.PreferenceStore;
 import com.selvatix.video.minecraft.ui.a.VideoListAdapter;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
-import com.selvatix.video.minecraft.ui.widget.VideoItemDecoration;
+import com.selvatix.video.minecraft.ui.widget.ScrollTrackingLayoutManager;
 import com.selvatix.video.minecraft.ui.widget.dialog.ConfirmDialog;
 import com.selvatix.video.minecraft.ui.widget.dialog.DialogCallback;
 import com.selvatix.video.minecraft.utils.ImageLoaderHelper;
@@ -48,7 +48,7 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
     //--- header end
 
     private boolean isSelf;
-    VideoItemDecoration itemDecoration;
+    ScrollTrackingLayoutManager itemDecoration;
     PagedLoader<VideoData> videoLoader;
     VideoListAdapter videoAdapter;
     private ArrayList<VideoData> videos;
@@ -103,7 +103,7 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
 
         recyclerView = (RecyclerView)findViewById(R.id.albumRv);
 
-        itemDecoration = new VideoItemDecoration(this);
+        itemDecoration = new ScrollTrackingLayoutManager(this);
         itemDecoration.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setOnScrollListener(scrollListener);

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Layout manager of the person page lists that also keeps how far the list has been scrolled
  * down from its top.
  */
-public class VideoItemDecoration extends LinearLayoutManager {
+public class ScrollTrackingLayoutManager extends LinearLayoutManager {
 
     private int scrollDistance;
 
-    public VideoItemDecoration(Context context) {
+    public ScrollTrackingLayoutManager(Context context) {
         super(context);
     }
 
