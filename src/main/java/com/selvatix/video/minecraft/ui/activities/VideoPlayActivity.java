@@ -57,7 +57,7 @@ import com.selvatix.video.minecraft.bussiness.youmi.AdModel;
 import com.selvatix.video.minecraft.bussiness.youmi.download.AppDownloadManager;
 import com.selvatix.video.minecraft.ui.a.RelateVideoAdapter;
 import com.selvatix.video.minecraft.ui.player.OrientationSensor;
-import com.selvatix.video.minecraft.ui.c.OwnAdView;
+import com.selvatix.video.minecraft.ui.c.BaiduSlotHelper;
 import com.selvatix.video.minecraft.ui.c.ScorePrompt;
 import com.selvatix.video.minecraft.ui.c.PlayerStateManager;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
@@ -217,7 +217,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 */
 	private KyxDaData recommendedAd;
 
-	OwnAdView ownAdView;
+	BaiduSlotHelper ownAdView;
 	boolean detailRequested = false;
 	ConfirmDialog mobileNetworkDialog;
 
@@ -347,7 +347,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 * The ad view covers the player, so both video surfaces are hidden while it runs.
 	 */
 	void showOwnAdView(OwnAd ownAd) {
-		ownAdView = new OwnAdView(this, ownAd, new VideoPlayControlListener(this));
+		ownAdView = new BaiduSlotHelper(this, ownAd, new VideoPlayControlListener(this));
 		if (ownAdView != null) {
 			ownAdView.updateLayoutParams();
 			ownAdView.start();

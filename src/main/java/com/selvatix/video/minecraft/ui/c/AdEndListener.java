@@ -6,9 +6,9 @@ import com.selvatix.video.minecraft.MinecraftMobileApplication;
 import com.selvatix.video.minecraft.utils.Logger2;
 
 class AdEndListener implements IOAdEventListener {
-    final OwnAdView helper;
+    final BaiduSlotHelper helper;
 
-    AdEndListener(OwnAdView helper) {
+    AdEndListener(BaiduSlotHelper helper) {
         this.helper = helper;
     }
 

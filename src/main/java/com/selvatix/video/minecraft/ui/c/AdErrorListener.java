@@ -7,9 +7,9 @@ import com.selvatix.video.minecraft.utils.Logger2;
 import com.selvatix.video.minecraft.utils.StatsTracker;
 
 class AdErrorListener implements IOAdEventListener {
-    final OwnAdView helper;
+    final BaiduSlotHelper helper;
 
-    AdErrorListener(OwnAdView helper) {
+    AdErrorListener(BaiduSlotHelper helper) {
         this.helper = helper;
     }
 

@@ -5,9 +5,9 @@ import com.baidu.mobads.openad.interfaces.event.IOAdEventListener;
 import com.selvatix.video.minecraft.utils.StatsTracker;
 
 class AdPrerollListener implements IOAdEventListener {
-    final OwnAdView helper;
+    final BaiduSlotHelper helper;
 
-    AdPrerollListener(OwnAdView helper) {
+    AdPrerollListener(BaiduSlotHelper helper) {
         this.helper = helper;
     }
 

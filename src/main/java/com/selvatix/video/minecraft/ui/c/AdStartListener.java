@@ -5,9 +5,9 @@ import com.baidu.mobads.openad.interfaces.event.IOAdEventListener;
 import com.selvatix.video.minecraft.utils.Logger2;
 
 class AdStartListener implements IOAdEventListener {
-    final OwnAdView helper;
+    final BaiduSlotHelper helper;
 
-    AdStartListener(OwnAdView helper) {
+    AdStartListener(BaiduSlotHelper helper) {
         this.helper = helper;
     }
 

@@ -1,9 +1,9 @@
 package com.selvatix.video.minecraft.ui.c;
 
 class StartSlotRunnable implements Runnable {
-    final OwnAdView helper;
+    final BaiduSlotHelper helper;
 
-    StartSlotRunnable(OwnAdView helper) {
+    StartSlotRunnable(BaiduSlotHelper helper) {
         this.helper = helper;
     }
 

@@ -1,9 +1,9 @@
 package com.selvatix.video.minecraft.ui.c;
 
 class TimeoutRunnable implements Runnable {
-    final OwnAdView helper;
+    final BaiduSlotHelper helper;
 
-    TimeoutRunnable(OwnAdView helper) {
+    TimeoutRunnable(BaiduSlotHelper helper) {
         this.helper = helper;
     }
 

@@ -27,7 +27,7 @@ import com.selvatix.video.tiantiankupao.R;
  * The callback gets onAdFinished on slot end or on the 5-second timeout, and onAdError on
  * EVENT_ERROR.
  */
-public class OwnAdView {
+public class BaiduSlotHelper {
 
     private final String tag = "BuiduSlotHelper";
     private Activity activity;
@@ -43,7 +43,7 @@ public class OwnAdView {
      */
     boolean started = false, failed = false;
 
-    public OwnAdView(Activity activity, OwnAd ownAd, AdCallback callback) {
+    public BaiduSlotHelper(Activity activity, OwnAd ownAd, AdCallback callback) {
         this.activity = activity;
         this.callback = callback;
         this.ownAd = ownAd;

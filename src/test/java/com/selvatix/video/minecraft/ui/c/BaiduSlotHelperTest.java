@@ -25,7 +25,7 @@ import java.time.Duration;
  * 5-second timeout comes after an error or a release. The stand-in SDK answers "no ad".
  */
 @RunWith(RobolectricTestRunner.class)
-public class OwnAdViewTest {
+public class BaiduSlotHelperTest {
 
 	private Activity activity;
 	private AdSlotBaseRelativeLayout holder;
@@ -58,7 +58,7 @@ public class OwnAdViewTest {
 
 	@Test
 	public void errorIsReportedOnceAndTheTimeoutOnlyClearsTheSlot() {
-		new OwnAdView(activity, ad(), callback);
+		new BaiduSlotHelper(activity, ad(), callback);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, errors);
 
@@ -70,7 +70,7 @@ public class OwnAdViewTest {
 
 	@Test
 	public void releasedSlotHearsNothingFromTheTimeout() {
-		new OwnAdView(activity, ad(), callback).release(true);
+		new BaiduSlotHelper(activity, ad(), callback).release(true);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		assertEquals(0, errors);
 		assertEquals(0, finished);
