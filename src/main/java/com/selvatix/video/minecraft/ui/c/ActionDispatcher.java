@@ -33,22 +33,22 @@ public class ActionDispatcher {
 	 * Copies only action, title and img. A null mVideoData throws here, outside the dispatcher's
 	 * catch.
 	 */
-	public static void dispatchVideo(Context parentView,
+	public static void dispatchVideo(Context context,
 			VideoData mVideoData) {
 		KyxDaData kyxDaData = new KyxDaData();
 		kyxDaData.setAction(mVideoData.getAction());
 		kyxDaData.setTitle(mVideoData.getTitle());
 		kyxDaData.setImg(mVideoData.getImg());
-		dispatch(parentView, kyxDaData);
+		dispatch(context, kyxDaData);
 	}
 
 	/**
 	 * With a null activity, no SplashActivity flag is touched and nothing is finished.
 	 */
-	public static void dispatch(Context parentView,
+	public static void dispatch(Context context,
 			KyxDaData mKyxDaData) {
 
-		dispatchWithSource("", null, parentView, mKyxDaData);
+		dispatchWithSource("", null, context, mKyxDaData);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class ActionDispatcher {
 	 * the cast fails into the same catch.
 	 */
 	public static void dispatchWithSource(String desc, Activity activity,
-			Context parentView, KyxDaData mKyxDaData) {
+			Context context, KyxDaData mKyxDaData) {
 		try {
 			// A null mKyxDaData does nothing and shows no toast.
 			if (mKyxDaData != null) {
@@ -66,7 +66,7 @@ public class ActionDispatcher {
 				// 广告动作类型
 				String intent_type = arr[0].split("=")[1];
 				Intent it = new Intent();
-				// Needed because parentView may be a non-Activity Context, and such a context
+				// Needed because context may be a non-Activity Context, and such a context
 				// cannot start an activity outside a new task.
 				it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// Type "0", and any type not matched below, launches nothing and shows no toast.
@@ -83,13 +83,13 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 							String videoId = item[1];
-							it.setClass(parentView, VideoPlayActivity.class);
+							it.setClass(context, VideoPlayActivity.class);
 							Bundle data = new Bundle();
 							data.putString("appid", videoId);
 							data.putString("comeform", desc);
 							data.putString("title", mKyxDaData.getTitle());
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -104,7 +104,7 @@ public class ActionDispatcher {
 						// DownloadHelper receives the whole object.
 						if (item.contains("url") && item.contains("packagename")
 								&& item.contains("size")) {
-							DownloadHelper.openAd(parentView, mKyxDaData);
+							DownloadHelper.openAd(context, mKyxDaData);
 						} else {
 							ToastUtils2.showToast(R.string.edit_error);
 						}
@@ -117,7 +117,7 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 							String categoryid = item[1];
-							it.setClass(parentView, VideoListActivity.class);
+							it.setClass(context, VideoListActivity.class);
 							Bundle data = new Bundle();
 							data.putString("comeform", desc);
 							// Integer.valueOf throws NumberFormatException on non-digits, which
@@ -125,7 +125,7 @@ public class ActionDispatcher {
 							data.putInt("categoryid", Integer.valueOf(categoryid));
 							data.putString("title", mKyxDaData.getTitle());
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -141,7 +141,7 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 							String pid = item[1];
-							it.setClass(parentView, AlbumSecondActivity.class);
+							it.setClass(context, AlbumSecondActivity.class);
 							Bundle data = new Bundle();
 							data.putString("comeform", desc);
 							data.putString("title",
@@ -149,7 +149,7 @@ public class ActionDispatcher {
 							data.putInt("pid", Integer.valueOf(pid));
 							data.putInt("idIndex", 11);
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -168,12 +168,12 @@ public class ActionDispatcher {
 							// the action was already split on commas, so a url containing ","
 							// arrives cut short.
 							String url = item[1];
-							it.setClass(parentView, WebActivity.class);
+							it.setClass(context, WebActivity.class);
 							Bundle data = new Bundle();
 							data.putString("comeform", desc);
 							data.putString("url", url);
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -189,14 +189,14 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 							String areaid = item[1];
-							it.setClass(parentView, VideoListActivity.class);
+							it.setClass(context, VideoListActivity.class);
 							Bundle data = new Bundle();
 							data.putInt("areaid", Integer.valueOf(areaid));
 							data.putString("title", mKyxDaData.getTitle());
 							data.putString("comeform", desc);
 							data.putInt("idIndex", 3);
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -212,14 +212,14 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 							String item1 = item[1];
-							it.setClass(parentView, AlbumSecondActivity.class);
+							it.setClass(context, AlbumSecondActivity.class);
 							Bundle data = new Bundle();
 							data.putInt("authorid", Integer.valueOf(item1));
 							data.putInt("idIndex", 10);
 							data.putString("title", mKyxDaData.getTitle());
 							data.putString("comeform", desc);
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -241,7 +241,7 @@ public class ActionDispatcher {
 							}
 							String item1 = item[1];
 							String item3 = item2[1];
-							it.setClass(parentView, VideoListActivity.class);
+							it.setClass(context, VideoListActivity.class);
 							Bundle data = new Bundle();
 							data.putString("title", mKyxDaData.getTitle());
 							data.putInt("authorid", Integer.valueOf(item1));
@@ -249,7 +249,7 @@ public class ActionDispatcher {
 							data.putString("comeform", desc);
 							data.putInt("idIndex", 1);
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -265,7 +265,7 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 							String id = item[1];
-							it.setClass(parentView,
+							it.setClass(context,
 									CommonPersonPageActivity.class);
 							Bundle data = new Bundle();
 							data.putInt("tid", Integer.valueOf(id));
@@ -273,7 +273,7 @@ public class ActionDispatcher {
 							data.putInt("idIndex", 0);
 							data.putString("comeform", desc);
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -287,12 +287,12 @@ public class ActionDispatcher {
 						if (activity != null) {
 							((SplashActivity) activity).canSkip = false;
 						}
-						it.setClass(parentView, AlbumActivity.class);
+						it.setClass(context, AlbumActivity.class);
 						Bundle data = new Bundle();
 						data.putString("title", mKyxDaData.getTitle());
 						data.putString("comeform", desc);
 						it.putExtras(data);
-						parentView.startActivity(it);
+						context.startActivity(it);
 						if (activity != null) {
 							activity.finish();
 						}
@@ -312,38 +312,38 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 			                if (type.equals("1")) {
-			                    it.setClass(parentView, VideoListActivity.class);
+			                    it.setClass(context, VideoListActivity.class);
 			                    data.putString("url", url);
 			                    data.putString("title", mKyxDaData.getTitle());
 			                    data.putInt("idIndex", 5);
 			                    data.putString("comeform", desc);
 			                    it.putExtras(data);
-			                    parentView.startActivity(it);
+			                    context.startActivity(it);
 			                }else if(type.equals("2")) {
-			                    it.setClass(parentView, AlbumSecondActivity.class);
+			                    it.setClass(context, AlbumSecondActivity.class);
 			                    data.putInt("idIndex", 12);
 			                    data.putString("title", mKyxDaData.getTitle());
 			                    data.putString("comeform", desc);
 			                    data.putString("url", url);
 			                    it.putExtras(data);
-			                    parentView.startActivity(it);
+			                    context.startActivity(it);
 			                }else if(type.equals("3")) {
-			                	it.setClass(parentView, CommonPersonPageActivity.class);
+			                	it.setClass(context, CommonPersonPageActivity.class);
 			                    data.putString("url", url);
 			                    data.putString("title", mKyxDaData.getTitle());
 			                    data.putInt("idIndex", 1);
 			                    data.putString("comeform", desc);
 			                    it.putExtras(data);
-			                    parentView.startActivity(it);
+			                    context.startActivity(it);
 			                }else {
 			                    // Any other non-empty type opens the same list screen as type "1".
-			                    it.setClass(parentView, VideoListActivity.class);
+			                    it.setClass(context, VideoListActivity.class);
 			                    data.putString("url", url);
 			                    data.putString("title", mKyxDaData.getTitle());
 			                    data.putInt("idIndex", 5);
 			                    data.putString("comeform", desc);
 			                    it.putExtras(data);
-			                    parentView.startActivity(it);
+			                    context.startActivity(it);
 			                }
 			                if (activity != null) {
 							    activity.finish();
