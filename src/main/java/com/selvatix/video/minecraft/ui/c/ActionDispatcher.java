@@ -211,10 +211,10 @@ public class ActionDispatcher {
 							if (activity != null) {
 								((SplashActivity) activity).canSkip = false;
 							}
-							String item1 = item[1];
+							String authorid = item[1];
 							it.setClass(context, AlbumSecondActivity.class);
 							Bundle data = new Bundle();
-							data.putInt("authorid", Integer.valueOf(item1));
+							data.putInt("authorid", Integer.valueOf(authorid));
 							data.putInt("idIndex", 10);
 							data.putString("title", mKyxDaData.getTitle());
 							data.putString("comeform", desc);
@@ -239,13 +239,13 @@ public class ActionDispatcher {
 							if (activity != null) {
 								((SplashActivity) activity).canSkip = false;
 							}
-							String item1 = item[1];
-							String item3 = item2[1];
+							String authorid = item[1];
+							String categoryid = item2[1];
 							it.setClass(context, VideoListActivity.class);
 							Bundle data = new Bundle();
 							data.putString("title", mKyxDaData.getTitle());
-							data.putInt("authorid", Integer.valueOf(item1));
-							data.putInt("categoryid", Integer.valueOf(item3));
+							data.putInt("authorid", Integer.valueOf(authorid));
+							data.putInt("categoryid", Integer.valueOf(categoryid));
 							data.putString("comeform", desc);
 							data.putInt("idIndex", 1);
 							it.putExtras(data);
