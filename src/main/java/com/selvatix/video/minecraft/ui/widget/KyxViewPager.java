@@ -35,8 +35,8 @@ public class KyxViewPager extends ViewPager {
      * Besides the base behaviour, this queues message 0 after 5000 ms and turns auto-play on.
      */
     @Override
-    public void setAdapter(PagerAdapter mOnPageChangeListener) {
-        super.setAdapter(mOnPageChangeListener);
+    public void setAdapter(PagerAdapter adapter) {
+        super.setAdapter(adapter);
         autoPlayHandler.sendEmptyMessageDelayed(0, 5000);
         autoPlayEnabled = true;
     }
