@@ -81,24 +81,24 @@ public class RankAdapter extends RecyclerView.Adapter {
                 if(position==1||position==2||position==3){
                     if(position==1){
                         holder.rankTriangle.setVisibility(View.VISIBLE);
-                        holder.rankTriangle.setmTextSize(26);
-                        holder.rankTriangle.setmTriangleSize(58);
+                        holder.rankTriangle.setTextSize(26);
+                        holder.rankTriangle.setTriangleSize(58);
                         holder.rankTriangle.setText("1");
-                        holder.rankTriangle.setmColor(R.color.kyx_ec3938);
+                        holder.rankTriangle.setColor(R.color.kyx_ec3938);
                     }
                     if(position==2){
                         holder.rankTriangle.setVisibility(View.VISIBLE);
-                        holder.rankTriangle.setmTextSize(26);
-                        holder.rankTriangle.setmTriangleSize(58);
+                        holder.rankTriangle.setTextSize(26);
+                        holder.rankTriangle.setTriangleSize(58);
                         holder.rankTriangle.setText("2");
-                        holder.rankTriangle.setmColor(R.color.kyx_ff8b00);
+                        holder.rankTriangle.setColor(R.color.kyx_ff8b00);
                     }
                     if(position==3){
                         holder.rankTriangle.setVisibility(View.VISIBLE);
-                        holder.rankTriangle.setmTextSize(26);
+                        holder.rankTriangle.setTextSize(26);
                         holder.rankTriangle.setText("3");
-                        holder.rankTriangle.setmTriangleSize(58);
-                        holder.rankTriangle.setmColor(R.color.kyx_fece00);
+                        holder.rankTriangle.setTriangleSize(58);
+                        holder.rankTriangle.setColor(R.color.kyx_fece00);
                     }
                 }else{
                     // INVISIBLE keeps the badge's space, so titles line up with the top three

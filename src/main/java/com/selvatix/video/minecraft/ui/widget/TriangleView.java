@@ -20,11 +20,11 @@ public class TriangleView extends View {
     private String text;
     private int color;
 
-    public void setmTriangleSize(int triSize) {
+    public void setTriangleSize(int triSize) {
         triangleSize = triSize;
     }
 
-    public void setmTextSize(int txtSize) {
+    public void setTextSize(int txtSize) {
         textSize = txtSize;
     }
 
@@ -36,7 +36,7 @@ public class TriangleView extends View {
      * color is a colour resource id, not an ARGB value. It is resolved with
      * getResources().getColor in onDraw.
      */
-    public void setmColor(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
