@@ -113,8 +113,8 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
     }
 
     // 是否显示图标
-    public void setIconVisable(boolean visable) {
-        iconVisible = visable;
+    public void setIconVisible(boolean visible) {
+        iconVisible = visible;
     }
 
     /**

@@ -56,7 +56,7 @@ public class TabAndBannerWidgetsTest {
 	@Test
 	public void tabBarsMadeInCodeTakeTitlesDrawAndHighlight() {
 		HsTabPagerIndicator tabs = new HsTabPagerIndicator(activity);
-		tabs.setIconVisable(false);
+		tabs.setIconVisible(false);
 		tabs.setTextColor(0xFF0000FF);
 		tabs.setTextColorSelect(0xFF00FF00);
 		tabs.setTabTitles(TITLES);
