@@ -252,7 +252,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
     /*
 	 * After selection
 	 */
-    private void updateTabIcons(ImageView textView, int position) {
+    private void updateTabIcons(ImageView iconView, int position) {
 
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             if (tabContainer.getChildAt(i) instanceof LinearLayout) {
@@ -266,11 +266,11 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
             }
         }
 
-        if (textView != null) {
+        if (iconView != null) {
             if (AppConfig.adsEnabled) {
-                textView.setImageResource(selectedRecordIcons[position]);
+                iconView.setImageResource(selectedRecordIcons[position]);
             } else {
-                textView.setImageResource(selectedIcons[position]);
+                iconView.setImageResource(selectedIcons[position]);
             }
         }
     }
@@ -278,12 +278,12 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
     /*
 	 * Default State
 	 */
-    private void applyTabIcon(ImageView textView, int position) {
-        if (textView != null) {
+    private void applyTabIcon(ImageView iconView, int position) {
+        if (iconView != null) {
             if (AppConfig.adsEnabled) {
-            textView.setImageResource(normalRecordIcons[position]);
+            iconView.setImageResource(normalRecordIcons[position]);
             }else {
-                textView.setImageResource(normalIcons[position]);
+                iconView.setImageResource(normalIcons[position]);
             }
         }
     }
