@@ -75,7 +75,7 @@ public class RankSecondFragment extends BaseFragment implements SwipeRefreshLayo
     private void initViews() {
 
         RelativeLayout layout = (RelativeLayout) contentView.findViewById(R.id.kyx_state);
-        stateView = new com.selvatix.video.minecraft.ui.widget.EmptyStateView(layout, getActivity());
+        stateView = new EmptyStateView(layout, getActivity());
         stateView.getRetryButton().setOnClickListener(new RankSecondRetryClickListener(this));
 
         refreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipe_refresh_widget);

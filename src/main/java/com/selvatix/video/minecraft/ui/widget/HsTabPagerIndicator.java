@@ -364,7 +364,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         // if there is an offset, start interpolating left and right coordinates between current and next tab
         if (positionOffset > 0.f && currentPosition < titles.length - 1) {
 
-            View nextTab = tabContainer.getChildAt((int) (currentPosition + 1));
+            View nextTab = tabContainer.getChildAt(currentPosition + 1);
             final float nextTabLeft = nextTab.getLeft();
             final float nextTabRight = nextTab.getRight();
 
