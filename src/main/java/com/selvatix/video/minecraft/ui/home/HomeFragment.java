@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.kyx_ff833f));
         categoryRecycler = (RecyclerView) rootView.findViewById(R.id.categorySecondRv);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         categoryRecycler.setLayoutManager(layoutManager);
         categoryRecycler.setItemAnimator(null);
         categoryRecycler.setHasFixedSize(true);

@@ -88,8 +88,7 @@ public class RankSecondFragment extends BaseFragment implements SwipeRefreshLayo
         recycler = (RecyclerView) contentView.findViewById(R.id.rankSecondRv);
 
         layoutManager = new LinearLayoutManager(getActivity());
-        // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recycler.setOnScrollListener(scrollListener);
         recycler.setLayoutManager(layoutManager);

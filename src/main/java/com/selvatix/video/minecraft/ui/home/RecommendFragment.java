@@ -87,8 +87,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
         recycler = (RecyclerView) contentView.findViewById(R.id.albumRv);
 
         layoutManager = new LinearLayoutManager(context);
-        // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recycler.setOnScrollListener(scrollListener);
         recycler.setLayoutManager(layoutManager);

@@ -77,7 +77,7 @@ public class RecordFragment extends BaseFragment implements SwipeRefreshLayout.O
         recycler = (RecyclerView) contentView.findViewById(R.id.recyclerView);
 
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recycler.setLayoutManager(layoutManager);
         recycler.setItemAnimator(null);

@@ -129,7 +129,7 @@ public class TeacherFragment extends BaseFragment implements SwipeRefreshLayout.
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.kyx_ff833f));
         recyclerView = (RecyclerView) rootView.findViewById(R.id.teacher);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // Passing null removes the item animator, so data changes swap items without animation.
         recyclerView.setItemAnimator(null);
