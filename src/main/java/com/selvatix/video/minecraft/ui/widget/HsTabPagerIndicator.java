@@ -89,9 +89,9 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         // 可见tab数量
         if (AppConfig.adsEnabled) {
             // The default count depends on the ads flag, since ads mode adds the record tab.
-            visibleTabCount = a.getInteger(1, 5);
+            visibleTabCount = a.getInteger(R.styleable.HsTabPagerIndicator_hsTabVisibleCount, 5);
         } else {
-            visibleTabCount = a.getInteger(1, 4);
+            visibleTabCount = a.getInteger(R.styleable.HsTabPagerIndicator_hsTabVisibleCount, 4);
         }
 
         // Tab widths are split out of the screen width minus both side paddings, e.g. 720 - 2*36 =

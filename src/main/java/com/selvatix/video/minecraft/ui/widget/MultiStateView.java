@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
+import com.selvatix.video.tiantiankupao.R;
 
 /**
  * FrameLayout that shows exactly one of content, loading, error, empty or no-network at a time.
@@ -61,16 +62,15 @@ public class MultiStateView extends FrameLayout {
 
     private void readAttributes(AttributeSet attrs) {
         inflater = LayoutInflater.from(getContext());
-        TypedArray a = getContext().obtainStyledAttributes(attrs, com.selvatix.video.tiantiankupao.R.styleable.MultiStateView);
-        // Styleable indexes 0 to 3 are the loading, empty, error and no-network layouts. A value
-        // of -1 means none was given, and showing that state then throws.
-        loadingLayoutId = a.getResourceId(0, -1);
-        emptyLayoutId = a.getResourceId(1, -1);
-        errorLayoutId = a.getResourceId(2, -1);
-        noNetworkLayoutId = a.getResourceId(3, -1);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MultiStateView);
+        // A layout id of -1 means none was given, and showing that state then throws.
+        loadingLayoutId = a.getResourceId(R.styleable.MultiStateView_msv_loadingView, -1);
+        emptyLayoutId = a.getResourceId(R.styleable.MultiStateView_msv_emptyView, -1);
+        errorLayoutId = a.getResourceId(R.styleable.MultiStateView_msv_errorView, -1);
+        noNetworkLayoutId = a.getResourceId(R.styleable.MultiStateView_msv_noNetworkView, -1);
 
         // Get the current viewState state, default to CONTENT
-        final int state = a.getInt(4, 0);
+        final int state = a.getInt(R.styleable.MultiStateView_msv_viewState, 0);
         // Any other attribute value leaves the state at CONTENT.
         switch (state) {
             case 0:
