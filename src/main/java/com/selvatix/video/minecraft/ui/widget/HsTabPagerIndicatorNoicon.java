@@ -88,13 +88,13 @@ public class HsTabPagerIndicatorNoicon extends HorizontalScrollView {
         tabContainer.removeAllViews();
         this.titles = titles;
         for (int i = 0, size = titles.length; i < size; i++) {
-            LinearLayout tabContainer = new LinearLayout(getContext());
-            tabContainer.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout tabLayout = new LinearLayout(getContext());
+            tabLayout.setOrientation(LinearLayout.HORIZONTAL);
             // Each tab cell gets an equal share of tabWidth, e.g. 1008 / 3 = 336 px. More titles
             // than visibleTabCount overflow and scroll horizontally.
             FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(tabWidth / (visibleTabCount > 0 ? visibleTabCount : (titles.length > 3 ? 4 : titles.length)), LayoutParams.MATCH_PARENT);
-            tabContainer.setLayoutParams(frameLayoutParams);
-            tabContainer.setGravity(Gravity.CENTER_VERTICAL);
+            tabLayout.setLayoutParams(frameLayoutParams);
+            tabLayout.setGravity(Gravity.CENTER_VERTICAL);
 
             TextView tab = new TextView(getContext());
             // The text takes a third of tabWidth minus the divider width, leaving room for the
@@ -106,16 +106,16 @@ public class HsTabPagerIndicatorNoicon extends HorizontalScrollView {
             tab.setGravity(Gravity.CENTER);
             tab.setTextColor(textColor == 0 ? context.getResources().getColor(R.color.kyx_555555) : textColor);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            tabContainer.addView(tab);
+            tabLayout.addView(tab);
             // The last tab gets no divider.
             if (i < (titles.length - 1)) {
                 View divider = new View(getContext());
                 divider.setLayoutParams(new FrameLayout.LayoutParams(dividerWidth, dividerHeight));
                 divider.setBackgroundColor(context.getResources().getColor(R.color.kyx_ebebeb));
-                tabContainer.addView(divider);
+                tabLayout.addView(divider);
             }
-            tabContainer.setOnClickListener(new TabClickListener(this));
-            this.tabContainer.addView(tabContainer, i);
+            tabLayout.setOnClickListener(new TabClickListener(this));
+            this.tabContainer.addView(tabLayout, i);
         }
         // The first tab is highlighted after a rebuild. Child 0 is read directly, so at least one
         // title is expected.
