@@ -1,6 +1,7 @@
 package com.selvatix.video.minecraft.ui.home;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
@@ -21,7 +22,7 @@ class HomeClickListener implements View.OnClickListener {
         // A tagged button sends the user to settings while there is still no network; once there
         // is, a tap reloads.
         if (v.getTag() != null && !ApkInstaller.isNetworkConnected(fragment.getActivity())) {
-            Intent intent = new Intent("android.settings.SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_SETTINGS);
             this.fragment.startActivity(intent);
             return;
         }

@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             if (action != null) {
                 // With the package scheme, the scheme-specific part is the package name.
                 String packageName = intent.getData().getEncodedSchemeSpecificPart();
-                if (action.equals("android.intent.action.PACKAGE_ADDED")) {
+                if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {
                     removeItemsByPackage(DownloadManager2.failedAds, packageName);
                 }
             }
@@ -103,8 +103,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         startInitialLoad();
         //注册广播事件
         IntentFilter packageFilter = new IntentFilter();
-        packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
-        packageFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+        packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packageFilter.addDataScheme("package");
         // Registered on every onCreateView but unregistered only in onDestroy, so a recreated view
         // registers the same receiver again.
