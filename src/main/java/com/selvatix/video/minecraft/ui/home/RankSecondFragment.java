@@ -55,8 +55,8 @@ public class RankSecondFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflated once with no parent; later calls reuse it, and ScreenAdapter.adapt runs on it
-        // again.
+        // Inflated once with no parent; later calls reuse it, and ScreenAdapter.scaleViewHierarchy
+        // runs on it again.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_rank_second, null);
         }
