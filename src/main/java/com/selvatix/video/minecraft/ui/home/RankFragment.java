@@ -76,9 +76,9 @@ public class RankFragment extends BaseFragment {
 		tabIndicator.setTextColor(getResources().getColor(R.color.kyx_555555));
 		// Tab titles come from one string split on "|", e.g. "A|B|C" gives three titles. The count
 		// must match the three pages created below.
-		String[] views = getResources().getString(R.string.rank_tab_names)
+		String[] titles = getResources().getString(R.string.rank_tab_names)
 				.split("\\|");
-		tabIndicator.setTabTitles(views);
+		tabIndicator.setTabTitles(titles);
 
 		// create fragments
 		RankSecondFragment fragment0 = new RankSecondFragment();
