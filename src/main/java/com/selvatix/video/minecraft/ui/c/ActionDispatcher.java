@@ -30,15 +30,15 @@ import com.selvatix.video.tiantiankupao.R;
 public class ActionDispatcher {
 
 	/**
-	 * Copies only action, title and img. A null mVideoData throws here, outside the dispatcher's
+	 * Copies only action, title and img. A null videoData throws here, outside the dispatcher's
 	 * catch.
 	 */
 	public static void dispatchVideo(Context context,
-			VideoData mVideoData) {
+			VideoData videoData) {
 		KyxDaData kyxDaData = new KyxDaData();
-		kyxDaData.setAction(mVideoData.getAction());
-		kyxDaData.setTitle(mVideoData.getTitle());
-		kyxDaData.setImg(mVideoData.getImg());
+		kyxDaData.setAction(videoData.getAction());
+		kyxDaData.setTitle(videoData.getTitle());
+		kyxDaData.setImg(videoData.getImg());
 		dispatch(context, kyxDaData);
 	}
 
@@ -46,9 +46,9 @@ public class ActionDispatcher {
 	 * With a null activity, no SplashActivity flag is touched and nothing is finished.
 	 */
 	public static void dispatch(Context context,
-			KyxDaData mKyxDaData) {
+			KyxDaData kyxDaData) {
 
-		dispatchWithSource("", null, context, mKyxDaData);
+		dispatchWithSource("", null, context, kyxDaData);
 	}
 
 	/**
@@ -57,11 +57,11 @@ public class ActionDispatcher {
 	 * the cast fails into the same catch.
 	 */
 	public static void dispatchWithSource(String desc, Activity activity,
-			Context context, KyxDaData mKyxDaData) {
+			Context context, KyxDaData kyxDaData) {
 		try {
-			// A null mKyxDaData does nothing and shows no toast.
-			if (mKyxDaData != null) {
-				String arr[] = mKyxDaData.getAction()
+			// A null kyxDaData does nothing and shows no toast.
+			if (kyxDaData != null) {
+				String arr[] = kyxDaData.getAction()
 						.split(",");
 				// 广告动作类型
 				String intent_type = arr[0].split("=")[1];
@@ -87,7 +87,7 @@ public class ActionDispatcher {
 							Bundle data = new Bundle();
 							data.putString("appid", videoId);
 							data.putString("comeform", desc);
-							data.putString("title", mKyxDaData.getTitle());
+							data.putString("title", kyxDaData.getTitle());
 							it.putExtras(data);
 							context.startActivity(it);
 							if (activity != null) {
@@ -104,7 +104,7 @@ public class ActionDispatcher {
 						// DownloadHelper receives the whole object.
 						if (item.contains("url") && item.contains("packagename")
 								&& item.contains("size")) {
-							DownloadHelper.openAd(context, mKyxDaData);
+							DownloadHelper.openAd(context, kyxDaData);
 						} else {
 							ToastUtils2.showToast(R.string.edit_error);
 						}
@@ -123,7 +123,7 @@ public class ActionDispatcher {
 							// Integer.valueOf throws NumberFormatException on non-digits, which
 							// lands in the catch and shows the toast.
 							data.putInt("categoryid", Integer.valueOf(categoryid));
-							data.putString("title", mKyxDaData.getTitle());
+							data.putString("title", kyxDaData.getTitle());
 							it.putExtras(data);
 							context.startActivity(it);
 							if (activity != null) {
@@ -145,7 +145,7 @@ public class ActionDispatcher {
 							Bundle data = new Bundle();
 							data.putString("comeform", desc);
 							data.putString("title",
-									mKyxDaData.getTitle());
+									kyxDaData.getTitle());
 							data.putInt("pid", Integer.valueOf(pid));
 							data.putInt("idIndex", 11);
 							it.putExtras(data);
@@ -192,7 +192,7 @@ public class ActionDispatcher {
 							it.setClass(context, VideoListActivity.class);
 							Bundle data = new Bundle();
 							data.putInt("areaid", Integer.valueOf(areaid));
-							data.putString("title", mKyxDaData.getTitle());
+							data.putString("title", kyxDaData.getTitle());
 							data.putString("comeform", desc);
 							data.putInt("idIndex", 3);
 							it.putExtras(data);
@@ -216,7 +216,7 @@ public class ActionDispatcher {
 							Bundle data = new Bundle();
 							data.putInt("authorid", Integer.valueOf(authorid));
 							data.putInt("idIndex", 10);
-							data.putString("title", mKyxDaData.getTitle());
+							data.putString("title", kyxDaData.getTitle());
 							data.putString("comeform", desc);
 							it.putExtras(data);
 							context.startActivity(it);
@@ -243,7 +243,7 @@ public class ActionDispatcher {
 							String categoryid = item2[1];
 							it.setClass(context, VideoListActivity.class);
 							Bundle data = new Bundle();
-							data.putString("title", mKyxDaData.getTitle());
+							data.putString("title", kyxDaData.getTitle());
 							data.putInt("authorid", Integer.valueOf(authorid));
 							data.putInt("categoryid", Integer.valueOf(categoryid));
 							data.putString("comeform", desc);
@@ -269,7 +269,7 @@ public class ActionDispatcher {
 									CommonPersonPageActivity.class);
 							Bundle data = new Bundle();
 							data.putInt("tid", Integer.valueOf(id));
-							data.putString("title", mKyxDaData.getTitle());
+							data.putString("title", kyxDaData.getTitle());
 							data.putInt("idIndex", 0);
 							data.putString("comeform", desc);
 							it.putExtras(data);
@@ -289,7 +289,7 @@ public class ActionDispatcher {
 						}
 						it.setClass(context, AlbumActivity.class);
 						Bundle data = new Bundle();
-						data.putString("title", mKyxDaData.getTitle());
+						data.putString("title", kyxDaData.getTitle());
 						data.putString("comeform", desc);
 						it.putExtras(data);
 						context.startActivity(it);
@@ -314,7 +314,7 @@ public class ActionDispatcher {
 			                if (type.equals("1")) {
 			                    it.setClass(context, VideoListActivity.class);
 			                    data.putString("url", url);
-			                    data.putString("title", mKyxDaData.getTitle());
+			                    data.putString("title", kyxDaData.getTitle());
 			                    data.putInt("idIndex", 5);
 			                    data.putString("comeform", desc);
 			                    it.putExtras(data);
@@ -322,7 +322,7 @@ public class ActionDispatcher {
 			                }else if(type.equals("2")) {
 			                    it.setClass(context, AlbumSecondActivity.class);
 			                    data.putInt("idIndex", 12);
-			                    data.putString("title", mKyxDaData.getTitle());
+			                    data.putString("title", kyxDaData.getTitle());
 			                    data.putString("comeform", desc);
 			                    data.putString("url", url);
 			                    it.putExtras(data);
@@ -330,7 +330,7 @@ public class ActionDispatcher {
 			                }else if(type.equals("3")) {
 			                	it.setClass(context, CommonPersonPageActivity.class);
 			                    data.putString("url", url);
-			                    data.putString("title", mKyxDaData.getTitle());
+			                    data.putString("title", kyxDaData.getTitle());
 			                    data.putInt("idIndex", 1);
 			                    data.putString("comeform", desc);
 			                    it.putExtras(data);
@@ -339,7 +339,7 @@ public class ActionDispatcher {
 			                    // Any other non-empty type opens the same list screen as type "1".
 			                    it.setClass(context, VideoListActivity.class);
 			                    data.putString("url", url);
-			                    data.putString("title", mKyxDaData.getTitle());
+			                    data.putString("title", kyxDaData.getTitle());
 			                    data.putInt("idIndex", 5);
 			                    data.putString("comeform", desc);
 			                    it.putExtras(data);
