@@ -269,8 +269,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         boolean removed = false;
         Iterator<KyxDaData> it = data.iterator();
         while (it.hasNext()) {
-            KyxDaData data1 = it.next();
-            String act = data1.getAction();
+            KyxDaData ad = it.next();
+            String act = ad.getAction();
             if(act != null && act.contains(",")) {
                 String[] actArr = act.split(",");
                 if (actArr == null || actArr.length < 2) {
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (!detail.contains("url") || !detail.contains("packagename") || !detail.contains("size")) {
                     continue;
                 }
-                KyxDaDetail d = DownloadHelper.parseDetail(data1.getAction());
+                KyxDaDetail d = DownloadHelper.parseDetail(ad.getAction());
                 if (d == null) {
                     continue;
                 }
