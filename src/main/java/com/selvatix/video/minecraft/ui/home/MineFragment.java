@@ -368,8 +368,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 		if (requestCode == this.requestCode && resultCode == LoginActivity.REQUEST_LOGIN) {
 			if (accountManager.isLoggedIn()) {
 				// Placeholder text is shown until the forced sync below replaces it.
-				nameView.setText("" + getString(R.string.login_def));
-				introView.setText("" + getString(R.string.empty));
+				nameView.setText(getString(R.string.login_def));
+				introView.setText(getString(R.string.empty));
 			}
 			syncLogin(true);
 
