@@ -24,13 +24,13 @@ import com.selvatix.video.minecraft.bussiness.event.TaskEvent;
 import com.selvatix.video.minecraft.bussiness.user.UserManager;
 import com.selvatix.video.minecraft.bussiness.ads2.FloatingWallButton;
 import com.selvatix.video.minecraft.ui.a.MainPagerAdapter;
-import com.selvatix.video.minecraft.ui.home.GameFragment;
+import com.selvatix.video.minecraft.ui.home.RankFragment;
 import com.selvatix.video.minecraft.ui.home.HomeFragment;
 import com.selvatix.video.minecraft.ui.home.MineFragment;
 import com.selvatix.video.minecraft.ui.home.RecommendFragment;
-import com.selvatix.video.minecraft.ui.home.SettingsFragment;
+import com.selvatix.video.minecraft.ui.home.RecordFragment;
 import com.selvatix.video.minecraft.ui.home.TeacherFragment;
-import com.selvatix.video.minecraft.ui.c.PlayerConfig;
+import com.selvatix.video.minecraft.ui.c.ScorePrompt;
 import com.selvatix.video.minecraft.ui.widget.HsTabPagerIndicator;
 import com.selvatix.video.minecraft.ui.widget.StatusBarHelper;
 import com.selvatix.video.minecraft.ui.widget.dialog.DialogCallback;
@@ -60,7 +60,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     private ExitDialog exitDialog;
     private UserManager userManager;
     private ImageView newMsgIcon;
-    private GameFragment gameFragment;
+    private RankFragment gameFragment;
     private final int msgDelayedLong = 1002;
     private final int msgDelayedShort = 1003;
     private final int msgInitial = 1001;
@@ -145,8 +145,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         updateNewMsgIcon();
 
         // Playback work left pending while this screen was away is handled on return.
-        if (PlayerConfig.pending) {
-            PlayerConfig.handlePending(this);
+        if (ScorePrompt.pending) {
+            ScorePrompt.handlePending(this);
         }
 
         if (jifenShow) {
@@ -206,8 +206,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
      */
     private void initFragments() {
         HomeFragment homeFragment = new HomeFragment();
-        gameFragment = new GameFragment();
-        SettingsFragment settingsFragment = new SettingsFragment();
+        gameFragment = new RankFragment();
+        RecordFragment settingsFragment = new RecordFragment();
         TeacherFragment teacherFragment = new TeacherFragment();
         MineFragment mineFragment = new MineFragment();
         RecommendFragment recommendFragment = new RecommendFragment();

@@ -57,8 +57,8 @@ import com.selvatix.video.minecraft.bussiness.youmi.AdModel;
 import com.selvatix.video.minecraft.bussiness.youmi.download.AppDownloadManager;
 import com.selvatix.video.minecraft.ui.a.RelateVideoAdapter;
 import com.selvatix.video.minecraft.ui.player.OrientationSensor;
-import com.selvatix.video.minecraft.ui.c.OwnAdView;
-import com.selvatix.video.minecraft.ui.c.PlayerConfig;
+import com.selvatix.video.minecraft.ui.c.BaiduSlotHelper;
+import com.selvatix.video.minecraft.ui.c.ScorePrompt;
 import com.selvatix.video.minecraft.ui.c.PlayerStateManager;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
 import com.selvatix.video.minecraft.ui.widget.dialog.ConfirmDialog;
@@ -217,7 +217,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 */
 	private KyxDaData recommendedAd;
 
-	OwnAdView ownAdView;
+	BaiduSlotHelper ownAdView;
 	boolean detailRequested = false;
 	ConfirmDialog mobileNetworkDialog;
 
@@ -241,8 +241,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_player);
 
-		PlayerConfig.init();
-		PlayerConfig.active = true;
+		ScorePrompt.init();
+		ScorePrompt.active = true;
 		startTime = System.currentTimeMillis();
 		readIntentExtras(savedInstanceState);
 		setupWindow();
@@ -347,7 +347,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 * The ad view covers the player, so both video surfaces are hidden while it runs.
 	 */
 	void showOwnAdView(OwnAd ownAd) {
-		ownAdView = new OwnAdView(this, ownAd, new VideoPlayControlListener(this));
+		ownAdView = new BaiduSlotHelper(this, ownAd, new VideoPlayControlListener(this));
 		if (ownAdView != null) {
 			ownAdView.updateLayoutParams();
 			ownAdView.start();

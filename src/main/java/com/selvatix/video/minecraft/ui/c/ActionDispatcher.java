@@ -30,25 +30,25 @@ import com.selvatix.video.tiantiankupao.R;
 public class ActionDispatcher {
 
 	/**
-	 * Copies only action, title and img. A null mVideoData throws here, outside the dispatcher's
+	 * Copies only action, title and img. A null videoData throws here, outside the dispatcher's
 	 * catch.
 	 */
-	public static void dispatchVideo(Context parentView,
-			VideoData mVideoData) {
+	public static void dispatchVideo(Context context,
+			VideoData videoData) {
 		KyxDaData kyxDaData = new KyxDaData();
-		kyxDaData.setAction(mVideoData.getAction());
-		kyxDaData.setTitle(mVideoData.getTitle());
-		kyxDaData.setImg(mVideoData.getImg());
-		dispatch(parentView, kyxDaData);
+		kyxDaData.setAction(videoData.getAction());
+		kyxDaData.setTitle(videoData.getTitle());
+		kyxDaData.setImg(videoData.getImg());
+		dispatch(context, kyxDaData);
 	}
 
 	/**
 	 * With a null activity, no SplashActivity flag is touched and nothing is finished.
 	 */
-	public static void dispatch(Context parentView,
-			KyxDaData mKyxDaData) {
+	public static void dispatch(Context context,
+			KyxDaData kyxDaData) {
 
-		dispatchWithSource("", null, parentView, mKyxDaData);
+		dispatchWithSource("", null, context, kyxDaData);
 	}
 
 	/**
@@ -57,16 +57,16 @@ public class ActionDispatcher {
 	 * the cast fails into the same catch.
 	 */
 	public static void dispatchWithSource(String desc, Activity activity,
-			Context parentView, KyxDaData mKyxDaData) {
+			Context context, KyxDaData kyxDaData) {
 		try {
-			// A null mKyxDaData does nothing and shows no toast.
-			if (mKyxDaData != null) {
-				String arr[] = mKyxDaData.getAction()
+			// A null kyxDaData does nothing and shows no toast.
+			if (kyxDaData != null) {
+				String arr[] = kyxDaData.getAction()
 						.split(",");
 				// 广告动作类型
 				String intent_type = arr[0].split("=")[1];
 				Intent it = new Intent();
-				// Needed because parentView may be a non-Activity Context, and such a context
+				// Needed because context may be a non-Activity Context, and such a context
 				// cannot start an activity outside a new task.
 				it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// Type "0", and any type not matched below, launches nothing and shows no toast.
@@ -83,13 +83,13 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 							String videoId = item[1];
-							it.setClass(parentView, VideoPlayActivity.class);
+							it.setClass(context, VideoPlayActivity.class);
 							Bundle data = new Bundle();
 							data.putString("appid", videoId);
 							data.putString("comeform", desc);
-							data.putString("title", mKyxDaData.getTitle());
+							data.putString("title", kyxDaData.getTitle());
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -104,7 +104,7 @@ public class ActionDispatcher {
 						// DownloadHelper receives the whole object.
 						if (item.contains("url") && item.contains("packagename")
 								&& item.contains("size")) {
-							DownloadHelper.openAd(parentView, mKyxDaData);
+							DownloadHelper.openAd(context, kyxDaData);
 						} else {
 							ToastUtils2.showToast(R.string.edit_error);
 						}
@@ -117,15 +117,15 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 							String categoryid = item[1];
-							it.setClass(parentView, VideoListActivity.class);
+							it.setClass(context, VideoListActivity.class);
 							Bundle data = new Bundle();
 							data.putString("comeform", desc);
 							// Integer.valueOf throws NumberFormatException on non-digits, which
 							// lands in the catch and shows the toast.
 							data.putInt("categoryid", Integer.valueOf(categoryid));
-							data.putString("title", mKyxDaData.getTitle());
+							data.putString("title", kyxDaData.getTitle());
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -141,15 +141,15 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 							String pid = item[1];
-							it.setClass(parentView, AlbumSecondActivity.class);
+							it.setClass(context, AlbumSecondActivity.class);
 							Bundle data = new Bundle();
 							data.putString("comeform", desc);
 							data.putString("title",
-									mKyxDaData.getTitle());
+									kyxDaData.getTitle());
 							data.putInt("pid", Integer.valueOf(pid));
 							data.putInt("idIndex", 11);
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -168,12 +168,12 @@ public class ActionDispatcher {
 							// the action was already split on commas, so a url containing ","
 							// arrives cut short.
 							String url = item[1];
-							it.setClass(parentView, WebActivity.class);
+							it.setClass(context, WebActivity.class);
 							Bundle data = new Bundle();
 							data.putString("comeform", desc);
 							data.putString("url", url);
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -189,14 +189,14 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 							String areaid = item[1];
-							it.setClass(parentView, VideoListActivity.class);
+							it.setClass(context, VideoListActivity.class);
 							Bundle data = new Bundle();
 							data.putInt("areaid", Integer.valueOf(areaid));
-							data.putString("title", mKyxDaData.getTitle());
+							data.putString("title", kyxDaData.getTitle());
 							data.putString("comeform", desc);
 							data.putInt("idIndex", 3);
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -211,15 +211,15 @@ public class ActionDispatcher {
 							if (activity != null) {
 								((SplashActivity) activity).canSkip = false;
 							}
-							String item1 = item[1];
-							it.setClass(parentView, AlbumSecondActivity.class);
+							String authorid = item[1];
+							it.setClass(context, AlbumSecondActivity.class);
 							Bundle data = new Bundle();
-							data.putInt("authorid", Integer.valueOf(item1));
+							data.putInt("authorid", Integer.valueOf(authorid));
 							data.putInt("idIndex", 10);
-							data.putString("title", mKyxDaData.getTitle());
+							data.putString("title", kyxDaData.getTitle());
 							data.putString("comeform", desc);
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -239,17 +239,17 @@ public class ActionDispatcher {
 							if (activity != null) {
 								((SplashActivity) activity).canSkip = false;
 							}
-							String item1 = item[1];
-							String item3 = item2[1];
-							it.setClass(parentView, VideoListActivity.class);
+							String authorid = item[1];
+							String categoryid = item2[1];
+							it.setClass(context, VideoListActivity.class);
 							Bundle data = new Bundle();
-							data.putString("title", mKyxDaData.getTitle());
-							data.putInt("authorid", Integer.valueOf(item1));
-							data.putInt("categoryid", Integer.valueOf(item3));
+							data.putString("title", kyxDaData.getTitle());
+							data.putInt("authorid", Integer.valueOf(authorid));
+							data.putInt("categoryid", Integer.valueOf(categoryid));
 							data.putString("comeform", desc);
 							data.putInt("idIndex", 1);
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -265,15 +265,15 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 							String id = item[1];
-							it.setClass(parentView,
+							it.setClass(context,
 									CommonPersonPageActivity.class);
 							Bundle data = new Bundle();
 							data.putInt("tid", Integer.valueOf(id));
-							data.putString("title", mKyxDaData.getTitle());
+							data.putString("title", kyxDaData.getTitle());
 							data.putInt("idIndex", 0);
 							data.putString("comeform", desc);
 							it.putExtras(data);
-							parentView.startActivity(it);
+							context.startActivity(it);
 							if (activity != null) {
 								activity.finish();
 							}
@@ -287,12 +287,12 @@ public class ActionDispatcher {
 						if (activity != null) {
 							((SplashActivity) activity).canSkip = false;
 						}
-						it.setClass(parentView, AlbumActivity.class);
+						it.setClass(context, AlbumActivity.class);
 						Bundle data = new Bundle();
-						data.putString("title", mKyxDaData.getTitle());
+						data.putString("title", kyxDaData.getTitle());
 						data.putString("comeform", desc);
 						it.putExtras(data);
-						parentView.startActivity(it);
+						context.startActivity(it);
 						if (activity != null) {
 							activity.finish();
 						}
@@ -312,38 +312,38 @@ public class ActionDispatcher {
 								((SplashActivity) activity).canSkip = false;
 							}
 			                if (type.equals("1")) {
-			                    it.setClass(parentView, VideoListActivity.class);
+			                    it.setClass(context, VideoListActivity.class);
 			                    data.putString("url", url);
-			                    data.putString("title", mKyxDaData.getTitle());
+			                    data.putString("title", kyxDaData.getTitle());
 			                    data.putInt("idIndex", 5);
 			                    data.putString("comeform", desc);
 			                    it.putExtras(data);
-			                    parentView.startActivity(it);
+			                    context.startActivity(it);
 			                }else if(type.equals("2")) {
-			                    it.setClass(parentView, AlbumSecondActivity.class);
+			                    it.setClass(context, AlbumSecondActivity.class);
 			                    data.putInt("idIndex", 12);
-			                    data.putString("title", mKyxDaData.getTitle());
+			                    data.putString("title", kyxDaData.getTitle());
 			                    data.putString("comeform", desc);
 			                    data.putString("url", url);
 			                    it.putExtras(data);
-			                    parentView.startActivity(it);
+			                    context.startActivity(it);
 			                }else if(type.equals("3")) {
-			                	it.setClass(parentView, CommonPersonPageActivity.class);
+			                	it.setClass(context, CommonPersonPageActivity.class);
 			                    data.putString("url", url);
-			                    data.putString("title", mKyxDaData.getTitle());
+			                    data.putString("title", kyxDaData.getTitle());
 			                    data.putInt("idIndex", 1);
 			                    data.putString("comeform", desc);
 			                    it.putExtras(data);
-			                    parentView.startActivity(it);
+			                    context.startActivity(it);
 			                }else {
 			                    // Any other non-empty type opens the same list screen as type "1".
-			                    it.setClass(parentView, VideoListActivity.class);
+			                    it.setClass(context, VideoListActivity.class);
 			                    data.putString("url", url);
-			                    data.putString("title", mKyxDaData.getTitle());
+			                    data.putString("title", kyxDaData.getTitle());
 			                    data.putInt("idIndex", 5);
 			                    data.putString("comeform", desc);
 			                    it.putExtras(data);
-			                    parentView.startActivity(it);
+			                    context.startActivity(it);
 			                }
 			                if (activity != null) {
 							    activity.finish();

@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             if (action != null) {
                 // With the package scheme, the scheme-specific part is the package name.
                 String packageName = intent.getData().getEncodedSchemeSpecificPart();
-                if (action.equals("android.intent.action.PACKAGE_ADDED")) {
+                if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {
                     removeItemsByPackage(DownloadManager2.failedAds, packageName);
                 }
             }
@@ -103,8 +103,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         startInitialLoad();
         //注册广播事件
         IntentFilter packageFilter = new IntentFilter();
-        packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
-        packageFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+        packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packageFilter.addDataScheme("package");
         // Registered on every onCreateView but unregistered only in onDestroy, so a recreated view
         // registers the same receiver again.
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.kyx_ff833f));
         categoryRecycler = (RecyclerView) rootView.findViewById(R.id.categorySecondRv);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         categoryRecycler.setLayoutManager(layoutManager);
         categoryRecycler.setItemAnimator(null);
         categoryRecycler.setHasFixedSize(true);
@@ -269,8 +269,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         boolean removed = false;
         Iterator<KyxDaData> it = data.iterator();
         while (it.hasNext()) {
-            KyxDaData data1 = it.next();
-            String act = data1.getAction();
+            KyxDaData ad = it.next();
+            String act = ad.getAction();
             if(act != null && act.contains(",")) {
                 String[] actArr = act.split(",");
                 if (actArr == null || actArr.length < 2) {
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (!detail.contains("url") || !detail.contains("packagename") || !detail.contains("size")) {
                     continue;
                 }
-                KyxDaDetail d = DownloadHelper.parseDetail(data1.getAction());
+                KyxDaDetail d = DownloadHelper.parseDetail(ad.getAction());
                 if (d == null) {
                     continue;
                 }

@@ -30,7 +30,7 @@ import com.selvatix.video.minecraft.ui.activities.PersonPageActivity;
 import com.selvatix.video.minecraft.ui.activities.UserMessageActivity;
 import com.selvatix.video.minecraft.ui.activities.UserMoreActivity;
 import com.selvatix.video.minecraft.ui.activities.UserSettingActivity;
-import com.selvatix.video.minecraft.ui.c.PlayerConfig;
+import com.selvatix.video.minecraft.ui.c.ScorePrompt;
 import com.selvatix.video.minecraft.utils.Analytics;
 import com.selvatix.video.minecraft.utils.ImageLoaderHelper;
 import com.selvatix.video.minecraft.utils.ScreenAdapter;
@@ -208,7 +208,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 			break;
         case R.id.user_score:
 			stat.trackClick("score_score");
-            PlayerConfig.openAppMarket(getActivity(), "com.selvatix.video.tiantiankupao");
+            ScorePrompt.openAppMarket(getActivity(), "com.selvatix.video.tiantiankupao");
             break;
 		case R.id.version_layout:
 			stat.trackClick("click_more_update");
@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
 		currentVersion = SystemUtils.getVersionName();
 
-		// "update" and "updateinfo" are written by UserUpdateListener. If the flag is set but no
+		// "update" and "updateinfo" are written by VersionUpdateListener. If the flag is set but no
 		// version was stored, unknown_version is shown.
 		if (PreferenceStore.getInstance().getBoolean("update", false)) {
 			// 显示新版本的版本号
@@ -323,7 +323,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
 
 	public void checkUpdate() {
-		UmengUpdateAgent.setUpdateListener(new com.selvatix.video.minecraft.ui.home.UserUpdateListener(this));
+		UmengUpdateAgent.setUpdateListener(new VersionUpdateListener(this));
 	}
 
 	private void setSwitch(boolean value, SwitchKey key) {
@@ -368,8 +368,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 		if (requestCode == this.requestCode && resultCode == LoginActivity.REQUEST_LOGIN) {
 			if (accountManager.isLoggedIn()) {
 				// Placeholder text is shown until the forced sync below replaces it.
-				nameView.setText("" + getString(R.string.login_def));
-				introView.setText("" + getString(R.string.empty));
+				nameView.setText(getString(R.string.login_def));
+				introView.setText(getString(R.string.empty));
 			}
 			syncLogin(true);
 

@@ -55,8 +55,8 @@ public class RankSecondFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflated once with no parent; later calls reuse it, and ScreenAdapter.adapt runs on it
-        // again.
+        // Inflated once with no parent; later calls reuse it, and ScreenAdapter.scaleViewHierarchy
+        // runs on it again.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_rank_second, null);
         }
@@ -75,7 +75,7 @@ public class RankSecondFragment extends BaseFragment implements SwipeRefreshLayo
     private void initViews() {
 
         RelativeLayout layout = (RelativeLayout) contentView.findViewById(R.id.kyx_state);
-        stateView = new com.selvatix.video.minecraft.ui.widget.EmptyStateView(layout, getActivity());
+        stateView = new EmptyStateView(layout, getActivity());
         stateView.getRetryButton().setOnClickListener(new RankSecondRetryClickListener(this));
 
         refreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipe_refresh_widget);
@@ -88,8 +88,7 @@ public class RankSecondFragment extends BaseFragment implements SwipeRefreshLayo
         recycler = (RecyclerView) contentView.findViewById(R.id.rankSecondRv);
 
         layoutManager = new LinearLayoutManager(getActivity());
-        // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recycler.setOnScrollListener(scrollListener);
         recycler.setLayoutManager(layoutManager);

@@ -89,9 +89,9 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         // 可见tab数量
         if (AppConfig.adsEnabled) {
             // The default count depends on the ads flag, since ads mode adds the record tab.
-            visibleTabCount = a.getInteger(1, 5);
+            visibleTabCount = a.getInteger(R.styleable.HsTabPagerIndicator_hsTabVisibleCount, 5);
         } else {
-            visibleTabCount = a.getInteger(1, 4);
+            visibleTabCount = a.getInteger(R.styleable.HsTabPagerIndicator_hsTabVisibleCount, 4);
         }
 
         // Tab widths are split out of the screen width minus both side paddings, e.g. 720 - 2*36 =
@@ -113,8 +113,8 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
     }
 
     // 是否显示图标
-    public void setIconVisable(boolean visable) {
-        iconVisible = visable;
+    public void setIconVisible(boolean visible) {
+        iconVisible = visible;
     }
 
     /**
@@ -252,7 +252,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
     /*
 	 * After selection
 	 */
-    private void updateTabIcons(ImageView textView, int position) {
+    private void updateTabIcons(ImageView iconView, int position) {
 
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             if (tabContainer.getChildAt(i) instanceof LinearLayout) {
@@ -266,11 +266,11 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
             }
         }
 
-        if (textView != null) {
+        if (iconView != null) {
             if (AppConfig.adsEnabled) {
-                textView.setImageResource(selectedRecordIcons[position]);
+                iconView.setImageResource(selectedRecordIcons[position]);
             } else {
-                textView.setImageResource(selectedIcons[position]);
+                iconView.setImageResource(selectedIcons[position]);
             }
         }
     }
@@ -278,12 +278,12 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
     /*
 	 * Default State
 	 */
-    private void applyTabIcon(ImageView textView, int position) {
-        if (textView != null) {
+    private void applyTabIcon(ImageView iconView, int position) {
+        if (iconView != null) {
             if (AppConfig.adsEnabled) {
-            textView.setImageResource(normalRecordIcons[position]);
+            iconView.setImageResource(normalRecordIcons[position]);
             }else {
-                textView.setImageResource(normalIcons[position]);
+                iconView.setImageResource(normalIcons[position]);
             }
         }
     }
@@ -364,7 +364,7 @@ public class HsTabPagerIndicator extends HorizontalScrollView {
         // if there is an offset, start interpolating left and right coordinates between current and next tab
         if (positionOffset > 0.f && currentPosition < titles.length - 1) {
 
-            View nextTab = tabContainer.getChildAt((int) (currentPosition + 1));
+            View nextTab = tabContainer.getChildAt(currentPosition + 1);
             final float nextTabLeft = nextTab.getLeft();
             final float nextTabRight = nextTab.getRight();
 

@@ -28,7 +28,7 @@ import com.selvatix.video.tiantiankupao.R;
  * Record list filled from AdRepository results; it listens for package add and remove broadcasts
  * while the fragment exists.
  */
-public class SettingsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class RecordFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     SwipeRefreshLayout refreshLayout;
     private View contentView;
@@ -77,7 +77,7 @@ public class SettingsFragment extends BaseFragment implements SwipeRefreshLayout
         recycler = (RecyclerView) contentView.findViewById(R.id.recyclerView);
 
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recycler.setLayoutManager(layoutManager);
         recycler.setItemAnimator(null);
