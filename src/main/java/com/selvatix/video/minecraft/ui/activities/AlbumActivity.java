@@ -32,7 +32,7 @@ public class AlbumActivity extends BaseActivity implements SwipeRefreshLayout.On
     VideoListAdapter3 adapter;
     private ArrayList<VideoData> videos;
     androidx.recyclerview.widget.LinearLayoutManager layoutManager;
-    private RecyclerView.OnScrollListener decoration;
+    private RecyclerView.OnScrollListener scrollListener;
     PagedLoader<VideoData> loader;
 
     private String title;
@@ -42,9 +42,9 @@ public class AlbumActivity extends BaseActivity implements SwipeRefreshLayout.On
     EmptyStateView stateLayout;
 
     public AlbumActivity(){
-        // The decoration is built before onCreate with this activity and attached later in
+        // The listener is built before onCreate with this activity and attached later in
         // initViews.
-        decoration = new AlbumItemDecoration(this);
+        scrollListener = new AlbumScrollListener(this);
     }
 
     private HttpCallbackAdapter<ResponseResult<VideoData>> responseListener = new AlbumCallback(this);
@@ -82,8 +82,8 @@ public class AlbumActivity extends BaseActivity implements SwipeRefreshLayout.On
         // 设置RecyclerView布局管理器为垂直排布
         layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(context);
         layoutManager.setOrientation(1);
-        //添加分割线
-        recyclerView.setOnScrollListener(decoration);
+        //添加滚动监听
+        recyclerView.setOnScrollListener(scrollListener);
         // 设置布局管理器
         recyclerView.setLayoutManager(layoutManager);
         // 去掉Item增加、移除动画

@@ -34,7 +34,7 @@ public class AlbumSecondActivity extends BaseActivity implements SwipeRefreshLay
     private ArrayList<VideoData> videos;
     androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     private RecyclerView recyclerView;
-    private RecyclerView.OnScrollListener decoration;
+    private RecyclerView.OnScrollListener scrollListener;
     PagedLoader<VideoData> loader;
 
     private String title;
@@ -78,7 +78,7 @@ public class AlbumSecondActivity extends BaseActivity implements SwipeRefreshLay
         TextView tv = (TextView) findViewById(R.id.titleTxt);
         tv.setText(title);
 
-        decoration = new AlbumSecondItemDecoration(this);
+        scrollListener = new AlbumSecondScrollListener(this);
 
         initViews();
         // Order matters here. resolveRequestUrl needs idIndex and url from the extras. loadData
@@ -105,8 +105,8 @@ public class AlbumSecondActivity extends BaseActivity implements SwipeRefreshLay
         // 设置RecyclerView布局管理器为垂直排布
         layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
         layoutManager.setOrientation(1);
-        //添加分割线
-        recyclerView.setOnScrollListener(decoration);
+        //添加滚动监听
+        recyclerView.setOnScrollListener(scrollListener);
         // 设置布局管理器
         recyclerView.setLayoutManager(layoutManager);
         // 去掉Item增加、移除动画

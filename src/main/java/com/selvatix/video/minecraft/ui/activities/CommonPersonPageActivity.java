@@ -38,7 +38,7 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
      */
     VideoItemDecoration layoutManager;
     private RecyclerView recyclerView;
-    private RecyclerView.OnScrollListener decoration;
+    private RecyclerView.OnScrollListener scrollListener;
     PagedLoader<VideoData> loader;
 
     private String title;
@@ -53,8 +53,8 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
     private HttpCallbackAdapter<ResponseResult<VideoData>> responseListener = new PersonPageCallback(this);
 
     public CommonPersonPageActivity(){
-        // The decoration is built before onCreate with this activity and attached in initViews.
-        decoration = new PersonPageItemDecoration(this);
+        // The listener is built before onCreate with this activity and attached in initViews.
+        scrollListener = new CommonPersonPageScrollListener(this);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
         // 设置RecyclerView布局管理器为垂直排布
         layoutManager = new VideoItemDecoration(this);
         layoutManager.setOrientation(1);
-        //添加分割线
-        recyclerView.setOnScrollListener(decoration);
+        //添加滚动监听
+        recyclerView.setOnScrollListener(scrollListener);
         // 设置布局管理器
         recyclerView.setLayoutManager(layoutManager);
         // 去掉Item增加、移除动画

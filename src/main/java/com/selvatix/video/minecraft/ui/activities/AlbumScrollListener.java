@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Set as the list's scroll listener: loads the next page when scrolling stops with the last item
  * visible.
  */
-class PersonPageItemDecoration extends RecyclerView.OnScrollListener {
+class AlbumScrollListener extends RecyclerView.OnScrollListener {
     private int lastVisibleItem;
-    final CommonPersonPageActivity activity;
+    final AlbumActivity activity;
 
-    PersonPageItemDecoration(CommonPersonPageActivity activity) {
+    AlbumScrollListener(AlbumActivity activity) {
         this.activity = activity;
     }
 

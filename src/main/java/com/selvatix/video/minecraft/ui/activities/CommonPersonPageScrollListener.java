@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Set as the list's scroll listener: loads the next page when scrolling stops with the last item
  * visible.
  */
-class AlbumItemDecoration extends RecyclerView.OnScrollListener {
+class CommonPersonPageScrollListener extends RecyclerView.OnScrollListener {
     private int lastVisibleItem;
-    final AlbumActivity activity;
+    final CommonPersonPageActivity activity;
 
-    AlbumItemDecoration(AlbumActivity activity) {
+    CommonPersonPageScrollListener(CommonPersonPageActivity activity) {
         this.activity = activity;
     }
 

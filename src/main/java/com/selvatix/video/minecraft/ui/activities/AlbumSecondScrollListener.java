@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Set as the list's scroll listener: loads the next page when scrolling stops with the last item
  * visible.
  */
-class AlbumSecondItemDecoration extends RecyclerView.OnScrollListener {
+class AlbumSecondScrollListener extends RecyclerView.OnScrollListener {
     private int lastVisibleItem;
     final AlbumSecondActivity activity;
 
-    AlbumSecondItemDecoration(AlbumSecondActivity activity) {
+    AlbumSecondScrollListener(AlbumSecondActivity activity) {
         this.activity = activity;
     }
 
