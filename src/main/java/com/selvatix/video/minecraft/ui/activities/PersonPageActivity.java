@@ -48,7 +48,7 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
     //--- header end
 
     private boolean isSelf;
-    VideoItemDecoration itemDecoration;
+    VideoItemDecoration layoutManager;
     PagedLoader<VideoData> videoLoader;
     VideoListAdapter videoAdapter;
     private ArrayList<VideoData> videos;
@@ -103,11 +103,11 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
 
         recyclerView = (RecyclerView)findViewById(R.id.albumRv);
 
-        itemDecoration = new VideoItemDecoration(this);
-        itemDecoration.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager = new VideoItemDecoration(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setOnScrollListener(scrollListener);
-        recyclerView.setLayoutManager(itemDecoration);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(null);
 
         recyclerView.setHasFixedSize(true);

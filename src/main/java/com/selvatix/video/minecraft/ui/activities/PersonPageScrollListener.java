@@ -26,11 +26,11 @@ class PersonPageScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        lastPosition = activity.itemDecoration.findLastVisibleItemPosition();
+        lastPosition = activity.layoutManager.findLastVisibleItemPosition();
         // Alpha stays 0 up to 100 scaled units of scroll, then becomes distance / 300. For
         // example, 150 of 300 gives 0.5, and crossing 100 jumps to about 0.33.
-        if (activity.itemDecoration.getScrollDistance() > ScreenAdapter.scaleInt(100))
-            activity.headImage.setAlpha((float) activity.itemDecoration.getScrollDistance() / ScreenAdapter.scaleInt(300));
+        if (activity.layoutManager.getScrollDistance() > ScreenAdapter.scaleInt(100))
+            activity.headImage.setAlpha((float) activity.layoutManager.getScrollDistance() / ScreenAdapter.scaleInt(300));
         else
             activity.headImage.setAlpha(0);
     }
