@@ -40,12 +40,12 @@ import java.util.HashMap;
  *
  */
 public class SearchActivity extends BaseActivity implements View.OnClickListener, LoadMoreListener, SearchListener {
+    private SearchView searchView;
     /**
      * Bound to the RecyclerView as its scroll listener; every scroll state change asks the active
      * tab's loader for the next page.
      */
-    private SearchView searchView;
-    private LoadMoreScrollListener historyAdapter;
+    private LoadMoreScrollListener scrollListener;
     private RecyclerView recyclerView;
     private SpacingDecoration spacingDecoration;
     MultiStateView stateView;
@@ -83,9 +83,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         recyclerView = (RecyclerView) findViewById(R.id.recyler);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        historyAdapter = new LoadMoreScrollListener();
-        historyAdapter.setLoadMoreListener(this);
-        recyclerView.addOnScrollListener(historyAdapter);
+        scrollListener = new LoadMoreScrollListener();
+        scrollListener.setLoadMoreListener(this);
+        recyclerView.addOnScrollListener(scrollListener);
         initHistory();
     }
 
@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         // Detaches the scroll listener and drops loaders and results, so a late scroll event
         // cannot reach them.
-        recyclerView.removeOnScrollListener(historyAdapter);
+        recyclerView.removeOnScrollListener(scrollListener);
         videoSearchLoader = null;
         userSearchLoader = null;
         videos.clear();
