@@ -336,7 +336,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     /**
      * Ends the loading state of the current tab's loader. Nothing happens when no tab is selected.
      */
-    final void loadMore() {
+    final void finishLoading() {
         if (searchType == 1) {
             videoSearchLoader.finishLoading();
         } else if (searchType == 2) {

@@ -23,7 +23,7 @@ class SearchUserCallback extends HttpCallbackAdapter<ResponseResult<SearchResult
         super.onStart();
         if (!activity.isFinishing()) {
             activity.stateView.setViewState(3);
-            activity.loadMore();
+            activity.finishLoading();
         }
     }
 
@@ -32,7 +32,7 @@ class SearchUserCallback extends HttpCallbackAdapter<ResponseResult<SearchResult
         super.onProgress(i);
         if (!activity.isFinishing()) {
             activity.stateView.setViewState(0);
-            activity.loadMore();
+            activity.finishLoading();
             ToastUtils2.showToast(R.string.check_network);
         }
     }
@@ -44,7 +44,7 @@ class SearchUserCallback extends HttpCallbackAdapter<ResponseResult<SearchResult
             activity.userSearchLoader.onPageLoaded(responseresult.getTotal(), responseresult.getPagenum(), (ArrayList) responseresult.getRows());
             activity.switchToUserTab(2);
             activity.showTitle(String.format("搜索结果共%d个", Integer.valueOf(activity.userSearchLoader.getTotal())));
-            activity.loadMore();
+            activity.finishLoading();
         }
     }
 }

@@ -22,7 +22,7 @@ class SearchVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
     public void onStart() {
         super.onStart();
         if (!activity.isFinishing()) {
-            activity.loadMore();
+            activity.finishLoading();
             activity.stateView.setViewState(3);
         }
     }
@@ -31,7 +31,7 @@ class SearchVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
     public void onProgress(int i) {
         super.onProgress(i);
         if (!activity.isFinishing()) {
-            activity.loadMore();
+            activity.finishLoading();
             activity.stateView.setViewState(0);
             ToastUtils2.showToast(R.string.check_network);
         }
@@ -44,7 +44,7 @@ class SearchVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
             activity.videoSearchLoader.onPageLoaded(responseresult.getTotal(), responseresult.getPagenum(), (ArrayList) responseresult.getRows());
             activity.switchToVideoTab(1);
             activity.showTitle(String.format("搜索结果共%s个", activity.videoSearchLoader.getTotal() == 1000 ? "1000+" : "" + activity.videoSearchLoader.getTotal()));
-            activity.loadMore();
+            activity.finishLoading();
         }
     }
 }
