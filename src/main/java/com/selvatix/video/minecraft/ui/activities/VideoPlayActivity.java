@@ -174,8 +174,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	PagedLoader<VideoData> relateLoader;
 	EmptyStateView stateView;
 
-	int touchStartVolume;
-	int touchStartPosition;
+	int touchStartY;
+	int touchStartX;
 
 	boolean autoPlay = true;
 	float touchDownX;
@@ -192,11 +192,11 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	private BroadcastReceiver packageReceiver = new PackageAddedReceiver(this);
 	private NetworkChangeReceiver networkReceiver;
-	boolean adShown = false;
-	boolean allowBackAd = true;
+	boolean seeking = false;
+	boolean isTap = true;
 
 	String downloadPackage;
-	int adRetryCount = 0;
+	int seekTarget = 0;
 
 	/**
 	 * @Fields hasPrepared : 视频是否buffering结束并且已经onPrepared

@@ -30,12 +30,12 @@ class VideoTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 activity.touchDownX = currX;
                 activity.touchDownY = currY;
-                activity.touchStartPosition = (int)currX;
-                activity.touchStartVolume = (int)currY;
-                // adRetryCount holds the seek target in ms during a drag, starting from the
+                activity.touchStartX = (int)currX;
+                activity.touchStartY = (int)currY;
+                // seekTarget is the seek position in ms during a drag, starting from the
                 // current playback position.
-                activity.adRetryCount = activity.videoView.getCurrentPosition();
-                activity.adShown = false;
+                activity.seekTarget = activity.videoView.getCurrentPosition();
+                activity.seeking = false;
                 if(activity.mediaController.isShowing())
                     activity.mediaController.show(3600000);
                 consumed = true;
@@ -80,20 +80,20 @@ class VideoTouchListener implements View.OnTouchListener {
                 }
                 else
                 {
-                    // Playback pauses during the drag; adShown makes release resume at the
+                    // Playback pauses during the drag; seeking makes release resume at the
                     // accumulated target.
                     activity.videoView.pause();
                     int adjust = activity.getSwipeSeekDelta(absDeltaX);
-                    activity.adShown = true;
+                    activity.seeking = true;
                     if(deltaX > 0)
                     {
-                        activity.adRetryCount += adjust;
-                        activity.seekByDrag(absDeltaX, activity.adRetryCount);
+                        activity.seekTarget += adjust;
+                        activity.seekByDrag(absDeltaX, activity.seekTarget);
                     }
                     else if(deltaX < 0)
                     {
-                        activity.adRetryCount -= adjust;
-                        activity.seekByDragFromStart(absDeltaX, activity.adRetryCount);
+                        activity.seekTarget -= adjust;
+                        activity.seekByDragFromStart(absDeltaX, activity.seekTarget);
                     }
                 }
                 // The anchor moves to the current point, so each move's delta is measured from the
@@ -103,20 +103,20 @@ class VideoTouchListener implements View.OnTouchListener {
                 consumed = true;
                 break;
             case MotionEvent.ACTION_UP:
-                if(activity.adShown)
-                    activity.seekTo(activity.adRetryCount);
-                // touchStartPosition and touchStartVolume hold the down coordinates as ints. Total
+                if(activity.seeking)
+                    activity.seekTo(activity.seekTarget);
+                // touchStartX and touchStartY hold the down coordinates as ints. Total
                 // travel beyond seekThreshold on either axis cancels the tap toggle.
-                if(Math.abs(currX - activity.touchStartPosition) > (float)activity.seekThreshold
-                        || Math.abs(currY - activity.touchStartVolume) > (float)activity.seekThreshold)
-                    activity.allowBackAd = false;
+                if(Math.abs(currX - activity.touchStartX) > (float)activity.seekThreshold
+                        || Math.abs(currY - activity.touchStartY) > (float)activity.seekThreshold)
+                    activity.isTap = false;
                 activity.touchDownX = 0;
                 activity.touchDownY = 0;
-                activity.touchStartPosition = 0;
-                if(activity.allowBackAd)
+                activity.touchStartX = 0;
+                if(activity.isTap)
                     activity.togglePlayPause();
                 // Reset after every gesture so the next plain tap toggles again.
-                activity.allowBackAd = true;
+                activity.isTap = true;
                 if(activity.mediaController.isShowing())
                     activity.mediaController.hide();
                 consumed = true;
