@@ -1191,7 +1191,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	/**
 	 * Toggles controller visibility: if b() reports shown it hides, otherwise it shows.
 	 */
-	final void togglePlayPause() {
+	final void toggleController() {
 		if (mediaController.b()) {
 			mediaController.a();
 		} else {

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Applies only outside landscape fullscreen. Vertical drags adjust brightness on the left half and
- * volume on the right half. Horizontal drags seek, and a tap toggles play/pause.
+ * volume on the right half. Horizontal drags seek, and a tap shows or hides the controller.
  */
 class VideoTouchListener implements View.OnTouchListener {
     final VideoPlayActivity activity;
@@ -114,7 +114,7 @@ class VideoTouchListener implements View.OnTouchListener {
                 activity.touchDownY = 0;
                 activity.touchStartX = 0;
                 if(activity.isTap)
-                    activity.togglePlayPause();
+                    activity.toggleController();
                 // Reset after every gesture so the next plain tap toggles again.
                 activity.isTap = true;
                 if(activity.mediaController.isShowing())
