@@ -1270,22 +1270,22 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		uiHandler.sendEmptyMessage(MSG_HIDE_OVERLAY);
 	}
 
-	void adjustVolumeDown(float deltaX) {
+	void adjustVolumeDown(float deltaY) {
 		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// A swipe of one gesture span changes the volume by three times the maximum. With a max of
 		// 15, a third of the span moves the volume by 15 steps. The result is floored at 0.
 		int volume = Math.max(
-				audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - (int) (deltaX / getGestureSpan() * maxVolume
+				audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - (int) (deltaY / getGestureSpan() * maxVolume
 						* 3.0f), 0);
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 		showVolumeBrightnessLayout(1, volume * 100 / maxVolume);
 	}
 
-	void adjustVolumeUp(float deltaX) {
+	void adjustVolumeUp(float deltaY) {
 		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// This mirrors adjustVolumeDown, capped at the stream maximum instead of 0.
 		int volume = Math.min(
-				audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + (int) (deltaX / getGestureSpan() * maxVolume
+				audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + (int) (deltaY / getGestureSpan() * maxVolume
 						* 3.0f), maxVolume);
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 		showVolumeBrightnessLayout(1, volume * 100 / maxVolume);
