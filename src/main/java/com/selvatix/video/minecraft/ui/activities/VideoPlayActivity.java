@@ -186,7 +186,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	private OrientationSensor orientationListener;
 
-	private HttpCallbackAdapter<ResponseResult<VideoData>> ownAdCallback = new VideoListCallback2(this);
+	private HttpCallbackAdapter<ResponseResult<VideoData>> relateCallback = new RelateVideoCallback(this);
 	private RecyclerView.OnScrollListener relateItemListener = new RecyclerScrollListener(this);
 	private HttpCallbackAdapter<ResponseResult<KyxDaData>> adRequestCallback = new RecommendListCallback(this);
 
@@ -666,7 +666,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 		if (relateLoader == null)
 			relateLoader = new PagedLoader<VideoData>(this, relateVideos, ApiUrls.getMoreVideoListUrl(),
-					ownAdCallback, stateView);
+					relateCallback, stateView);
 
 	}
 

@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * Appends each fetched page of related videos and switches the state view between empty and error
  * placeholders.
  */
-class VideoListCallback2 extends HttpCallbackAdapter<ResponseResult<VideoData>> {
+class RelateVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
     final VideoPlayActivity activity;
-    VideoListCallback2(VideoPlayActivity activity) { this.activity = activity; }
+    RelateVideoCallback(VideoPlayActivity activity) { this.activity = activity; }
     @Override
     public void onSuccess(ResponseResult<VideoData> result)
     {
