@@ -43,7 +43,7 @@ public class CreditActivity extends Activity {
         backView.setText("返回");
         backView.setGravity(Gravity.CENTER);
         backView.setTextColor(Color.parseColor(titleColor));
-        backView.setOnClickListener(new CreditClickListener(this));
+        backView.setOnClickListener(new CreditBackClickListener(this));
         nav.addView(backView, new LinearLayout.LayoutParams(height * 3 / 2, ViewGroup.LayoutParams.MATCH_PARENT));
 
         titleView = new TextView(this);
@@ -76,7 +76,7 @@ public class CreditActivity extends Activity {
     /**
      * 返回：网页能后退则后退，否则关闭
      */
-    void handleClick() {
+    void handleBackClick() {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {

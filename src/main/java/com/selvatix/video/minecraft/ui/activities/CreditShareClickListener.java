@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Runs the share callback with the share fields the activity holds when the view is clicked.
  */
-class CreditClickListener2 implements View.OnClickListener {
+class CreditShareClickListener implements View.OnClickListener {
 
     final CreditActivity activity;
 
-    CreditClickListener2(CreditActivity activity) {
+    CreditShareClickListener(CreditActivity activity) {
         this.activity = activity;
     }
 
