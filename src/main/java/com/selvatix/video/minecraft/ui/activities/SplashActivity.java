@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity {
     RelativeLayout adContainer;
     private final int msgSkip = 1001;
     InterstitialAd interstitialAd;
-    boolean isResumed;
+    boolean adClicked;
     boolean splashDone = false;
     public boolean canSkip = true;
     /**
@@ -132,8 +132,8 @@ public class SplashActivity extends BaseActivity {
         super.onResume();
         Analytics.onResume(this);
         JPushInterface.onResume(this);
-        // Only once isResumed is set does a resume send the skip message immediately.
-        if (isResumed) {
+        // Only after an ad click does a resume send the skip message immediately.
+        if (adClicked) {
             handler.sendEmptyMessage(msgSkip);
         }
     }

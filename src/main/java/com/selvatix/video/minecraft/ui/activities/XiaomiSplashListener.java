@@ -30,7 +30,7 @@ class XiaomiSplashListener implements AdListener {
         if (adEvent.mType == 1) {
             StatsTracker.trackCountEvent("mi_ad", "ad_clk");
             activity.adContainer.removeCallbacks(activity.timeoutRunnable);
-            activity.isResumed = true;
+            activity.adClicked = true;
         } else if (adEvent.mType == 2) {
             StatsTracker.trackCountEvent("mi_ad", "ad_skip");
             activity.adContainer.removeCallbacks(activity.timeoutRunnable);
