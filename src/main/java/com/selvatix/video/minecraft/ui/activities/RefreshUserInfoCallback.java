@@ -21,14 +21,14 @@ class RefreshUserInfoCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfo
         if (userInfo.getCode() == 0) {
             // The token is stored before any resumed request is sent.
             UserManager.getInstance().saveTokenInfo(userInfo.getData().getUid(), userInfo.getToken());
-            // With autoResume, headSource chooses what to repeat. 1 or 2 resends that gender, 3
+            // With autoResume, pendingUpdate chooses what to repeat. 1 or 2 resends that gender, 3
             // re-uploads headImagePath, and any other value does nothing.
             if (autoResume) {
-                if (activity.headSource == 1) {
+                if (activity.pendingUpdate == 1) {
                     activity.updateGender(1);
-                } else if (activity.headSource == 2) {
+                } else if (activity.pendingUpdate == 2) {
                     activity.updateGender(2);
-                } else if (activity.headSource == 3) {
+                } else if (activity.pendingUpdate == 3) {
                     activity.uploadHead(UserSettingActivity.headImagePath);
                 }
             } else {

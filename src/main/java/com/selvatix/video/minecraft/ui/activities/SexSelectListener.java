@@ -14,15 +14,15 @@ class SexSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // headSource is set before updateGender. RefreshUserInfoCallback reads it to resend the
+        // pendingUpdate is set before updateGender. RefreshUserInfoCallback reads it to resend the
         // same gender after code 10.
         switch (v.getId()) {
             case R.id.userCenterBtn1:
-                activity.headSource = 1;
+                activity.pendingUpdate = 1;
                 activity.updateGender(1);
                 break;
             case R.id.userCenterBtn2:
-                activity.headSource = 2;
+                activity.pendingUpdate = 2;
                 activity.updateGender(2);
                 break;
         }

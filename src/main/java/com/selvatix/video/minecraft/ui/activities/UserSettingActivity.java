@@ -52,8 +52,8 @@ public class UserSettingActivity extends BaseActivity {
     ListDialog sexDialog;
     ConfirmDialog logoutDialog;
 
-    // 头像的来源
-    int headSource = -1;
+    // 重新登录后要重发的修改：1、2 性别，3 头像
+    int pendingUpdate = -1;
 
     View.OnClickListener sexClickListener = new SexSelectListener(this);
 
@@ -221,7 +221,7 @@ public class UserSettingActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // Uploads only if the crop really wrote the file.
                     if (fileExists(headImagePath)) {
-                        headSource = 3;
+                        pendingUpdate = 3;
                         uploadHead(headImagePath);
                     }
                 }
