@@ -7,8 +7,8 @@ public class CountdownThread extends Thread {
     /**
      * Seconds left, set by setCountdown and decremented by run.
      */
-    int i = 0;
-    private volatile boolean bool = false;
+    int secondsLeft = 0;
+    private volatile boolean cancelled = false;
 
     public CountdownThread(RegisterActivity activity) {
         this.activity = activity;
@@ -16,32 +16,32 @@ public class CountdownThread extends Thread {
 
     // 初始化验证码的读秒
     public void setCountdown(int countdown) {
-        i = countdown;
+        secondsLeft = countdown;
         // getCode stays true until the count reaches 0.
         activity.getCode = true;
     }
 
     public void cancel() {
         // The loop stops before its next tick; getCode is left unchanged.
-        bool = true;
+        cancelled = true;
     }
 
-    // i为读秒的秒数，每秒通过Handler发送一次Message
+    // secondsLeft为读秒的秒数，每秒通过Handler发送一次Message
     @Override
     public void run() {
-        while (i > 0 && !bool) {
+        while (secondsLeft > 0 && !cancelled) {
             try {
                 Message msg = new Message();
                 // what 3 carries the remaining seconds in arg1; RegisterHandler shows them on the
                 // button.
                 msg.what = 3;
-                msg.arg1 = i;
+                msg.arg1 = secondsLeft;
                 activity.timerHandler.sendMessage(msg);
 
-                i--;
+                secondsLeft--;
                 Thread.sleep(1000L);
                 // 读秒结束后发起一个Message消息，便于在主线程中处理
-                if (i == 0) {
+                if (secondsLeft == 0) {
                     // After the final sleep, what 1 restores the button label and enables it.
                     activity.timerHandler.sendEmptyMessage(1);
                     activity.getCode = false;
