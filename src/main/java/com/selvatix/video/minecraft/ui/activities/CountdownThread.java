@@ -17,12 +17,12 @@ public class CountdownThread extends Thread {
     // 初始化验证码的读秒
     public void setCountdown(int countdown) {
         secondsLeft = countdown;
-        // getCode stays true until the count reaches 0.
-        activity.getCode = true;
+        // countdownRunning stays true until the count reaches 0.
+        activity.countdownRunning = true;
     }
 
     public void cancel() {
-        // The loop stops before its next tick; getCode is left unchanged.
+        // The loop stops before its next tick; countdownRunning is left unchanged.
         cancelled = true;
     }
 
@@ -44,7 +44,7 @@ public class CountdownThread extends Thread {
                 if (secondsLeft == 0) {
                     // After the final sleep, what 1 restores the button label and enables it.
                     activity.timerHandler.sendEmptyMessage(1);
-                    activity.getCode = false;
+                    activity.countdownRunning = false;
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();

@@ -44,7 +44,7 @@ class PhoneNumberWatcher implements TextWatcher {
         }
 
         // The verify button is enabled only at exactly 11 characters with no countdown running.
-        if (previousText.length() == 11 && !activity.getCode) {
+        if (previousText.length() == 11 && !activity.countdownRunning) {
             activity.verifyButton.setEnabled(true);
         } else {
             activity.verifyButton.setEnabled(false);

@@ -35,7 +35,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     String activityType;
     String phoneNumber;
     int validTime;
-    boolean getCode;
+    boolean countdownRunning;
     ConfirmDialog confirmDialog;
     LoadingDialog loadingDialog;
     TextView titleText;

@@ -53,8 +53,8 @@ class VerifyCodeCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>
             activity.verifyButton.setText(activity.getString(R.string.code_already_send) + "(" + activity.validTime + ")");
             activity.verifyButton.setEnabled(false);
             activity.countdownTimer = new CountdownThread(activity);
-            // setCountdown also sets getCode, which stops PhoneNumberWatcher from re-enabling the
-            // button until the count ends.
+            // setCountdown also sets countdownRunning, which stops PhoneNumberWatcher from
+            // re-enabling the button until the count ends.
             activity.countdownTimer.setCountdown(activity.validTime);
             activity.countdownTimer.start();
         }
