@@ -14,11 +14,11 @@ import java.io.File;
 final class HeadPickListener implements View.OnClickListener {
 
     final Activity activity;
-    final ListDialog listener;
+    final ListDialog dialog;
 
     HeadPickListener(Activity activity, ListDialog listDialog) {
         this.activity = activity;
-        this.listener = listDialog;
+        this.dialog = listDialog;
     }
 
     @Override
@@ -43,8 +43,8 @@ final class HeadPickListener implements View.OnClickListener {
                 break;
         }
         // The dialog closes after either choice or any other click.
-        if (this.listener != null) {
-            this.listener.dismissWithAnimation();
+        if (this.dialog != null) {
+            this.dialog.dismissWithAnimation();
         }
     }
 }
