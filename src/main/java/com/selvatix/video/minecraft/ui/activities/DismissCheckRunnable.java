@@ -9,9 +9,9 @@ import com.selvatix.video.tiantiankupao.R;
  */
 class DismissCheckRunnable implements Runnable {
 	
-	final LoginRunnable task;
+	final LoginTimeoutTask task;
 
-	DismissCheckRunnable(LoginRunnable task) {
+	DismissCheckRunnable(LoginTimeoutTask task) {
 		this.task = task;
 	}
 

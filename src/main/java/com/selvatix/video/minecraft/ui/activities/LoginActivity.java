@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements
         }
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
-        new Thread(new LoginRunnable(LoginActivity.this)).start();
+        new Thread(new LoginTimeoutTask(LoginActivity.this)).start();
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.selvatix.video.tiantiankupao.R;
 
 class NetworkErrorTask implements Runnable {
 
-    final SubmitTask timeoutTask;
+    final SubmitTimeoutTask timeoutTask;
 
-    NetworkErrorTask(SubmitTask submittask) {
+    NetworkErrorTask(SubmitTimeoutTask submittask) {
         timeoutTask = submittask;
     }
 

@@ -249,8 +249,9 @@ public class UserInfoSettingActivity extends BaseActivity{
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
 
-        // Each submit starts a new SubmitTask thread, alongside the request started by the caller.
-        new Thread(new SubmitTask(this)).start();
+        // Each submit starts a new SubmitTimeoutTask thread, alongside the request started by the
+        // caller.
+        new Thread(new SubmitTimeoutTask(this)).start();
     }
 
     @Override

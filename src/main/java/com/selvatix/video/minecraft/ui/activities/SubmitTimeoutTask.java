@@ -1,9 +1,9 @@
 package com.selvatix.video.minecraft.ui.activities;
 
-class SubmitTask implements Runnable {
+class SubmitTimeoutTask implements Runnable {
     final UserInfoSettingActivity activity;
 
-    SubmitTask(UserInfoSettingActivity userinfosettingactivity) {
+    SubmitTimeoutTask(UserInfoSettingActivity userinfosettingactivity) {
         activity = userinfosettingactivity;
     }
 

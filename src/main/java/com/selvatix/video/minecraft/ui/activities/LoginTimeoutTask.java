@@ -4,11 +4,11 @@ package com.selvatix.video.minecraft.ui.activities;
  * 登陆超时
  * 
  */
-class LoginRunnable implements Runnable {
+class LoginTimeoutTask implements Runnable {
 
 	final LoginActivity activity;
 
-	LoginRunnable(LoginActivity activity) {
+	LoginTimeoutTask(LoginActivity activity) {
 		this.activity = activity;
 	}
 
