@@ -31,7 +31,7 @@ public class YoukuPlayActivity extends BaseActivity {
 	private void initPlayer() {
 		// The manager must exist before playerView.initialize, and every lifecycle callback below
 		// is forwarded to it.
-		playerManager = new YoukuPlayerManagerCallback(this, this);
+		playerManager = new LocalYoukuPlayerManager(this, this);
 		playerManager.onCreate();
 		playerView = (YoukuPlayerView) findViewById(R.id.full_holder);
 		// Small-screen mode uses full width and content height; full screen fills both directions.

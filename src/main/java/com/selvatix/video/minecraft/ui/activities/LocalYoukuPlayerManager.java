@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.youku.player.base.YoukuBasePlayerManager;
 import com.youku.player.base.YoukuPlayer;
 
-class YoukuPlayerManagerCallback extends YoukuBasePlayerManager {
+class LocalYoukuPlayerManager extends YoukuBasePlayerManager {
     final YoukuPlayActivity activity;
-    YoukuPlayerManagerCallback(YoukuPlayActivity activity, Activity hostActivity) {
+    LocalYoukuPlayerManager(YoukuPlayActivity activity, Activity hostActivity) {
         super(hostActivity);
         this.activity = activity;
     }
