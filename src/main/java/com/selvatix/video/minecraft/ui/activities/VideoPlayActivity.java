@@ -1177,7 +1177,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		if (mobileNetworkDialog == null) {
-			mobileNetworkDialog = new ConfirmDialog(context, new DialogCallbackAdapter(this));
+			mobileNetworkDialog = new ConfirmDialog(context, new MobileNetworkDialogCallback(this));
 		}
 		mobileNetworkDialog.setButtonTexts(getString(R.string.dialog_btn_commit), "");
 		mobileNetworkDialog.hideRightButton();

@@ -5,9 +5,9 @@ import com.selvatix.video.minecraft.ui.widget.dialog.DialogCallback;
 /**
  * Only confirm acts, forwarding to the mobile network dialog; cancel is ignored.
  */
-class DialogCallbackAdapter implements DialogCallback {
+class MobileNetworkDialogCallback implements DialogCallback {
     final VideoPlayActivity activity;
-    DialogCallbackAdapter(VideoPlayActivity activity) { this.activity = activity; }
+    MobileNetworkDialogCallback(VideoPlayActivity activity) { this.activity = activity; }
     @Override
     public void onCancel(Object data) {}
     @Override
