@@ -26,7 +26,7 @@ class UserInfoCallback implements HttpCallback<UserInfo> {
 	}
 
 	/**
-	 * a(false) runs on start, progress and success, never on failure, cancel or finish.
+	 * setShowBalance(false) runs on start, progress and success, never on failure, cancel or finish.
 	 */
 	@Override
 	public void onProgress(int progress) {
