@@ -81,7 +81,7 @@ public class AlbumActivity extends BaseActivity implements SwipeRefreshLayout.On
         recyclerView = (RecyclerView) findViewById(R.id.albumRv);
         // 设置RecyclerView布局管理器为垂直排布
         layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(context);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         //添加滚动监听
         recyclerView.setOnScrollListener(scrollListener);
         // 设置布局管理器

@@ -104,7 +104,7 @@ public class AlbumSecondActivity extends BaseActivity implements SwipeRefreshLay
         recyclerView = (RecyclerView) findViewById(R.id.albumRv);
         // 设置RecyclerView布局管理器为垂直排布
         layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         //添加滚动监听
         recyclerView.setOnScrollListener(scrollListener);
         // 设置布局管理器

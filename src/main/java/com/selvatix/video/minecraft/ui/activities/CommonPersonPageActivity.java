@@ -116,7 +116,7 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
         recyclerView = (RecyclerView) findViewById(R.id.albumRv);
         // 设置RecyclerView布局管理器为垂直排布
         layoutManager = new VideoItemDecoration(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         //添加滚动监听
         recyclerView.setOnScrollListener(scrollListener);
         // 设置布局管理器

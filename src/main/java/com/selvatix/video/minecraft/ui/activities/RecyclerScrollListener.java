@@ -12,9 +12,8 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int state)
     {
         super.onScrollStateChanged(recyclerView, state);
-        // State 0 is RecyclerView.SCROLL_STATE_IDLE, so paging is checked only once scrolling
-        // stops.
-        if(state != 0)
+        // Paging is checked only once scrolling stops.
+        if(state != RecyclerView.SCROLL_STATE_IDLE)
             return;
         // load the next page once the last item is reached
         if(lastVisiblePosition + 1 == activity.relateAdapter.getItemCount())

@@ -115,8 +115,7 @@ public class UserMessageActivity extends BaseActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.recyleView);
         layoutManager = new LinearLayoutManager(getActivityContext());
-        // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // No item animator, so a single item changing does not flash.
         recyclerView.setItemAnimator(null);

@@ -175,7 +175,7 @@ public class VideoListActivity extends BaseActivity implements SwipeRefreshLayou
 
 		recyclerView = (RecyclerView) findViewById(R.id.albumRv);
 		layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
-		layoutManager.setOrientation(1);
+		layoutManager.setOrientation(RecyclerView.VERTICAL);
 
 		recyclerView.setOnScrollListener(scrollListener);
 		recyclerView.setLayoutManager(layoutManager);
