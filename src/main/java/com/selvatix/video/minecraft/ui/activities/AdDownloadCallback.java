@@ -1,6 +1,5 @@
 package com.selvatix.video.minecraft.ui.activities;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.selvatix.video.minecraft.beans.KyxDaData;
@@ -46,7 +45,7 @@ class AdDownloadCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> 
                 String flag = MobclickAgent.getConfigParams(activity.getApplicationContext(), "AdAutoDownload").trim();
                 if (!TextUtils.isEmpty(flag) && flag.equals("1")) {
                     if (ApkInstaller.isWifiConnected(activity)) {
-                        DownloadManager2.getInstance((Context) null).startDownload(data);
+                        DownloadManager2.getInstance(null).startDownload(data);
                     }
                 }
 

@@ -16,6 +16,6 @@ class CreditChromeClient extends WebChromeClient {
      */
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        (this.activity).handleReceivedTitle(view, title);
+        activity.handleReceivedTitle(view, title);
     }
 }

@@ -16,6 +16,6 @@ class CreditWebViewClient extends WebViewClient {
     {
         // Returning true keeps the WebView from loading the URL itself; false lets it load
         // normally.
-        return (this.activity).handleUrlLoading(view, url);
+        return activity.handleUrlLoading(view, url);
     }
 }

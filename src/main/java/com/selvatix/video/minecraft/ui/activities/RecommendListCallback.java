@@ -21,7 +21,7 @@ class RecommendListCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData
         DownloadManager2.pausedAds.clear();
         DownloadManager2.pausedAds.addAll(result.getRows());
         GameInfoManager.getInstance().removeInstalled(activity.context, DownloadManager2.pausedAds);
-        activity.relateAdapter.setAdData((KyxDaData)null);
+        activity.relateAdapter.setAdData(null);
         activity.relateAdapter.notifyDataSetChanged();
     }
 
@@ -29,7 +29,7 @@ class RecommendListCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData
     public void onStart()
     {
         super.onStart();
-        activity.relateAdapter.setAdData((KyxDaData)null);
+        activity.relateAdapter.setAdData(null);
         activity.relateAdapter.notifyDataSetChanged();
     }
 
@@ -37,7 +37,7 @@ class RecommendListCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData
     public void onProgress(int percent)
     {
         super.onProgress(percent);
-        activity.relateAdapter.setAdData((KyxDaData)null);
+        activity.relateAdapter.setAdData(null);
         activity.relateAdapter.notifyDataSetChanged();
     }
 

@@ -43,7 +43,7 @@ class SearchUserCallback extends HttpCallbackAdapter<ResponseResult<SearchResult
             activity.stateView.setViewState(0);
             activity.userSearchLoader.onPageLoaded(responseresult.getTotal(), responseresult.getPagenum(), (ArrayList) responseresult.getRows());
             activity.switchToUserTab(2);
-            activity.showTitle(String.format("搜索结果共%d个", Integer.valueOf(activity.userSearchLoader.getTotal())));
+            activity.showTitle(String.format("搜索结果共%d个", activity.userSearchLoader.getTotal()));
             activity.finishLoading();
         }
     }

@@ -493,7 +493,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		videoView.setFocusableInTouchMode(true);
 		mediaController = new h(this);
 		mediaController.setInstantSeeking(false);
-		mediaController.a((View) videoView);
+		mediaController.a(videoView);
 		mediaController.a(this);
 		videoView.a(mediaController);
 		videoView.setAspectRatio(1);
@@ -1113,7 +1113,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	void showRelateAd(String packages, List<KyxDaData> data) {
 		if (data != null && data.size() > 0) {
 			for (Iterator<KyxDaData> iterator = data.iterator(); iterator.hasNext();) {
-				KyxDaData pos = (KyxDaData) iterator.next();
+				KyxDaData pos = iterator.next();
 				KyxDaDetail d = DownloadHelper.parseDetail(pos.getAction());
 
 				if (d == null || !packages.contains(d.getPackageName())) {
@@ -1391,9 +1391,9 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		int hour = minutes / 60;
 
 		if (hour > 0)
-			return String.format(Locale.US, "%02d:%02d:%02d", hour, minute, second).toString();
+			return String.format(Locale.US, "%02d:%02d:%02d", hour, minute, second);
 		else
-			return String.format(Locale.US, "%02d:%02d", minute, second).toString();
+			return String.format(Locale.US, "%02d:%02d", minute, second);
 	}
 
 }

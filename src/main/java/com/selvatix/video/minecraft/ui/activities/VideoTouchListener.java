@@ -50,11 +50,11 @@ class VideoTouchListener implements View.OnTouchListener {
                 // larger one wins. If neither clearly exceeds it, including an exact tie with the
                 // threshold, the move is consumed without moving the anchor, so small moves
                 // accumulate.
-                if(absDeltaX > (float)activity.seekThreshold && absDeltaY > (float)activity.seekThreshold)
+                if(absDeltaX > activity.seekThreshold && absDeltaY > activity.seekThreshold)
                     detected = absDeltaX < absDeltaY;
-                else if(absDeltaX < (float)activity.seekThreshold && absDeltaY > (float)activity.seekThreshold)
+                else if(absDeltaX < activity.seekThreshold && absDeltaY > activity.seekThreshold)
                     detected = true;
-                else if(absDeltaX > (float)activity.seekThreshold && absDeltaY < (float)activity.seekThreshold)
+                else if(absDeltaX > activity.seekThreshold && absDeltaY < activity.seekThreshold)
                     detected = false;
                 else
                     return true;
@@ -107,8 +107,8 @@ class VideoTouchListener implements View.OnTouchListener {
                     activity.seekTo(activity.seekTarget);
                 // touchStartX and touchStartY hold the down coordinates as ints. Total
                 // travel beyond seekThreshold on either axis cancels the tap toggle.
-                if(Math.abs(currX - activity.touchStartX) > (float)activity.seekThreshold
-                        || Math.abs(currY - activity.touchStartY) > (float)activity.seekThreshold)
+                if(Math.abs(currX - activity.touchStartX) > activity.seekThreshold
+                        || Math.abs(currY - activity.touchStartY) > activity.seekThreshold)
                     activity.isTap = false;
                 activity.touchDownX = 0;
                 activity.touchDownY = 0;
