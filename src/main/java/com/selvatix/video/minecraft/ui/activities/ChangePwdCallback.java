@@ -47,8 +47,7 @@ class ChangePwdCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>>
         } else if (kyxuserdetail.getCode() == 10) {
             activity.fetchUserInfo();
         } else {
-            String s = UserManager.getInstance().getErrorMessage(kyxuserdetail.getError());
-            ToastUtils2.showToast(s);
+            ToastUtils2.showToast(UserManager.getInstance().getErrorMessage(kyxuserdetail.getError()));
         }
     }
 }

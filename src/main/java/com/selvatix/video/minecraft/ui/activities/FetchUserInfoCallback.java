@@ -22,15 +22,12 @@ class FetchUserInfoCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBe
         if (kyxuserdetail.getCode() == 0) {
             UserManager.getInstance().saveTokenInfo(kyxuserdetail.getData().getUid(), kyxuserdetail.getToken());
             if (activity.mode == 1) {
-                String s1 = activity.usernameEdit.getText().toString();
-                activity.updateUserInfo(s1, null);
+                activity.updateUserInfo(activity.usernameEdit.getText().toString(), null);
             } else if (activity.mode == 2) {
-                String s2 = activity.introEdit.getText().toString();
-                activity.updateUserInfo(null, s2);
+                activity.updateUserInfo(null, activity.introEdit.getText().toString());
             } else if (activity.mode == 3) {
-                String s3 = activity.oldPwdEdit.getText().toString();
-                String s4 = activity.newPwdEdit.getText().toString();
-                activity.changePassword(s3, s4);
+                activity.changePassword(activity.oldPwdEdit.getText().toString(),
+                        activity.newPwdEdit.getText().toString());
             }
         }
     }

@@ -32,8 +32,7 @@ class UpdateInfoCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>
         } else if (kyxuserdetail.getCode() == 10) {
             activity.fetchUserInfo();
         } else {
-            String s = UserManager.getInstance().getErrorMessage(kyxuserdetail.getError());
-            ToastUtils2.showToast(s);
+            ToastUtils2.showToast(UserManager.getInstance().getErrorMessage(kyxuserdetail.getError()));
         }
     }
 }
