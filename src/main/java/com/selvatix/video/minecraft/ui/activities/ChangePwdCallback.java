@@ -16,10 +16,10 @@ class ChangePwdCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>>
     final String password;
     final String accountNumber;
 
-    ChangePwdCallback(UserInfoSettingActivity userinfosettingactivity, String s, String s1) {
+    ChangePwdCallback(UserInfoSettingActivity userinfosettingactivity, String password, String accountNumber) {
         activity = userinfosettingactivity;
-        password = s;
-        accountNumber = s1;
+        this.password = password;
+        this.accountNumber = accountNumber;
     }
 
     @Override

@@ -11,16 +11,16 @@ class TeacherScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerview, int i) {
-        super.onScrollStateChanged(recyclerview, i);
-        if (i == RecyclerView.SCROLL_STATE_IDLE && lastPosition + 1 == activity.adapter.getItemCount()) {
+    public void onScrollStateChanged(RecyclerView recyclerview, int newState) {
+        super.onScrollStateChanged(recyclerview, newState);
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && lastPosition + 1 == activity.adapter.getItemCount()) {
             activity.dataLoader.loadMore(activity.buildParams());
         }
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerview, int i, int j) {
-        super.onScrolled(recyclerview, i, j);
+    public void onScrolled(RecyclerView recyclerview, int dx, int dy) {
+        super.onScrolled(recyclerview, dx, dy);
         lastPosition = activity.layoutManager.findLastVisibleItemPosition();
     }
 }
