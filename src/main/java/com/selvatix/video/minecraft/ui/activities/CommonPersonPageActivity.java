@@ -50,7 +50,7 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
     private String requestUrl;
 
 
-    private HttpCallbackAdapter<ResponseResult<VideoData>> responseListener = new PersonPageCallback(this);
+    private HttpCallbackAdapter<ResponseResult<VideoData>> responseListener = new CommonPersonPageCallback(this);
 
     public CommonPersonPageActivity(){
         // The listener is built before onCreate with this activity and attached in initViews.
@@ -103,7 +103,7 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
     private void initViews() {
         RelativeLayout stateViewLayout = (RelativeLayout) findViewById(R.id.kyx_state);
         stateLayout = new EmptyStateView(stateViewLayout, this);
-        stateLayout.getRetryButton().setOnClickListener(new PersonPageRetryListener(this));
+        stateLayout.getRetryButton().setOnClickListener(new CommonPersonPageRetryListener(this));
 
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
         refreshLayout.setOnRefreshListener(this);

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 
-class PersonPageRetryListener implements View.OnClickListener {
+class CommonPersonPageRetryListener implements View.OnClickListener {
 
     final CommonPersonPageActivity activity;
 
-    PersonPageRetryListener(CommonPersonPageActivity activity) {
+    CommonPersonPageRetryListener(CommonPersonPageActivity activity) {
         this.activity = activity;
     }
 

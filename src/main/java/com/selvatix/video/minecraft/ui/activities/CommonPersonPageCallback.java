@@ -15,9 +15,9 @@ import java.util.ArrayList;
  * Paging callback for the person page that appends results and drives the refresh and state
  * layouts.
  */
-class PersonPageCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
+class CommonPersonPageCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
     final CommonPersonPageActivity activity;
-    PersonPageCallback(CommonPersonPageActivity activity) { this.activity = activity; }
+    CommonPersonPageCallback(CommonPersonPageActivity activity) { this.activity = activity; }
     @Override
     public void onSuccess(ResponseResult<VideoData> result)
     {
