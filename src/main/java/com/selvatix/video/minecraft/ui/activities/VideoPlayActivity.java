@@ -187,7 +187,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	private OrientationSensor orientationListener;
 
 	private HttpCallbackAdapter<ResponseResult<VideoData>> relateCallback = new RelateVideoCallback(this);
-	private RecyclerView.OnScrollListener relateItemListener = new RecyclerScrollListener(this);
+	private RecyclerView.OnScrollListener relateScrollListener = new RelateScrollListener(this);
 	private HttpCallbackAdapter<ResponseResult<KyxDaData>> adRequestCallback = new RecommendListCallback(this);
 
 	private BroadcastReceiver packageReceiver = new PackageAddedReceiver(this);
@@ -506,14 +506,14 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		RelativeLayout stateLayout = (RelativeLayout) findViewById(R.id.kyx_state);
 		if (stateLayout != null) {
 			stateView = new EmptyStateView(stateLayout, this);
-			stateView.getRetryButton().setOnClickListener(new VideoPlayClickListener(this));
+			stateView.getRetryButton().setOnClickListener(new RelateRetryListener(this));
 		}
 
 		relateRecyclerView = (RecyclerView) findViewById(R.id.relateRv);
 		if (relateRecyclerView != null) {
 			relateLayoutManager = new LinearLayoutManager(this);
 			relateLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-			relateRecyclerView.setOnScrollListener(relateItemListener);
+			relateRecyclerView.setOnScrollListener(relateScrollListener);
 			relateRecyclerView.setLayoutManager(relateLayoutManager);
 			relateRecyclerView.setItemAnimator(null);
 			relateRecyclerView.setHasFixedSize(true);

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 
-class VideoPlayClickListener implements View.OnClickListener {
+class RelateRetryListener implements View.OnClickListener {
 
     final VideoPlayActivity activity;
 
-    VideoPlayClickListener(VideoPlayActivity activity) {
+    RelateRetryListener(VideoPlayActivity activity) {
         this.activity = activity;
     }
 

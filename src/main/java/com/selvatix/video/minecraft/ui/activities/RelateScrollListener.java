@@ -2,11 +2,11 @@ package com.selvatix.video.minecraft.ui.activities;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-class RecyclerScrollListener extends RecyclerView.OnScrollListener {
+class RelateScrollListener extends RecyclerView.OnScrollListener {
     final VideoPlayActivity activity;
     private int lastVisiblePosition;
 
-    RecyclerScrollListener(VideoPlayActivity activity) { this.activity = activity; }
+    RelateScrollListener(VideoPlayActivity activity) { this.activity = activity; }
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int state)
