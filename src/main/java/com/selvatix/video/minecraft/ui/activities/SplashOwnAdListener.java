@@ -16,7 +16,7 @@ class SplashOwnAdListener implements OwnSplashAdListener {
 
     @Override
     public void onShowAd(final OwnAd ownAd) {
-        activity.runOnUiThread(new SplashShowAdTask(this, ownAd));
+        activity.runOnUiThread(new SplashBaiduAdTask(this, ownAd));
     }
 
     @Override
@@ -28,7 +28,7 @@ class SplashOwnAdListener implements OwnSplashAdListener {
 
     @Override
     public void onShowThirdAd(final OwnAd ownAd) {
-        activity.runOnUiThread(new SplashFailAdTask(this, ownAd));
+        activity.runOnUiThread(new SplashXiaomiAdTask(this, ownAd));
     }
 
     @Override

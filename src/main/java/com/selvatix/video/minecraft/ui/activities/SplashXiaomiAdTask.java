@@ -6,11 +6,11 @@ import com.selvatix.video.minecraft.beans.OwnAd;
  * 在主线程显示插屏广告
  */
 
-class SplashFailAdTask implements Runnable{
+class SplashXiaomiAdTask implements Runnable{
     final SplashOwnAdListener owner;
     final OwnAd ad;
 
-    SplashFailAdTask(SplashOwnAdListener listener,OwnAd ownAd){
+    SplashXiaomiAdTask(SplashOwnAdListener listener,OwnAd ownAd){
         owner = listener;
         ad = ownAd;
     }

@@ -6,11 +6,11 @@ import com.selvatix.video.minecraft.beans.OwnAd;
  * 开屏显示广告
  */
 
-class SplashShowAdTask implements Runnable{
+class SplashBaiduAdTask implements Runnable{
     final SplashOwnAdListener owner;
     final OwnAd ad;
 
-    SplashShowAdTask(SplashOwnAdListener listener,OwnAd ownAd){
+    SplashBaiduAdTask(SplashOwnAdListener listener,OwnAd ownAd){
         owner = listener;
         ad = ownAd;
     }
