@@ -16,10 +16,10 @@ class ChangePwdCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>>
     final String password;
     final String accountNumber;
 
-    ChangePwdCallback(UserInfoSettingActivity userinfosettingactivity, String s, String s1) {
+    ChangePwdCallback(UserInfoSettingActivity userinfosettingactivity, String password, String accountNumber) {
         activity = userinfosettingactivity;
-        password = s;
-        accountNumber = s1;
+        this.password = password;
+        this.accountNumber = accountNumber;
     }
 
     @Override
@@ -47,8 +47,7 @@ class ChangePwdCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>>
         } else if (kyxuserdetail.getCode() == 10) {
             activity.fetchUserInfo();
         } else {
-            String s = UserManager.getInstance().getErrorMessage(kyxuserdetail.getError());
-            ToastUtils2.showToast(s);
+            ToastUtils2.showToast(UserManager.getInstance().getErrorMessage(kyxuserdetail.getError()));
         }
     }
 }

@@ -38,7 +38,7 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
      */
     ScrollTrackingLayoutManager layoutManager;
     private RecyclerView recyclerView;
-    private RecyclerView.OnScrollListener decoration;
+    private RecyclerView.OnScrollListener scrollListener;
     PagedLoader<VideoData> loader;
 
     private String title;
@@ -50,11 +50,11 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
     private String requestUrl;
 
 
-    private HttpCallbackAdapter<ResponseResult<VideoData>> responseListener = new PersonPageCallback(this);
+    private HttpCallbackAdapter<ResponseResult<VideoData>> responseListener = new CommonPersonPageCallback(this);
 
     public CommonPersonPageActivity(){
-        // The decoration is built before onCreate with this activity and attached in initViews.
-        decoration = new PersonPageItemDecoration(this);
+        // The listener is built before onCreate with this activity and attached in initViews.
+        scrollListener = new CommonPersonPageScrollListener(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
     private void initViews() {
         RelativeLayout stateViewLayout = (RelativeLayout) findViewById(R.id.kyx_state);
         stateLayout = new EmptyStateView(stateViewLayout, this);
-        stateLayout.getRetryButton().setOnClickListener(new PersonPageRetryListener(this));
+        stateLayout.getRetryButton().setOnClickListener(new CommonPersonPageRetryListener(this));
 
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
         refreshLayout.setOnRefreshListener(this);
@@ -116,9 +116,9 @@ public class CommonPersonPageActivity extends BaseActivity implements SwipeRefre
         recyclerView = (RecyclerView) findViewById(R.id.albumRv);
         // 设置RecyclerView布局管理器为垂直排布
         layoutManager = new ScrollTrackingLayoutManager(this);
-        layoutManager.setOrientation(1);
-        //添加分割线
-        recyclerView.setOnScrollListener(decoration);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        //添加滚动监听
+        recyclerView.setOnScrollListener(scrollListener);
         // 设置布局管理器
         recyclerView.setLayoutManager(layoutManager);
         // 去掉Item增加、移除动画

@@ -174,8 +174,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	PagedLoader<VideoData> relateLoader;
 	EmptyStateView stateView;
 
-	int touchStartVolume;
-	int touchStartPosition;
+	int touchStartY;
+	int touchStartX;
 
 	boolean autoPlay = true;
 	float touchDownX;
@@ -186,17 +186,17 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	private OrientationSensor orientationListener;
 
-	private HttpCallbackAdapter<ResponseResult<VideoData>> ownAdCallback = new VideoListCallback2(this);
-	private RecyclerView.OnScrollListener relateItemListener = new RecyclerScrollListener(this);
+	private HttpCallbackAdapter<ResponseResult<VideoData>> relateCallback = new RelateVideoCallback(this);
+	private RecyclerView.OnScrollListener relateScrollListener = new RelateScrollListener(this);
 	private HttpCallbackAdapter<ResponseResult<KyxDaData>> adRequestCallback = new RecommendListCallback(this);
 
 	private BroadcastReceiver packageReceiver = new PackageAddedReceiver(this);
 	private NetworkChangeReceiver networkReceiver;
-	boolean adShown = false;
-	boolean allowBackAd = true;
+	boolean seeking = false;
+	boolean isTap = true;
 
 	String downloadPackage;
-	int adRetryCount = 0;
+	int seekTarget = 0;
 
 	/**
 	 * @Fields hasPrepared : 视频是否buffering结束并且已经onPrepared
@@ -493,7 +493,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		videoView.setFocusableInTouchMode(true);
 		mediaController = new h(this);
 		mediaController.setInstantSeeking(false);
-		mediaController.a((View) videoView);
+		mediaController.a(videoView);
 		mediaController.a(this);
 		videoView.a(mediaController);
 		videoView.setAspectRatio(1);
@@ -506,14 +506,14 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		RelativeLayout stateLayout = (RelativeLayout) findViewById(R.id.kyx_state);
 		if (stateLayout != null) {
 			stateView = new EmptyStateView(stateLayout, this);
-			stateView.getRetryButton().setOnClickListener(new VideoPlayClickListener(this));
+			stateView.getRetryButton().setOnClickListener(new RelateRetryListener(this));
 		}
 
 		relateRecyclerView = (RecyclerView) findViewById(R.id.relateRv);
 		if (relateRecyclerView != null) {
 			relateLayoutManager = new LinearLayoutManager(this);
 			relateLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-			relateRecyclerView.setOnScrollListener(relateItemListener);
+			relateRecyclerView.setOnScrollListener(relateScrollListener);
 			relateRecyclerView.setLayoutManager(relateLayoutManager);
 			relateRecyclerView.setItemAnimator(null);
 			relateRecyclerView.setHasFixedSize(true);
@@ -666,7 +666,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 		if (relateLoader == null)
 			relateLoader = new PagedLoader<VideoData>(this, relateVideos, ApiUrls.getMoreVideoListUrl(),
-					ownAdCallback, stateView);
+					relateCallback, stateView);
 
 	}
 
@@ -1113,7 +1113,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	void showRelateAd(String packages, List<KyxDaData> data) {
 		if (data != null && data.size() > 0) {
 			for (Iterator<KyxDaData> iterator = data.iterator(); iterator.hasNext();) {
-				KyxDaData pos = (KyxDaData) iterator.next();
+				KyxDaData pos = iterator.next();
 				KyxDaDetail d = DownloadHelper.parseDetail(pos.getAction());
 
 				if (d == null || !packages.contains(d.getPackageName())) {
@@ -1177,7 +1177,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		if (mobileNetworkDialog == null) {
-			mobileNetworkDialog = new ConfirmDialog(context, new DialogCallbackAdapter(this));
+			mobileNetworkDialog = new ConfirmDialog(context, new MobileNetworkDialogCallback(this));
 		}
 		mobileNetworkDialog.setButtonTexts(getString(R.string.dialog_btn_commit), "");
 		mobileNetworkDialog.hideRightButton();
@@ -1191,7 +1191,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	/**
 	 * Toggles controller visibility: if b() reports shown it hides, otherwise it shows.
 	 */
-	final void togglePlayPause() {
+	final void toggleController() {
 		if (mediaController.b()) {
 			mediaController.a();
 		} else {
@@ -1270,22 +1270,22 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		uiHandler.sendEmptyMessage(MSG_HIDE_OVERLAY);
 	}
 
-	void adjustVolumeDown(float deltaX) {
+	void adjustVolumeDown(float deltaY) {
 		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// A swipe of one gesture span changes the volume by three times the maximum. With a max of
 		// 15, a third of the span moves the volume by 15 steps. The result is floored at 0.
 		int volume = Math.max(
-				audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - (int) (deltaX / getGestureSpan() * maxVolume
+				audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - (int) (deltaY / getGestureSpan() * maxVolume
 						* 3.0f), 0);
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 		showVolumeBrightnessLayout(1, volume * 100 / maxVolume);
 	}
 
-	void adjustVolumeUp(float deltaX) {
+	void adjustVolumeUp(float deltaY) {
 		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// This mirrors adjustVolumeDown, capped at the stream maximum instead of 0.
 		int volume = Math.min(
-				audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + (int) (deltaX / getGestureSpan() * maxVolume
+				audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + (int) (deltaY / getGestureSpan() * maxVolume
 						* 3.0f), maxVolume);
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 		showVolumeBrightnessLayout(1, volume * 100 / maxVolume);
@@ -1391,9 +1391,9 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		int hour = minutes / 60;
 
 		if (hour > 0)
-			return String.format(Locale.US, "%02d:%02d:%02d", hour, minute, second).toString();
+			return String.format(Locale.US, "%02d:%02d:%02d", hour, minute, second);
 		else
-			return String.format(Locale.US, "%02d:%02d", minute, second).toString();
+			return String.format(Locale.US, "%02d:%02d", minute, second);
 	}
 
 }

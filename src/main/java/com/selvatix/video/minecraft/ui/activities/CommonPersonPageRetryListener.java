@@ -6,23 +6,25 @@ import android.view.View;
 
 import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 
-class VideoPlayClickListener implements View.OnClickListener {
+class CommonPersonPageRetryListener implements View.OnClickListener {
 
-    final VideoPlayActivity activity;
+    final CommonPersonPageActivity activity;
 
-    VideoPlayClickListener(VideoPlayActivity activity) {
+    CommonPersonPageRetryListener(CommonPersonPageActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // A tagged button opens system settings while there is still no network. Otherwise the
-        // related videos are loaded again.
+        // The tag is set by the list callback when no network was found; a tagged click opens
+        // settings while there is still none. Other clicks hide the error and reload.
         if (v.getTag() != null && !ApkInstaller.isNetworkAvailable(activity.context)) {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             activity.startActivity(intent);
         } else {
-            activity.relateLoader.refresh(activity.buildRelateParams());
+            activity.stateLayout.hideError();
+            activity.stateLayout.showLoading();
+            activity.loader.refresh(activity.buildParams());
         }
     }
 }

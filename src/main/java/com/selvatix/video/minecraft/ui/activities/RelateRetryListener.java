@@ -6,25 +6,23 @@ import android.view.View;
 
 import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 
-class PersonPageRetryListener implements View.OnClickListener {
+class RelateRetryListener implements View.OnClickListener {
 
-    final CommonPersonPageActivity activity;
+    final VideoPlayActivity activity;
 
-    PersonPageRetryListener(CommonPersonPageActivity activity) {
+    RelateRetryListener(VideoPlayActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // The tag is set by the list callback when no network was found; a tagged click opens
-        // settings while there is still none. Other clicks hide the error and reload.
+        // A tagged button opens system settings while there is still no network. Otherwise the
+        // related videos are loaded again.
         if (v.getTag() != null && !ApkInstaller.isNetworkAvailable(activity.context)) {
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
             activity.startActivity(intent);
         } else {
-            activity.stateLayout.hideError();
-            activity.stateLayout.showLoading();
-            activity.loader.refresh(activity.buildParams());
+            activity.relateLoader.refresh(activity.buildRelateParams());
         }
     }
 }

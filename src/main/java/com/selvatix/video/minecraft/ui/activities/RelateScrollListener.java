@@ -2,19 +2,18 @@ package com.selvatix.video.minecraft.ui.activities;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-class RecyclerScrollListener extends RecyclerView.OnScrollListener {
+class RelateScrollListener extends RecyclerView.OnScrollListener {
     final VideoPlayActivity activity;
     private int lastVisiblePosition;
 
-    RecyclerScrollListener(VideoPlayActivity activity) { this.activity = activity; }
+    RelateScrollListener(VideoPlayActivity activity) { this.activity = activity; }
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int state)
     {
         super.onScrollStateChanged(recyclerView, state);
-        // State 0 is RecyclerView.SCROLL_STATE_IDLE, so paging is checked only once scrolling
-        // stops.
-        if(state != 0)
+        // Paging is checked only once scrolling stops.
+        if(state != RecyclerView.SCROLL_STATE_IDLE)
             return;
         // load the next page once the last item is reached
         if(lastVisiblePosition + 1 == activity.relateAdapter.getItemCount())
