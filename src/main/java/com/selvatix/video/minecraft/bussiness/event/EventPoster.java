@@ -23,18 +23,18 @@ public final class EventPoster {
     /**
      * Registers the object's subscriber methods on the bus; null is ignored.
      */
-    public static void postObject(Object event){
+    public static void register(Object event){
         if (event != null) {
-            MinecraftMobileApplication.runOnMainThread(new PostObjectTask(event));
+            MinecraftMobileApplication.runOnMainThread(new RegisterTask(event));
         }
     }
     
     /**
      * Unregisters the object from the bus, from the main thread; null is ignored.
      */
-    public static void postSticky(Object object){
+    public static void unregister(Object object){
         if(object!=null){
-        	MinecraftMobileApplication.runOnMainThread(new PostStickyTask(object));
+        	MinecraftMobileApplication.runOnMainThread(new UnregisterTask(object));
         }
     }
 }

@@ -32,7 +32,7 @@ public class BaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        EventPoster.postObject(this);
+        EventPoster.register(this);
         context = this;
         resumed = false;
         Bundle bundle = getIntent().getExtras();
@@ -121,9 +121,9 @@ public class BaseActivity extends Activity {
     @Override
     protected void onDestroy()
     {
-        // Unregisters itself from the bus just before destruction, matching the postObject in
+        // Unregisters itself from the bus just before destruction, matching the register in
         // onCreate.
-        EventPoster.postSticky(this);
+        EventPoster.unregister(this);
         super.onDestroy();
     }
 

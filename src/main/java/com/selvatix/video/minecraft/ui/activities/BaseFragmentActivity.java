@@ -29,7 +29,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
         super.onResume();
         // Analytics receives the application context here, not the activity.
         Analytics.onResume(getApplicationContext());
-        EventPoster.postObject(this);
+        EventPoster.register(this);
         isResumed = true;
     }
 
@@ -38,7 +38,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
     {
         super.onPause();
         Analytics.onPause(getApplicationContext());
-        EventPoster.postSticky(this);
+        EventPoster.unregister(this);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BaseFragment extends Fragment {
         resumed = false;
         // Context is cached at create time; subclasses and callbacks read it later.
         context = getActivity();
-        EventPoster.postObject(this);
+        EventPoster.register(this);
     }
 
     protected void adjustTitleBar(View rootView, ImageView titleImage) {
@@ -57,7 +57,7 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         // Posted before super.onDestroy() so subscribers see the fragment while it is still
         // intact.
-        EventPoster.postSticky(this);
+        EventPoster.unregister(this);
         super.onDestroy();
     }
 

@@ -131,14 +131,14 @@ public class DownloadingView extends RelativeLayout implements
         super.onAttachedToWindow();
         // Hands this view to EventPoster on attach so the @Subscribe method can receive
         // DownloadEvent.
-        EventPoster.postObject(this);
+        EventPoster.register(this);
     }
 
 
     @Override
     protected void onDetachedFromWindow() {
         // Called before super.onDetachedFromWindow, while the view is still attached.
-        EventPoster.postSticky(this);
+        EventPoster.unregister(this);
         super.onDetachedFromWindow();
     }
 

@@ -1,11 +1,11 @@
 package com.selvatix.video.minecraft.bussiness.event;
 
 /**
- * Carries one object for the sticky post, run on the main thread.
+ * Carries one object to unregister from the bus, run on the main thread.
  */
-final class PostStickyTask implements Runnable{
+final class UnregisterTask implements Runnable{
     final Object value;
-    PostStickyTask(Object value){
+    UnregisterTask(Object value){
         this.value = value;
     }
     @Override

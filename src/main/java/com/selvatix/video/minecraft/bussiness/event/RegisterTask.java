@@ -1,12 +1,12 @@
 package com.selvatix.video.minecraft.bussiness.event;
 
 /**
- * Carries one plain object so it can be run on the main thread.
+ * Carries one object to register on the bus, run on the main thread.
  */
-final class PostObjectTask implements Runnable {
+final class RegisterTask implements Runnable {
     final Object value;
 
-    PostObjectTask(Object event) {
+    RegisterTask(Object event) {
         this.value = event;
     }
 
