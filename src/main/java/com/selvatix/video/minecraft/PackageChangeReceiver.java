@@ -20,7 +20,7 @@ class PackageChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
-            application.reportInstalledAdsSafe(intent.getDataString(), DownloadManager2.finishedAds);
+            application.reportInstalledAdsSafe(intent.getDataString(), DownloadManager2.installTrackedAds);
         }
     }
 }

@@ -17,12 +17,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DownloadManager2 {
-    public static List<KyxDaData> pendingAds = new ArrayList<>();
+    public static List<KyxDaData> recommendAds = new ArrayList<>();
     public static List<KyxDaData> runningAds = new ArrayList<>();
-    public static List<KyxDaData> pausedAds = new ArrayList<>();
-    public static List<KyxDaData> finishedAds = new ArrayList<>();
-    public static List<KyxDaData> failedAds = new ArrayList<>();
-    public static List<KyxDaData> cancelledAds = new ArrayList<>();
+    public static List<KyxDaData> relatedAds = new ArrayList<>();
+    public static List<KyxDaData> installTrackedAds = new ArrayList<>();
+    public static List<KyxDaData> bannerAds = new ArrayList<>();
+    public static List<KyxDaData> personPageAds = new ArrayList<>();
     private static DownloadManager2 instance = null;
     final byte[] lock = new byte[0];
     List<DownloadCallback<KyxDaData>> listeners;

@@ -19,7 +19,7 @@ import java.io.File;
 
 /**
  * For each ad row, this fetches the image, may start the package download, and queues the ad in
- * pendingAds if its package is not installed.
+ * recommendAds if its package is not installed.
  */
 class AdDownloadCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     final MainActivity activity;
@@ -55,10 +55,10 @@ class AdDownloadCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> 
                     String pn = detail.getPackageName();
                     boolean hasInstalled = DownloadHelper.hasPackageContaining(activity.getApplicationContext(), pn);
                     if (!hasInstalled) {
-                        // The contains check keeps duplicates out of pendingAds across repeated
+                        // The contains check keeps duplicates out of recommendAds across repeated
                         // responses, as judged by KyxDaData equality.
-                        if (!DownloadManager2.pendingAds.contains(data)) {
-                            DownloadManager2.pendingAds.add(data);
+                        if (!DownloadManager2.recommendAds.contains(data)) {
+                            DownloadManager2.recommendAds.add(data);
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Prefetches every ad image and adds ads whose package is not installed to finishedAds.
+ * Prefetches every ad image and adds ads whose package is not installed to installTrackedAds.
  */
 class AdPrefetchCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     final MainActivity activity;
@@ -39,7 +39,7 @@ class AdPrefetchCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> 
                         if (!hasInstalled) {
                             // Ads are added without a contains check, so repeated responses can
                             // add the same ad again.
-                            DownloadManager2.finishedAds.add(data);
+                            DownloadManager2.installTrackedAds.add(data);
                         }
                     }
 

@@ -92,7 +92,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         // sets initialized.
         AdRepository.getInstance().requestServersAlt(this, configCallback);
         // The ad rows (adpid 58): their images are fetched into /downloads and not-installed ads
-        // are queued in finishedAds and pendingAds.
+        // are queued in installTrackedAds and recommendAds.
         AdRepository.getInstance().requestServers(this, new AdPrefetchCallback(this));
         AdRepository.getInstance().requestServers(this, new AdDownloadCallback(this));
         // Two timers start here: the long one fires every 5 minutes (300000 ms), and the short one

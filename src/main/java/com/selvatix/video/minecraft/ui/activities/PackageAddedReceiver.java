@@ -13,12 +13,12 @@ class PackageAddedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent)
     {
         // Only PACKAGE_ADDED is handled. The data string has the form "package:<name>", so
-        // stripping the prefix leaves the package name matched against paused and pending ads.
+        // stripping the prefix leaves the package name matched against relatedAds and recommendAds.
         if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED"))
         {
             String pkgName = intent.getDataString().replace("package:", "");
-            activity.showRelateAd(pkgName, DownloadManager2.pausedAds);
-            activity.removeMatchedAd(DownloadManager2.pendingAds, pkgName);
+            activity.showRelateAd(pkgName, DownloadManager2.relatedAds);
+            activity.removeMatchedAd(DownloadManager2.recommendAds, pkgName);
             activity.showRandomRelateAd();
         }
     }

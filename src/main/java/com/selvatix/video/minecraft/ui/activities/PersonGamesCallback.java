@@ -6,7 +6,7 @@ import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 
 /**
- * Replaces cancelledAds with the latest rows, then refreshes the person page ad view.
+ * Replaces personPageAds with the latest rows, then refreshes the person page ad view.
  */
 class PersonGamesCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     final PersonPageActivity activity;
@@ -18,8 +18,8 @@ class PersonGamesCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>>
     @Override
     public void onSuccess(ResponseResult<KyxDaData> data) {
         // Clearing before addAll means the list holds only this response's rows.
-        DownloadManager2.cancelledAds.clear();
-        DownloadManager2.cancelledAds.addAll(data.getRows());
+        DownloadManager2.personPageAds.clear();
+        DownloadManager2.personPageAds.addAll(data.getRows());
         activity.updateAdView();
     }
 

@@ -40,7 +40,7 @@ import java.util.HashMap;
 
 /**
  * Profile page: a paged list of the user's videos with pull-to-refresh and scroll-end loading,
- * plus an ad card taken from cancelled downloads.
+ * plus an ad card taken from personPageAds.
  */
 public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     //--- header start
@@ -237,8 +237,8 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
         }
     }
     private KyxDaData getAdData() {
-        // Always the first cancelled download, or null when the list is empty.
-        return DownloadManager2.cancelledAds.size() == 0 ? null : DownloadManager2.cancelledAds.get(0);
+        // Always the first of personPageAds, or null when the list is empty.
+        return DownloadManager2.personPageAds.size() == 0 ? null : DownloadManager2.personPageAds.get(0);
     }
 
     private void showUninstallDialog(final String packageName) {

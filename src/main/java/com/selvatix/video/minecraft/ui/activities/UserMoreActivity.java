@@ -110,13 +110,13 @@ public class UserMoreActivity extends BaseActivity implements View.OnClickListen
                         if (!DownloadHelper.hasPackageContaining(getApplicationContext(), kyxDaDetail.getPackageName())){
 
                             // Adverts whose package is not installed are added to the shared
-                            // finishedAds list.
-                            DownloadManager2.finishedAds.add(adData);
+                            // installTrackedAds list.
+                            DownloadManager2.installTrackedAds.add(adData);
                         }
                     }
-                    // With no advert in finishedAds nothing is shown and the image keeps its
+                    // With no advert in installTrackedAds nothing is shown and the image keeps its
                     // current visibility.
-                    if (DownloadManager2.finishedAds == null || DownloadManager2.finishedAds.size() == 0){
+                    if (DownloadManager2.installTrackedAds == null || DownloadManager2.installTrackedAds.size() == 0){
                         return;
                     }
                     // The cached image file is named by the MD5 of its URL inside the downloads

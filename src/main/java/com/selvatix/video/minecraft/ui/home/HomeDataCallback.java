@@ -12,7 +12,7 @@ import com.selvatix.video.tiantiankupao.R;
 
 /**
  * Handles the ads request for HomeFragment; the ad list is shared through
- * DownloadManager2.failedAds so the package receiver can prune it.
+ * DownloadManager2.bannerAds so the package receiver can prune it.
  */
 class HomeDataCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
 
@@ -26,9 +26,9 @@ class HomeDataCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     public void onSuccess(ResponseResult<KyxDaData> data) {
         // The static list is replaced by the server rows and then pruned of installed packages
         // before the adapter gets it.
-        DownloadManager2.failedAds = data.getRows();
-        fragment.removeInstalledItems(DownloadManager2.failedAds);//移除已安装游戏
-        fragment.adapter.setBannerData(DownloadManager2.failedAds);
+        DownloadManager2.bannerAds = data.getRows();
+        fragment.removeInstalledItems(DownloadManager2.bannerAds);//移除已安装游戏
+        fragment.adapter.setBannerData(DownloadManager2.bannerAds);
         fragment.adapter.notifyDataSetChanged();
         finishLoading();
     }

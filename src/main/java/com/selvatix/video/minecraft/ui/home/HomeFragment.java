@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // With the package scheme, the scheme-specific part is the package name.
                 String packageName = intent.getData().getEncodedSchemeSpecificPart();
                 if (action.equals("android.intent.action.PACKAGE_ADDED")) {
-                    removeItemsByPackage(DownloadManager2.failedAds, packageName);
+                    removeItemsByPackage(DownloadManager2.bannerAds, packageName);
                 }
             }
         }

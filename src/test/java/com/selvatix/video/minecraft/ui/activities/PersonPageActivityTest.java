@@ -118,17 +118,17 @@ public class PersonPageActivityTest {
 	public void uninstallPromptUninstallsTheAdShownNow() throws Exception {
 		open();
 		waitFor(rows(3));
-		DownloadManager2.cancelledAds.clear();
-		DownloadManager2.cancelledAds.add(installedAd("com.example.first"));
+		DownloadManager2.personPageAds.clear();
+		DownloadManager2.personPageAds.add(installedAd("com.example.first"));
 		page.findViewById(R.id.personAdBtn).performClick();
 		// The ad list refreshes to another installed app without a launcher entry.
-		DownloadManager2.cancelledAds.set(0, installedAd("com.example.second"));
+		DownloadManager2.personPageAds.set(0, installedAd("com.example.second"));
 		page.findViewById(R.id.personAdBtn).performClick();
 		page.uninstallDialog.findViewById(R.id.dialogRightBtn).performClick();
 		Intent uninstall = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
 		assertEquals("package:com.example.second", uninstall.getDataString());
-		DownloadManager2.cancelledAds.clear();
+		DownloadManager2.personPageAds.clear();
 	}
 
 	@Test

@@ -157,7 +157,7 @@ public class HomeFragmentTest {
 		home.removeInstalledItems(ads);
 		assertEquals(1, ads.size());
 
-		DownloadManager2.failedAds = ads;
+		DownloadManager2.bannerAds = ads;
 		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, ads.size());
