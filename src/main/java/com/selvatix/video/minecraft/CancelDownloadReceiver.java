@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 
 /**
  * The cancel button of the download notification: cancels the ad downloads and the notification.
@@ -19,7 +19,7 @@ class CancelDownloadReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        DownloadManager2.getInstance(application).cancelAll();
+        DaDownloadManager.getInstance(application).cancelAll();
         if (MinecraftMobileApplication.notificationManager != null) {
             MinecraftMobileApplication.notificationManager.cancel(0);
         }

@@ -22,7 +22,7 @@ import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.bussiness.download.DownloadCallback;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.event.DownloadEvent;
 import com.selvatix.video.minecraft.bussiness.event.ErrorEvent;
@@ -156,7 +156,7 @@ public class MinecraftMobileApplication extends Application implements OnChangeL
         registerPackageReceiver();
         registerConnectivityReceiver();
         registerCancelReceiver();
-        DownloadManager2.getInstance(getApplicationContext()).addListener(
+        DaDownloadManager.getInstance(getApplicationContext()).addListener(
                 downloadCallback);
         ContextInitializer.init(getApplicationContext());
         UserManager.getInstance().reloadUserData();

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 
 /**
  * An installed package that a downloaded ad offered is reported as an ad install.
@@ -20,7 +20,7 @@ class PackageChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
-            application.reportInstalledAdsSafe(intent.getDataString(), DownloadManager2.installTrackedAds);
+            application.reportInstalledAdsSafe(intent.getDataString(), DaDownloadManager.installTrackedAds);
         }
     }
 }

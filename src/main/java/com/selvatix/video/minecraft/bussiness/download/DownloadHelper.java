@@ -73,7 +73,7 @@ public class DownloadHelper {
         ad.setToast(true);
         String config = MobclickAgent.getConfigParams(context, "AdDownloadMine").trim();
         if (!ApkInstaller.isWifiConnected(context) || TextUtils.isEmpty(config) || config.equals("1")) {
-            DownloadManager2.getInstance(context).startDownload(ad);
+            DaDownloadManager.getInstance(context).startDownload(ad);
         } else {
             KyxDaDetail detail = DownloadHelper.parseDetail(ad.getAction());
             if (detail != null) {

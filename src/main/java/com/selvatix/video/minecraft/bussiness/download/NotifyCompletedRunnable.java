@@ -6,7 +6,7 @@ class NotifyCompletedRunnable implements Runnable {
     final DownloadCallback<KyxDaData> callback;
     final KyxDaData data;
 
-    NotifyCompletedRunnable(DownloadCallback2 owner, DownloadCallback<KyxDaData> callback, KyxDaData data) {
+    NotifyCompletedRunnable(DownloadTaskCallback owner, DownloadCallback<KyxDaData> callback, KyxDaData data) {
         this.callback = callback;
         this.data = data;
     }

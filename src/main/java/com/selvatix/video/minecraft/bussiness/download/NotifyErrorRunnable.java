@@ -8,7 +8,7 @@ class NotifyErrorRunnable implements Runnable {
     final Throwable error;
     final KyxDaData data;
 
-    NotifyErrorRunnable(DownloadCallback2 owner, DownloadCallback<KyxDaData> callback, Integer errorCode, Throwable error, KyxDaData data) {
+    NotifyErrorRunnable(DownloadTaskCallback owner, DownloadCallback<KyxDaData> callback, Integer errorCode, Throwable error, KyxDaData data) {
         this.callback = callback;
         this.errorCode = errorCode;
         this.error = error;

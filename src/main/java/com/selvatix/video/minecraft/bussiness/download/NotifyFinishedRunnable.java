@@ -7,7 +7,7 @@ class NotifyFinishedRunnable implements Runnable {
     final KyxDaData data;
     final Boolean isCancelled;
 
-    NotifyFinishedRunnable(DownloadCallback2 owner, DownloadCallback<KyxDaData> callback, KyxDaData data, Boolean isCancelled) {
+    NotifyFinishedRunnable(DownloadTaskCallback owner, DownloadCallback<KyxDaData> callback, KyxDaData data, Boolean isCancelled) {
         this.callback = callback;
         this.data = data;
         this.isCancelled = isCancelled;

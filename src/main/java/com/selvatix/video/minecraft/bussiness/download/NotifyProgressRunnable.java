@@ -6,7 +6,7 @@ class NotifyProgressRunnable implements Runnable {
     final DownloadCallback<KyxDaData> callback;
     final KyxDaData data;
 
-    NotifyProgressRunnable(DownloadCallback2 owner, DownloadCallback<KyxDaData> callback, KyxDaData data) {
+    NotifyProgressRunnable(DownloadTaskCallback owner, DownloadCallback<KyxDaData> callback, KyxDaData data) {
         this.callback = callback;
         this.data = data;
     }

@@ -7,7 +7,7 @@ import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.download.ImageDownloadTask;
 import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.common.Md5Util;
@@ -46,7 +46,7 @@ class AdDownloadCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> 
                 String flag = MobclickAgent.getConfigParams(activity.getApplicationContext(), "AdAutoDownload").trim();
                 if (!TextUtils.isEmpty(flag) && flag.equals("1")) {
                     if (ApkInstaller.isWifiConnected(activity)) {
-                        DownloadManager2.getInstance((Context) null).startDownload(data);
+                        DaDownloadManager.getInstance((Context) null).startDownload(data);
                     }
                 }
 
@@ -57,8 +57,8 @@ class AdDownloadCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> 
                     if (!hasInstalled) {
                         // The contains check keeps duplicates out of recommendAds across repeated
                         // responses, as judged by KyxDaData equality.
-                        if (!DownloadManager2.recommendAds.contains(data)) {
-                            DownloadManager2.recommendAds.add(data);
+                        if (!DaDownloadManager.recommendAds.contains(data)) {
+                            DaDownloadManager.recommendAds.add(data);
                         }
                     }
                 }

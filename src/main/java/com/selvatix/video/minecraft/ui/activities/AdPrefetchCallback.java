@@ -4,7 +4,7 @@ import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.download.ImageDownloadTask;
 import com.selvatix.video.minecraft.utils.common.Md5Util;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
@@ -39,7 +39,7 @@ class AdPrefetchCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> 
                         if (!hasInstalled) {
                             // Ads are added without a contains check, so repeated responses can
                             // add the same ad again.
-                            DownloadManager2.installTrackedAds.add(data);
+                            DaDownloadManager.installTrackedAds.add(data);
                         }
                     }
 

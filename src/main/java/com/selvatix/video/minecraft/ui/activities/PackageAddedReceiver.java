@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 
 class PackageAddedReceiver extends BroadcastReceiver {
     final VideoPlayActivity activity;
@@ -17,8 +17,8 @@ class PackageAddedReceiver extends BroadcastReceiver {
         if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED"))
         {
             String pkgName = intent.getDataString().replace("package:", "");
-            activity.showRelateAd(pkgName, DownloadManager2.relatedAds);
-            activity.removeMatchedAd(DownloadManager2.recommendAds, pkgName);
+            activity.showRelateAd(pkgName, DaDownloadManager.relatedAds);
+            activity.removeMatchedAd(DaDownloadManager.recommendAds, pkgName);
             activity.showRandomRelateAd();
         }
     }

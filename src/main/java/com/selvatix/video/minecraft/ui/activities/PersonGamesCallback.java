@@ -1,7 +1,7 @@
 package com.selvatix.video.minecraft.ui.activities;
 
 import com.selvatix.video.minecraft.beans.KyxDaData;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 
@@ -18,8 +18,8 @@ class PersonGamesCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>>
     @Override
     public void onSuccess(ResponseResult<KyxDaData> data) {
         // Clearing before addAll means the list holds only this response's rows.
-        DownloadManager2.personPageAds.clear();
-        DownloadManager2.personPageAds.addAll(data.getRows());
+        DaDownloadManager.personPageAds.clear();
+        DaDownloadManager.personPageAds.addAll(data.getRows());
         activity.updateAdView();
     }
 

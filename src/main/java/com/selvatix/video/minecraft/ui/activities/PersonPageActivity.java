@@ -21,7 +21,7 @@ import com.selvatix.video.minecraft.AppConfig;
 import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
 import com.selvatix.video.minecraft.bussiness.data.PagedLoader;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.preferences.PreferenceStore;
 import com.selvatix.video.minecraft.ui.a.VideoListAdapter;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
@@ -238,7 +238,7 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
     }
     private KyxDaData getAdData() {
         // Always the first of personPageAds, or null when the list is empty.
-        return DownloadManager2.personPageAds.size() == 0 ? null : DownloadManager2.personPageAds.get(0);
+        return DaDownloadManager.personPageAds.size() == 0 ? null : DaDownloadManager.personPageAds.get(0);
     }
 
     private void showUninstallDialog(final String packageName) {

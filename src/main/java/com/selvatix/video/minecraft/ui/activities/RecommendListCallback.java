@@ -1,13 +1,13 @@
 package com.selvatix.video.minecraft.ui.activities;
 
 import com.selvatix.video.minecraft.beans.KyxDaData;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.history.GameInfoManager;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 
 /**
- * Refills the shared DownloadManager2.relatedAds list and resets the adapter's da data on start,
+ * Refills the shared DaDownloadManager.relatedAds list and resets the adapter's da data on start,
  * progress and success.
  */
 class RecommendListCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
@@ -18,9 +18,9 @@ class RecommendListCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData
     {
         // Clearing before addAll leaves the static list holding only this response's rows before
         // it goes to removeInstalled.
-        DownloadManager2.relatedAds.clear();
-        DownloadManager2.relatedAds.addAll(result.getRows());
-        GameInfoManager.getInstance().removeInstalled(activity.context, DownloadManager2.relatedAds);
+        DaDownloadManager.relatedAds.clear();
+        DaDownloadManager.relatedAds.addAll(result.getRows());
+        GameInfoManager.getInstance().removeInstalled(activity.context, DaDownloadManager.relatedAds);
         activity.relateAdapter.setAdData((KyxDaData)null);
         activity.relateAdapter.notifyDataSetChanged();
     }

@@ -12,7 +12,7 @@ import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.statistics.ClickStatistics;
 import com.selvatix.video.minecraft.utils.QqAuthHelper;
 import com.selvatix.video.minecraft.utils.StatsTracker;
@@ -111,12 +111,12 @@ public class UserMoreActivity extends BaseActivity implements View.OnClickListen
 
                             // Adverts whose package is not installed are added to the shared
                             // installTrackedAds list.
-                            DownloadManager2.installTrackedAds.add(adData);
+                            DaDownloadManager.installTrackedAds.add(adData);
                         }
                     }
                     // With no advert in installTrackedAds nothing is shown and the image keeps its
                     // current visibility.
-                    if (DownloadManager2.installTrackedAds == null || DownloadManager2.installTrackedAds.size() == 0){
+                    if (DaDownloadManager.installTrackedAds == null || DaDownloadManager.installTrackedAds.size() == 0){
                         return;
                     }
                     // The cached image file is named by the MD5 of its URL inside the downloads

@@ -41,7 +41,7 @@ import com.selvatix.video.minecraft.beans.OwnAd;
 import com.selvatix.video.minecraft.beans.VideoData;
 import com.selvatix.video.minecraft.bussiness.AdManager;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.download.ImageDownloadTask;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.download2.AdDownloadHistory;
@@ -1079,7 +1079,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	/**
 	 * Removes the first ad whose package name appears in the given package string. It then picks a
-	 * random replacement from DownloadManager2.recommendAds, or clears recommendedAd when that list
+	 * random replacement from DaDownloadManager.recommendAds, or clears recommendedAd when that list
 	 * is empty. The loop stops after the first match.
 	 */
 	void removeMatchedAd(List<KyxDaData> adData, String packages) {
@@ -1092,14 +1092,14 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 				iterator.remove();
 
 				int index = 0;
-				if (DownloadManager2.recommendAds.size() > 1) {
-					index = new Random().nextInt(DownloadManager2.recommendAds.size());
+				if (DaDownloadManager.recommendAds.size() > 1) {
+					index = new Random().nextInt(DaDownloadManager.recommendAds.size());
 				}
 
-				if (DownloadManager2.recommendAds.size() == 0) {
+				if (DaDownloadManager.recommendAds.size() == 0) {
 					recommendedAd = null;
 				} else {
-					recommendedAd = DownloadManager2.recommendAds.get(index);
+					recommendedAd = DaDownloadManager.recommendAds.get(index);
 				}
 				break;
 			}

@@ -3,7 +3,7 @@ package com.selvatix.video.minecraft.ui.home;
 import android.view.View;
 
 import com.selvatix.video.minecraft.beans.KyxDaData;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.utils.ToastUtils2;
 import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
@@ -12,7 +12,7 @@ import com.selvatix.video.tiantiankupao.R;
 
 /**
  * Handles the ads request for HomeFragment; the ad list is shared through
- * DownloadManager2.bannerAds so the package receiver can prune it.
+ * DaDownloadManager.bannerAds so the package receiver can prune it.
  */
 class HomeDataCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
 
@@ -26,9 +26,9 @@ class HomeDataCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     public void onSuccess(ResponseResult<KyxDaData> data) {
         // The static list is replaced by the server rows and then pruned of installed packages
         // before the adapter gets it.
-        DownloadManager2.bannerAds = data.getRows();
-        fragment.removeInstalledItems(DownloadManager2.bannerAds);//移除已安装游戏
-        fragment.adapter.setBannerData(DownloadManager2.bannerAds);
+        DaDownloadManager.bannerAds = data.getRows();
+        fragment.removeInstalledItems(DaDownloadManager.bannerAds);//移除已安装游戏
+        fragment.adapter.setBannerData(DaDownloadManager.bannerAds);
         fragment.adapter.notifyDataSetChanged();
         finishLoading();
     }

@@ -22,7 +22,7 @@ import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.statistics.ClickStatistics;
 import com.selvatix.video.minecraft.ui.activities.DownloadManagerActivity;
 import com.selvatix.video.minecraft.ui.activities.SearchActivity;
@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // With the package scheme, the scheme-specific part is the package name.
                 String packageName = intent.getData().getEncodedSchemeSpecificPart();
                 if (action.equals("android.intent.action.PACKAGE_ADDED")) {
-                    removeItemsByPackage(DownloadManager2.bannerAds, packageName);
+                    removeItemsByPackage(DaDownloadManager.bannerAds, packageName);
                 }
             }
         }

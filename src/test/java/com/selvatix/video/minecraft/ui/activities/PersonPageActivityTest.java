@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.beans.UserInfoBean;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.utils.http.ApiUrls;
 import com.selvatix.video.tiantiankupao.R;
 
@@ -118,17 +118,17 @@ public class PersonPageActivityTest {
 	public void uninstallPromptUninstallsTheAdShownNow() throws Exception {
 		open();
 		waitFor(rows(3));
-		DownloadManager2.personPageAds.clear();
-		DownloadManager2.personPageAds.add(installedAd("com.example.first"));
+		DaDownloadManager.personPageAds.clear();
+		DaDownloadManager.personPageAds.add(installedAd("com.example.first"));
 		page.findViewById(R.id.personAdBtn).performClick();
 		// The ad list refreshes to another installed app without a launcher entry.
-		DownloadManager2.personPageAds.set(0, installedAd("com.example.second"));
+		DaDownloadManager.personPageAds.set(0, installedAd("com.example.second"));
 		page.findViewById(R.id.personAdBtn).performClick();
 		page.uninstallDialog.findViewById(R.id.dialogRightBtn).performClick();
 		Intent uninstall = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
 		assertEquals("package:com.example.second", uninstall.getDataString());
-		DownloadManager2.personPageAds.clear();
+		DaDownloadManager.personPageAds.clear();
 	}
 
 	@Test

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.ui.activities.AlbumActivity;
 import com.selvatix.video.minecraft.ui.activities.AlbumSecondActivity;
 import com.selvatix.video.minecraft.ui.activities.CommonPersonPageActivity;
@@ -157,7 +157,7 @@ public class HomeFragmentTest {
 		home.removeInstalledItems(ads);
 		assertEquals(1, ads.size());
 
-		DownloadManager2.bannerAds = ads;
+		DaDownloadManager.bannerAds = ads;
 		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, ads.size());

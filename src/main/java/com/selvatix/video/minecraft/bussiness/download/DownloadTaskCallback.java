@@ -3,10 +3,10 @@ package com.selvatix.video.minecraft.bussiness.download;
 import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.utils.StatsTracker;
 
-class DownloadCallback2 implements DownloadCallback {
-    final DownloadManager2 manager;
+class DownloadTaskCallback implements DownloadCallback {
+    final DaDownloadManager manager;
 
-    DownloadCallback2(DownloadManager2 manager) {
+    DownloadTaskCallback(DaDownloadManager manager) {
         this.manager = manager;
     }
 

@@ -16,14 +16,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class DownloadManager2 {
+public class DaDownloadManager {
     public static List<KyxDaData> recommendAds = new ArrayList<>();
     public static List<KyxDaData> runningAds = new ArrayList<>();
     public static List<KyxDaData> relatedAds = new ArrayList<>();
     public static List<KyxDaData> installTrackedAds = new ArrayList<>();
     public static List<KyxDaData> bannerAds = new ArrayList<>();
     public static List<KyxDaData> personPageAds = new ArrayList<>();
-    private static DownloadManager2 instance = null;
+    private static DaDownloadManager instance = null;
     final byte[] lock = new byte[0];
     List<DownloadCallback<KyxDaData>> listeners;
     Map<KyxDaData, DownloadTask> activeTasks;
@@ -31,19 +31,19 @@ public class DownloadManager2 {
     private DownloadCallback<KyxDaData> taskCallback;
     private Handler mainHandler;
 
-    private DownloadManager2(Context context) {
+    private DaDownloadManager(Context context) {
         this.appContext = context;
         listeners = new CopyOnWriteArrayList<>();
         activeTasks = new ConcurrentHashMap<>();
-        taskCallback = new DownloadCallback2(this);
+        taskCallback = new DownloadTaskCallback(this);
         mainHandler = new Handler();
     }
 
-    public static DownloadManager2 getInstance(Context context) {
+    public static DaDownloadManager getInstance(Context context) {
         if (instance == null) {
-            synchronized (DownloadManager2.class) {
+            synchronized (DaDownloadManager.class) {
                 if (instance == null) {
-                    instance = new DownloadManager2(context);
+                    instance = new DaDownloadManager(context);
                 }
             }
         }
