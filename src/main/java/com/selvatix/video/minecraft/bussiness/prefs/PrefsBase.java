@@ -24,15 +24,15 @@ public abstract class PrefsBase {
 		editor.apply();
 	}
 
-	public String getString2(String string1, String string2) {
+	public String getString(String string1, String string2) {
 		return getPrefs().getString(string1, string2);
 	}
 
-	public int getInt2(String string1, int i) {
+	public int getInt(String string1, int i) {
 		return getPrefs().getInt(string1, i);
 	}
 
-	public void remove2(String string) {
+	public void remove(String string) {
 		getPrefs().edit().remove(string).apply();
 	}
 

@@ -49,7 +49,7 @@ public final class SearchHistory extends PrefsBase {
 	}
 
 	public List<String> getHistory() {
-		String someStr = getString2("pre_key_search_history", "");
+		String someStr = getString("pre_key_search_history", "");
 		List<String> matchStrs = new ArrayList<String>();
 		if (!TextUtils.isEmpty(someStr)) {
 			String[] tmpStrs = someStr.split("@&@");

@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             case R.id.llClearHistory:
                 // The stored history is removed first, so the rebuilt history adapter starts
                 // empty.
-                SearchHistory.getPrefs().remove2("pre_key_search_history");
+                SearchHistory.getPrefs().remove("pre_key_search_history");
                 initHistory();
                 break;
             case R.id.tvHistoryText:

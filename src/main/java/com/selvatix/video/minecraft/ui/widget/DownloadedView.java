@@ -74,7 +74,7 @@ public class DownloadedView extends RelativeLayout implements
             setOnClickListener(this);
             // A stored image address for this videoid wins; when it is empty, the icon falls back
             // to the "1.png" file under savePath.
-            String icon = DefaultPrefs.getPrefs().getString2(info.videoid, "");//优先取保存的图片地址, 没有则用本地文件
+            String icon = DefaultPrefs.getPrefs().getString(info.videoid, "");//优先取保存的图片地址, 没有则用本地文件
             if (TextUtils.isEmpty(icon)) {
                 icon = "file://" + info.savePath + "1.png";
             }

@@ -74,7 +74,7 @@ public class DownloadingView extends RelativeLayout implements
         this.downloadInfo = info;
         if (this.downloadInfo != null) {
             setOnClickListener(this);
-            String icon = DefaultPrefs.getPrefs().getString2(downloadInfo.videoid, "");//优先取保存的图片地址, 没有则用本地文件
+            String icon = DefaultPrefs.getPrefs().getString(downloadInfo.videoid, "");//优先取保存的图片地址, 没有则用本地文件
             if (TextUtils.isEmpty(icon)) {
                 icon = "file://" + downloadInfo.savePath + "1.png";
             }

@@ -46,7 +46,7 @@ public class SearchActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		Backend.start();
-		SearchHistory.getPrefs().remove2("pre_key_search_history");
+		SearchHistory.getPrefs().remove("pre_key_search_history");
 		activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
 		list = (RecyclerView) activity.findViewById(R.id.recyler);
 	}
