@@ -159,7 +159,7 @@ public class MinecraftMobileApplication extends Application implements OnChangeL
         DaDownloadManager.getInstance(getApplicationContext()).addListener(
                 downloadCallback);
         ContextInitializer.init(getApplicationContext());
-        UserManager.getInstance().reloadUserData();
+        UserManager.getInstance().loadPushMessages();
     }
 
     private void initScreenScale() {

@@ -248,8 +248,8 @@ public class UserManager extends BaseBusiness {
 		}
 	}
 
-	public void reloadUserData() {
-		execute(new FetchUserTask(this), new JPushInitCallback(this));
+	public void loadPushMessages() {
+		execute(new LoadPushMsgsTask(this), new JPushInitCallback(this));
 	}
 
 	/**

@@ -4,14 +4,14 @@ import com.selvatix.video.minecraft.bussiness.Task;
 import com.selvatix.video.minecraft.bussiness.push.PushMsgManager;
 
 /**
- * Despite the name, this task returns whatever the push message manager's loadMsgs yields; the
- * user field is kept but not read here.
+ * Returns whatever the push message manager's loadMsgs yields; the user field is kept but not
+ * read here.
  */
-class FetchUserTask implements Task {
+class LoadPushMsgsTask implements Task {
 
 	final UserManager user;
 
-	FetchUserTask(final UserManager user) {
+	LoadPushMsgsTask(final UserManager user) {
 		this.user = user;
 	}
 
