@@ -74,7 +74,7 @@ public class GameInfoManager extends BaseBusiness {
     /**
      * The response is only logged by AdResultCallback; nothing is returned to the caller.
      */
-    public void requestServers(String url){
+    public void sendAdClick(String url){
         
     	HttpClient2 client = new CachingHttpClient();
         CacheConfig config = new CacheConfig();

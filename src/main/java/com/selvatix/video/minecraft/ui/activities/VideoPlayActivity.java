@@ -792,7 +792,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 			case 1:
 				AdModel models = (AdModel) v.getTag();
 				if (models != null) {
-					GameInfoManager.getInstance().requestServers(models.getClick());
+					GameInfoManager.getInstance().sendAdClick(models.getClick());
 					ClickStatistics.getInstance().trackYoumi("click");
 					AppDownloadManager.getInstance(this).downloadApp(models);
 				}

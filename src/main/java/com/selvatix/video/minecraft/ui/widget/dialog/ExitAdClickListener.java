@@ -20,7 +20,7 @@ class ExitAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (dialog.adModel != null) {
-            GameInfoManager.getInstance().requestServers(dialog.adModel.getClick());
+            GameInfoManager.getInstance().sendAdClick(dialog.adModel.getClick());
             ClickStatistics.getInstance().trackYoumi("click");
             AppDownloadManager.getInstance(dialog.context).downloadApp(dialog.adModel);
         }
