@@ -26,7 +26,7 @@ public class PagedLoader<T> {
     //下一页页码
     private AtomicInteger pageCounter = new AtomicInteger(2);
     //是否正在加载中
-    private boolean loadMore = false;
+    private boolean loading = false;
     //是否为加载更多
     private boolean loadingMore = false;
     //页大小
@@ -59,12 +59,12 @@ public class PagedLoader<T> {
     public void refresh(HashMap<String, Object> params) {
         // A request is already in flight (refresh or load more); a second one is dropped rather
         // than queued.
-        if (loadMore)
+        if (loading)
             return;
 
         // Locks on the class object, so all PagedLoader instances share one lock.
         synchronized (PagedLoader.class) {
-            loadMore = true;
+            loading = true;
             loadingMore = false;
         }
 
@@ -108,14 +108,14 @@ public class PagedLoader<T> {
     public void loadMore(HashMap<String, Object> params) {
             // Only loads when fewer items are held than the server total; with totalCount still 0
             // this never fires.
-            if (items.size() < totalCount && !loadMore) {
+            if (items.size() < totalCount && !loading) {
             //显示加载view
             if (loadingView != null) {
                 loadingView.showLoading();
             }
 
             synchronized (PagedLoader.class) {
-                loadMore = true;
+                loading = true;
                 loadingMore = true;
             }
 
@@ -153,7 +153,7 @@ public class PagedLoader<T> {
      */
     public void resetLoading() {
         synchronized (PagedLoader.class) {
-            loadMore = false;
+            loading = false;
         }
     }
 
@@ -163,7 +163,7 @@ public class PagedLoader<T> {
     private void applyPage(int page, ArrayList<T> list) {
         List<T> prev;
         synchronized (PagedLoader.class) {
-            loadMore = false;
+            loading = false;
 
             // loadingMore tells a load-more result from a refresh result; a refresh replaces the
             // whole list.
