@@ -23,11 +23,7 @@ import com.selvatix.video.tiantiankupao.R;
  * Desc: 积分墙悬浮小窗口
  */
 public class FloatingWallButton {
-    /**
-     * Must stay equal to the case value checked in HideTimeoutHandler, which repeats the literal
-     * 1234.
-     */
-    private final int HIDE_MESSAGE = 1234;
+    static final int HIDE_MESSAGE = 1234;
 
     WindowManager.LayoutParams layoutParams;
     WindowManager windowManager;

@@ -15,7 +15,7 @@ class HideTimeoutHandler implements Handler.Callback {
         switch (msg.what) {
             // Mirrors FloatingWallButton.hide but leaves the message queue alone, since this
             // message is the one being handled.
-            case 1234:
+            case FloatingWallButton.HIDE_MESSAGE:
                 if (owner.animation != null) {
                     owner.animation.stop();
                 }
