@@ -280,7 +280,6 @@ public class AdDownloadHistory {
             long id = dm.enqueue(request);
 
             ad.setDownloadID(id);
-            getInstance();
             AdDownloadHistory.getInstance().recordAd(ad);
 
             Toast.makeText(context, "下载 " + ad.getTitle(), Toast.LENGTH_SHORT).show();
