@@ -41,7 +41,7 @@ public class OwnSplashAdManager {
     }
 
     /**
-     * The video page's AdManager hands out its own list (its own adpid) through this same work.
+     * VideoAdManager hands out the video page's own list (its own adpid) through this same work.
      */
     void requestAds(int adpid) {
         HashMap<String, Object> params = new HashMap<>();

@@ -39,7 +39,7 @@ import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.beans.KyxItem;
 import com.selvatix.video.minecraft.beans.OwnAd;
 import com.selvatix.video.minecraft.beans.VideoData;
-import com.selvatix.video.minecraft.bussiness.AdManager;
+import com.selvatix.video.minecraft.bussiness.VideoAdManager;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
 import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.download.ImageDownloadTask;
@@ -269,19 +269,19 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 */
 	void handleOwnAd(OwnAd ad) {
 		if (TextUtils.isEmpty(ad.getPackage_name())) {
-			AdManager.getInstance().showFallback();
+			VideoAdManager.getInstance().showFallback();
 			return;
 		}
 
 		if (!TextUtils.isEmpty(ad.getPackage_name())
 				&& !TextUtils.isEmpty(ad.getVersion_code())
 				&& ApkInstaller.isInstalled(getApplicationContext(), ad.getPackage_name(), ad.getVersion_code())) {
-			AdManager.getInstance().showFallback();
+			VideoAdManager.getInstance().showFallback();
 			return;
 		}
 
 		if (OwnAdHistory.getInstance().findAdById(ad.getId()) != null) {
-			AdManager.getInstance().showFallback();
+			VideoAdManager.getInstance().showFallback();
 			return;
 		}
 
@@ -313,7 +313,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	void showOwnAdFailed(OwnAd ad) {
 		StatsTracker.trackKeyValueEvent("xl_own_ad", "ad_fail", ad.getId() + "_" + ad.getTitle());
 		adHeaderLayout.setVisibility(View.INVISIBLE);
-		AdManager.getInstance().showFallback();
+		VideoAdManager.getInstance().showFallback();
 	}
 
 	void showOwnAdHeader(OwnAd ad) {
@@ -321,7 +321,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		videoView.setVisibility(View.GONE);
 		youkuPlayerView.setVisibility(View.GONE);
 		StatsTracker.trackKeyValueEvent("xl_own_ad", "ad_pre", ad.getId() + "_" + ad.getTitle());
-		AdManager.getInstance().showOwnAd(ad);
+		VideoAdManager.getInstance().showOwnAd(ad);
 		try {
 			// show_time replaces the default 5-second countdown only when it parses to a positive
 			// integer. Parse errors are swallowed and the existing value is kept.
@@ -339,8 +339,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	final void loadAdAndVideo() {
 		showNetworkState();
-		AdManager.getInstance().setListener(new VideoPlayAdListener(this));
-		AdManager.getInstance().loadAds();
+		VideoAdManager.getInstance().setListener(new VideoPlayAdListener(this));
+		VideoAdManager.getInstance().loadAds();
 	}
 
 	/**
@@ -830,7 +830,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 						if (ownAdView != null) {
 							ownAdView.release(true);
 						}
-						AdManager.getInstance().setListener(null);
+						VideoAdManager.getInstance().setListener(null);
 						PlayerStateManager.getInstance().switchActivity(this);
 
 						uiHandler.postDelayed(new PlaybackCheckTask(this), 500);

@@ -1,11 +1,11 @@
 package com.selvatix.video.minecraft.ui.activities;
 
 import com.selvatix.video.minecraft.MinecraftMobileApplication;
-import com.selvatix.video.minecraft.bussiness.AdManager;
+import com.selvatix.video.minecraft.bussiness.VideoAdManager;
 import com.selvatix.video.minecraft.ui.c.AdCallback;
 
 /**
- * A finished ad restarts playback on the main thread. An ad error asks AdManager for the next ad
+ * A finished ad restarts playback on the main thread. An ad error asks VideoAdManager for the next ad
  * instead.
  */
 class VideoPlayControlListener implements AdCallback {
@@ -23,6 +23,6 @@ class VideoPlayControlListener implements AdCallback {
 
     @Override
     public void onAdError() {
-        AdManager.getInstance().showNextAd();
+        VideoAdManager.getInstance().showNextAd();
     }
 }

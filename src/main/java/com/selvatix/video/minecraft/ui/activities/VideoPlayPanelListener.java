@@ -1,12 +1,12 @@
 package com.selvatix.video.minecraft.ui.activities;
 
 import com.selvatix.video.minecraft.MinecraftMobileApplication;
-import com.selvatix.video.minecraft.bussiness.AdManager;
+import com.selvatix.video.minecraft.bussiness.VideoAdManager;
 import com.selvatix.video.minecraft.ui.c.PlayerPanelListener;
 
 /**
  * Same flow as VideoPlayControlListener. Finish restarts playback on the main thread, and error
- * asks AdManager for the next ad.
+ * asks VideoAdManager for the next ad.
  */
 class VideoPlayPanelListener implements PlayerPanelListener {
 
@@ -23,6 +23,6 @@ class VideoPlayPanelListener implements PlayerPanelListener {
 
     @Override
     public void onError() {
-        AdManager.getInstance().showNextAd();
+        VideoAdManager.getInstance().showNextAd();
     }
 }

@@ -8,12 +8,12 @@ import com.selvatix.video.minecraft.beans.OwnAd;
  * OwnSplashAdManager hands out the splash's; with none left, or none to be had, "no ad" and the
  * page plays the video.
  */
-public class AdManager {
-    private static AdManager instance = new AdManager();
+public class VideoAdManager {
+    private static VideoAdManager instance = new VideoAdManager();
 
     private OwnSplashAdManager ads = new OwnSplashAdManager();
 
-    public static AdManager getInstance() {
+    public static VideoAdManager getInstance() {
         return instance;
     }
 
