@@ -36,7 +36,7 @@ public class AdRepository {
      */
     public void saveConfigData(Context context, int type, List<KyxDaData> data, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
         this.configListener = listener;
-        requestServersPopup(context, listener);
+        requestPopupAds(context, listener);
     }
 
     /**
@@ -44,7 +44,7 @@ public class AdRepository {
      */
     public void onAppBackgroundTimer() {
         if (configListener != null) {
-            requestServersPopup(MinecraftMobileApplication.appContext, configListener);
+            requestPopupAds(MinecraftMobileApplication.appContext, configListener);
         }
     }
 
@@ -57,7 +57,7 @@ public class AdRepository {
     }
 
 
-    public void requestServers(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+    public void requestDownloadAds(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("adpid", 58);
         params.put("gameid", AppConfig.channelId);
@@ -74,7 +74,7 @@ public class AdRepository {
 
     }
 
-    public void requestServersAlt(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+    public void requestConfig(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("adpid", 60);
         params.put("gameid", AppConfig.channelId);
@@ -91,7 +91,7 @@ public class AdRepository {
 
     }
 
-    public void requestServersForApp(Context context, String appid, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+    public void requestRecommendList(Context context, String appid, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("appid", appid);
         params.put("adpid", 61);
@@ -109,7 +109,7 @@ public class AdRepository {
 
     }
 
-    public void requestServersLanding(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+    public void requestPersonGames(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("adpid", 62);
         params.put("gameid", AppConfig.channelId);
@@ -127,7 +127,7 @@ public class AdRepository {
 
     }
 
-    public void requestServersPopup(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+    public void requestPopupAds(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("adpid", 63);
         params.put("gameid", AppConfig.channelId);
@@ -146,7 +146,7 @@ public class AdRepository {
     }
 
 
-    public void requestOrderedServers(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+    public void requestRecordList(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("adpid", 65);
         params.put("gameid", AppConfig.channelId);
@@ -164,7 +164,7 @@ public class AdRepository {
 
     }
 
-    public void requestServersFeatured(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
+    public void requestMoreGames(Context context, HttpCallbackAdapter<ResponseResult<KyxDaData>> listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("adpid", 67);
         params.put("gameid", AppConfig.channelId);

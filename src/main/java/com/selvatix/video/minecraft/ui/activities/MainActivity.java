@@ -90,11 +90,11 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         initFragments();
         // The configuration result is chained into saveConfigData, and only that second success
         // sets initialized.
-        AdRepository.getInstance().requestServersAlt(this, configCallback);
+        AdRepository.getInstance().requestConfig(this, configCallback);
         // The ad rows (adpid 58): their images are fetched into /downloads and not-installed ads
         // are queued in installTrackedAds and recommendAds.
-        AdRepository.getInstance().requestServers(this, new AdPrefetchCallback(this));
-        AdRepository.getInstance().requestServers(this, new AdDownloadCallback(this));
+        AdRepository.getInstance().requestDownloadAds(this, new AdPrefetchCallback(this));
+        AdRepository.getInstance().requestDownloadAds(this, new AdDownloadCallback(this));
         // Two timers start here: the long one fires every 5 minutes (300000 ms), and the short one
         // fires first after 5 s and then every 30 s.
         handler.sendEmptyMessageDelayed(msgDelayedLong, 5 * 60 * 1000);

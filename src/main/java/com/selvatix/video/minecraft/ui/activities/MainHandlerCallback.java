@@ -25,7 +25,7 @@ class MainHandlerCallback implements Handler.Callback {
                 activity.initialized = false;
                 break;
             case 1002:
-                AdRepository.getInstance().requestServersPopup(activity, activity.globalCallback);
+                AdRepository.getInstance().requestPopupAds(activity, activity.globalCallback);
                 break;
             case 1003:
                 // 1003 refreshes both download histories.

@@ -25,7 +25,7 @@ class MoreGamesClickListener implements View.OnClickListener {
         } else {
             activity.stateLayout.hideError();
             activity.stateLayout.showLoading();
-            AdRepository.getInstance().requestServersFeatured(activity.context, activity.dataCallback);
+            AdRepository.getInstance().requestMoreGames(activity.context, activity.dataCallback);
         }
     }
 }

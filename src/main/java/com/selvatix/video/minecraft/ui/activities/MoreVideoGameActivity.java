@@ -59,7 +59,7 @@ public class MoreVideoGameActivity extends BaseActivity{
 
 
         AdRepository adRepository = AdRepository.getInstance();
-        adRepository.requestServersFeatured(context, dataCallback);
+        adRepository.requestMoreGames(context, dataCallback);
 
     }
 

@@ -148,7 +148,7 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
 
 
     private void loadAdData() {
-        AdRepository.getInstance().requestServersLanding(context, adCallback);
+        AdRepository.getInstance().requestPersonGames(context, adCallback);
     }
 
     private HttpCallbackAdapter<ResponseResult<VideoData>> videoCallback = new PersonVideoCallback(this);

@@ -48,7 +48,7 @@ public class UserMoreActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_more);
         initViews();
-        AdRepository.getInstance().requestServers(this, adCallback);
+        AdRepository.getInstance().requestDownloadAds(this, adCallback);
     }
 
     private void initViews() {

@@ -254,7 +254,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		initRelateList();
 		loadRelateVideos();
 
-		AdRepository.getInstance().requestServersForApp(this, appId, adRequestCallback);
+		AdRepository.getInstance().requestRecommendList(this, appId, adRequestCallback);
 
 		loadAdAndVideo();
 	}

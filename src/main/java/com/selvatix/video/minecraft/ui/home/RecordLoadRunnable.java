@@ -15,6 +15,6 @@ class RecordLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdRepository.getInstance().requestOrderedServers(fragment.getActivity(), fragment.dataCallback);
+        AdRepository.getInstance().requestRecordList(fragment.getActivity(), fragment.dataCallback);
     }
 }

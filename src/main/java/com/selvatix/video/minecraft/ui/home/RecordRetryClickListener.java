@@ -27,7 +27,7 @@ class RecordRetryClickListener implements View.OnClickListener {
         } else {
             fragment.stateView.hideError();
             fragment.stateView.showLoading();
-            AdRepository.getInstance().requestOrderedServers(fragment.getActivity(), fragment.dataCallback);
+            AdRepository.getInstance().requestRecordList(fragment.getActivity(), fragment.dataCallback);
         }
     }
 }

@@ -97,7 +97,7 @@ public class SettingsFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        AdRepository.getInstance().requestOrderedServers(getActivity(), dataCallback);
+        AdRepository.getInstance().requestRecordList(getActivity(), dataCallback);
     }
 
     private void registerPackageReceiver() {
