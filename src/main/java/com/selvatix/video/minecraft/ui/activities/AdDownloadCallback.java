@@ -6,7 +6,7 @@ import com.selvatix.video.minecraft.beans.KyxDaData;
 import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.download.ImageDownloadTask;
 import com.selvatix.video.minecraft.utils.app.ApkInstaller;
 import com.selvatix.video.minecraft.utils.common.Md5Util;
@@ -18,7 +18,7 @@ import java.io.File;
 
 /**
  * For each ad row, this fetches the image, may start the package download, and queues the ad in
- * pendingAds if its package is not installed.
+ * recommendAds if its package is not installed.
  */
 class AdDownloadCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     final MainActivity activity;
@@ -45,7 +45,7 @@ class AdDownloadCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> 
                 String flag = MobclickAgent.getConfigParams(activity.getApplicationContext(), "AdAutoDownload").trim();
                 if (!TextUtils.isEmpty(flag) && flag.equals("1")) {
                     if (ApkInstaller.isWifiConnected(activity)) {
-                        DownloadManager2.getInstance(null).startDownload(data);
+                        DaDownloadManager.getInstance(null).startDownload(data);
                     }
                 }
 
@@ -54,10 +54,10 @@ class AdDownloadCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> 
                     String pn = detail.getPackageName();
                     boolean hasInstalled = DownloadHelper.hasPackageContaining(activity.getApplicationContext(), pn);
                     if (!hasInstalled) {
-                        // The contains check keeps duplicates out of pendingAds across repeated
+                        // The contains check keeps duplicates out of recommendAds across repeated
                         // responses, as judged by KyxDaData equality.
-                        if (!DownloadManager2.pendingAds.contains(data)) {
-                            DownloadManager2.pendingAds.add(data);
+                        if (!DaDownloadManager.recommendAds.contains(data)) {
+                            DaDownloadManager.recommendAds.add(data);
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 
 class PackageAddedReceiver extends BroadcastReceiver {
     final VideoPlayActivity activity;
@@ -13,12 +13,12 @@ class PackageAddedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent)
     {
         // Only PACKAGE_ADDED is handled. The data string has the form "package:<name>", so
-        // stripping the prefix leaves the package name matched against paused and pending ads.
+        // stripping the prefix leaves the package name matched against relatedAds and recommendAds.
         if(intent.getAction().equals("android.intent.action.PACKAGE_ADDED"))
         {
             String pkgName = intent.getDataString().replace("package:", "");
-            activity.showRelateAd(pkgName, DownloadManager2.pausedAds);
-            activity.removeMatchedAd(DownloadManager2.pendingAds, pkgName);
+            activity.showRelateAd(pkgName, DaDownloadManager.relatedAds);
+            activity.removeMatchedAd(DaDownloadManager.recommendAds, pkgName);
             activity.showRandomRelateAd();
         }
     }

@@ -21,7 +21,7 @@ import com.selvatix.video.minecraft.AppConfig;
 import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
 import com.selvatix.video.minecraft.bussiness.data.PagedLoader;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.preferences.PreferenceStore;
 import com.selvatix.video.minecraft.ui.a.VideoListAdapter;
 import com.selvatix.video.minecraft.ui.widget.EmptyStateView;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 
 /**
  * Profile page: a paged list of the user's videos with pull-to-refresh and scroll-end loading,
- * plus an ad card taken from cancelled downloads.
+ * plus an ad card taken from personPageAds.
  */
 public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     //--- header start
@@ -148,7 +148,7 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
 
 
     private void loadAdData() {
-        AdRepository.getInstance().requestServersLanding(context, adCallback);
+        AdRepository.getInstance().requestPersonGames(context, adCallback);
     }
 
     private HttpCallbackAdapter<ResponseResult<VideoData>> videoCallback = new PersonVideoCallback(this);
@@ -237,8 +237,8 @@ public class PersonPageActivity extends BaseActivity implements SwipeRefreshLayo
         }
     }
     private KyxDaData getAdData() {
-        // Always the first cancelled download, or null when the list is empty.
-        return DownloadManager2.cancelledAds.size() == 0 ? null : DownloadManager2.cancelledAds.get(0);
+        // Always the first of personPageAds, or null when the list is empty.
+        return DaDownloadManager.personPageAds.size() == 0 ? null : DaDownloadManager.personPageAds.get(0);
     }
 
     private void showUninstallDialog(final String packageName) {

@@ -12,7 +12,7 @@ import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.bussiness.ads.AdRepository;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.statistics.ClickStatistics;
 import com.selvatix.video.minecraft.utils.QqAuthHelper;
 import com.selvatix.video.minecraft.utils.StatsTracker;
@@ -48,7 +48,7 @@ public class UserMoreActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_more);
         initViews();
-        AdRepository.getInstance().requestServers(this, adCallback);
+        AdRepository.getInstance().requestDownloadAds(this, adCallback);
     }
 
     private void initViews() {
@@ -110,13 +110,13 @@ public class UserMoreActivity extends BaseActivity implements View.OnClickListen
                         if (!DownloadHelper.hasPackageContaining(getApplicationContext(), kyxDaDetail.getPackageName())){
 
                             // Adverts whose package is not installed are added to the shared
-                            // finishedAds list.
-                            DownloadManager2.finishedAds.add(adData);
+                            // installTrackedAds list.
+                            DaDownloadManager.installTrackedAds.add(adData);
                         }
                     }
-                    // With no advert in finishedAds nothing is shown and the image keeps its
+                    // With no advert in installTrackedAds nothing is shown and the image keeps its
                     // current visibility.
-                    if (DownloadManager2.finishedAds == null || DownloadManager2.finishedAds.size() == 0){
+                    if (DaDownloadManager.installTrackedAds == null || DaDownloadManager.installTrackedAds.size() == 0){
                         return;
                     }
                     // The cached image file is named by the MD5 of its URL inside the downloads

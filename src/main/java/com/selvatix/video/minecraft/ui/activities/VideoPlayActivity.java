@@ -39,9 +39,9 @@ import com.selvatix.video.minecraft.beans.KyxDaDetail;
 import com.selvatix.video.minecraft.beans.KyxItem;
 import com.selvatix.video.minecraft.beans.OwnAd;
 import com.selvatix.video.minecraft.beans.VideoData;
-import com.selvatix.video.minecraft.bussiness.AdManager;
+import com.selvatix.video.minecraft.bussiness.VideoAdManager;
 import com.selvatix.video.minecraft.bussiness.download.DownloadHelper;
-import com.selvatix.video.minecraft.bussiness.download.DownloadManager2;
+import com.selvatix.video.minecraft.bussiness.download.DaDownloadManager;
 import com.selvatix.video.minecraft.bussiness.download.ImageDownloadTask;
 import com.selvatix.video.minecraft.bussiness.dir.DirectoryManager;
 import com.selvatix.video.minecraft.bussiness.download2.AdDownloadHistory;
@@ -254,7 +254,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		initRelateList();
 		loadRelateVideos();
 
-		AdRepository.getInstance().requestServersForApp(this, appId, adRequestCallback);
+		AdRepository.getInstance().requestRecommendList(this, appId, adRequestCallback);
 
 		loadAdAndVideo();
 	}
@@ -269,19 +269,19 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 */
 	void handleOwnAd(OwnAd ad) {
 		if (TextUtils.isEmpty(ad.getPackage_name())) {
-			AdManager.getInstance().showFallback();
+			VideoAdManager.getInstance().showFallback();
 			return;
 		}
 
 		if (!TextUtils.isEmpty(ad.getPackage_name())
 				&& !TextUtils.isEmpty(ad.getVersion_code())
 				&& ApkInstaller.isInstalled(getApplicationContext(), ad.getPackage_name(), ad.getVersion_code())) {
-			AdManager.getInstance().showFallback();
+			VideoAdManager.getInstance().showFallback();
 			return;
 		}
 
 		if (OwnAdHistory.getInstance().findAdById(ad.getId()) != null) {
-			AdManager.getInstance().showFallback();
+			VideoAdManager.getInstance().showFallback();
 			return;
 		}
 
@@ -313,7 +313,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	void showOwnAdFailed(OwnAd ad) {
 		StatsTracker.trackKeyValueEvent("xl_own_ad", "ad_fail", ad.getId() + "_" + ad.getTitle());
 		adHeaderLayout.setVisibility(View.INVISIBLE);
-		AdManager.getInstance().showFallback();
+		VideoAdManager.getInstance().showFallback();
 	}
 
 	void showOwnAdHeader(OwnAd ad) {
@@ -321,7 +321,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		videoView.setVisibility(View.GONE);
 		youkuPlayerView.setVisibility(View.GONE);
 		StatsTracker.trackKeyValueEvent("xl_own_ad", "ad_pre", ad.getId() + "_" + ad.getTitle());
-		AdManager.getInstance().showOwnAd(ad);
+		VideoAdManager.getInstance().showOwnAd(ad);
 		try {
 			// show_time replaces the default 5-second countdown only when it parses to a positive
 			// integer. Parse errors are swallowed and the existing value is kept.
@@ -339,8 +339,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	final void loadAdAndVideo() {
 		showNetworkState();
-		AdManager.getInstance().setListener(new VideoPlayAdListener(this));
-		AdManager.getInstance().loadAds();
+		VideoAdManager.getInstance().setListener(new VideoPlayAdListener(this));
+		VideoAdManager.getInstance().loadAds();
 	}
 
 	/**
@@ -792,7 +792,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 			case 1:
 				AdModel models = (AdModel) v.getTag();
 				if (models != null) {
-					GameInfoManager.getInstance().requestServers(models.getClick());
+					GameInfoManager.getInstance().sendAdClick(models.getClick());
 					ClickStatistics.getInstance().trackYoumi("click");
 					AppDownloadManager.getInstance(this).downloadApp(models);
 				}
@@ -830,7 +830,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 						if (ownAdView != null) {
 							ownAdView.release(true);
 						}
-						AdManager.getInstance().setListener(null);
+						VideoAdManager.getInstance().setListener(null);
 						PlayerStateManager.getInstance().switchActivity(this);
 
 						uiHandler.postDelayed(new PlaybackCheckTask(this), 500);
@@ -1079,7 +1079,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 
 	/**
 	 * Removes the first ad whose package name appears in the given package string. It then picks a
-	 * random replacement from DownloadManager2.pendingAds, or clears recommendedAd when that list
+	 * random replacement from DaDownloadManager.recommendAds, or clears recommendedAd when that list
 	 * is empty. The loop stops after the first match.
 	 */
 	void removeMatchedAd(List<KyxDaData> adData, String packages) {
@@ -1092,14 +1092,14 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 				iterator.remove();
 
 				int index = 0;
-				if (DownloadManager2.pendingAds.size() > 1) {
-					index = new Random().nextInt(DownloadManager2.pendingAds.size());
+				if (DaDownloadManager.recommendAds.size() > 1) {
+					index = new Random().nextInt(DaDownloadManager.recommendAds.size());
 				}
 
-				if (DownloadManager2.pendingAds.size() == 0) {
+				if (DaDownloadManager.recommendAds.size() == 0) {
 					recommendedAd = null;
 				} else {
-					recommendedAd = DownloadManager2.pendingAds.get(index);
+					recommendedAd = DaDownloadManager.recommendAds.get(index);
 				}
 				break;
 			}

@@ -97,7 +97,7 @@ public class RecordFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        AdRepository.getInstance().requestOrderedServers(getActivity(), dataCallback);
+        AdRepository.getInstance().requestRecordList(getActivity(), dataCallback);
     }
 
     private void registerPackageReceiver() {

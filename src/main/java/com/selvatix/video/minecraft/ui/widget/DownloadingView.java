@@ -74,7 +74,7 @@ public class DownloadingView extends RelativeLayout implements
         this.downloadInfo = info;
         if (this.downloadInfo != null) {
             setOnClickListener(this);
-            String icon = DefaultPrefs.getPrefs().getString2(downloadInfo.videoid, "");//优先取保存的图片地址, 没有则用本地文件
+            String icon = DefaultPrefs.getPrefs().getString(downloadInfo.videoid, "");//优先取保存的图片地址, 没有则用本地文件
             if (TextUtils.isEmpty(icon)) {
                 icon = "file://" + downloadInfo.savePath + "1.png";
             }
@@ -131,14 +131,14 @@ public class DownloadingView extends RelativeLayout implements
         super.onAttachedToWindow();
         // Hands this view to EventPoster on attach so the @Subscribe method can receive
         // DownloadEvent.
-        EventPoster.postObject(this);
+        EventPoster.register(this);
     }
 
 
     @Override
     protected void onDetachedFromWindow() {
         // Called before super.onDetachedFromWindow, while the view is still attached.
-        EventPoster.postSticky(this);
+        EventPoster.unregister(this);
         super.onDetachedFromWindow();
     }
 
