@@ -4,8 +4,8 @@ import com.selvatix.video.minecraft.beans.UserInfo;
 import com.selvatix.video.minecraft.utils.http.HttpCallback;
 
 /**
- * Updates the adapter's coin count from the fetched user info. Failure, cancel and finish change
- * nothing.
+ * Updates the adapter's coin count from the fetched user info. Prepare, prepare-refresh and
+ * no-update change nothing.
  */
 class IntegralWallCallback  implements HttpCallback<UserInfo> {
     final AdWallAdapter parent;
@@ -15,13 +15,13 @@ class IntegralWallCallback  implements HttpCallback<UserInfo> {
     }
 
     @Override
-    public void onStart() {
-        // The loading bar stays hidden from start, through progress, to success.
+    public void onEmpty() {
+        // The loading bar stays hidden on empty, error and success.
         this.parent.setLoading(false);
     }
 
     @Override
-    public void onFinish() {
+    public void onNoUpdate() {
     }
 
     @Override
@@ -35,15 +35,15 @@ class IntegralWallCallback  implements HttpCallback<UserInfo> {
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onError(int errorCode) {
         parent.setLoading(false);
     }
 
     @Override
-    public void onFailure() {
+    public void onPrepare() {
     }
 
     @Override
-    public void onCancel() {
+    public void onPrepareRefresh() {
     }
 }

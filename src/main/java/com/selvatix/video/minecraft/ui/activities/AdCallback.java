@@ -16,7 +16,7 @@ class AdCallback implements HttpCallback<ResponseResult<KyxAdData>> {
 	}
 
 	@Override
-	public void onFailure() {
+	public void onPrepare() {
 
 	}
 
@@ -27,22 +27,22 @@ class AdCallback implements HttpCallback<ResponseResult<KyxAdData>> {
 	}
 
 	@Override
-	public void onProgress(int progress) {
+	public void onError(int errorCode) {
 
 	}
 
 	@Override
-	public void onStart() {
+	public void onEmpty() {
 
 	}
 
 	@Override
-	public void onCancel() {
+	public void onPrepareRefresh() {
 
 	}
 
 	@Override
-	public void onFinish() {
+	public void onNoUpdate() {
 
 	}
 }

@@ -13,7 +13,7 @@ class AdListCallback implements HttpCallback<ResponseResult<KyxAdData>> {
 	}
 
 	@Override
-	public void onFailure() {
+	public void onPrepare() {
 	}
 
 	@Override
@@ -27,21 +27,21 @@ class AdListCallback implements HttpCallback<ResponseResult<KyxAdData>> {
 	}
 
 	@Override
-	public void onProgress(int progress) {
+	public void onError(int errorCode) {
 
 	}
 
 	@Override
-	public void onStart() {
+	public void onEmpty() {
 
 	}
 
 	@Override
-	public void onCancel() {
+	public void onPrepareRefresh() {
 
 	}
 
 	@Override
-	public void onFinish() {
+	public void onNoUpdate() {
 	}
 }

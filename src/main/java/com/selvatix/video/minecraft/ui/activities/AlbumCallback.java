@@ -34,8 +34,8 @@ class AlbumCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
 	}
 
 	@Override
-	public void onStart() {
-		super.onStart();
+	public void onEmpty() {
+		super.onEmpty();
 		finishRefresh();
 		// The empty state appears only on a first load or refresh, never while loading more.
 		if (!activity.loader.getLoadingMore()) {
@@ -46,8 +46,8 @@ class AlbumCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
 	}
 
 	@Override
-	public void onProgress(int arg0) {
-		super.onProgress(arg0);
+	public void onError(int errorCode) {
+		super.onError(errorCode);
 		finishRefresh();
 		if (!activity.loader.getLoadingMore()) {
 			// With more than two items shown, a toast keeps the list visible; otherwise the error
@@ -69,8 +69,8 @@ class AlbumCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
 	}
 
 	@Override
-	public void onFailure() {
-		super.onFailure();
+	public void onPrepare() {
+		super.onPrepare();
 	}
 
 	/**

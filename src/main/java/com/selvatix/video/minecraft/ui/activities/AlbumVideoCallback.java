@@ -29,8 +29,8 @@ class AlbumVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         finishRefresh();
         if (!activity.loader.getLoadingMore()) {
             activity.stateLayout.getEmptyText().setText(activity.getString(R.string.empty));
@@ -40,8 +40,8 @@ class AlbumVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     }
 
     @Override
-    public void onProgress(int bufSize) {
-        super.onProgress(bufSize);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         finishRefresh();
         if (!activity.loader.getLoadingMore()) {
             if (activity.adapter.getItemCount() > 2) {
@@ -61,8 +61,8 @@ class AlbumVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     }
 
     @Override
-    public void onFailure() {
-        super.onFailure();
+    public void onPrepare() {
+        super.onPrepare();
     }
 
     /**

@@ -23,8 +23,8 @@ class ChangePwdCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>>
     }
 
     @Override
-    public void onProgress(int i) {
-        super.onProgress(i);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         activity.loadingDialog.dismiss();
         ToastUtils2.showToast(activity.getString(R.string.modify_failed));
     }

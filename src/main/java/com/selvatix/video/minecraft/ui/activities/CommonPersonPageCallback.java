@@ -27,9 +27,9 @@ class CommonPersonPageCallback extends HttpCallbackAdapter<ResponseResult<VideoD
     }
 
     @Override
-    public void onStart()
+    public void onEmpty()
     {
-        super.onStart();
+        super.onEmpty();
         refreshLoadingState();
         // The empty placeholder appears only while the loader has no data.
         if(activity.loader.getLoadingMore())
@@ -40,9 +40,9 @@ class CommonPersonPageCallback extends HttpCallbackAdapter<ResponseResult<VideoD
     }
 
     @Override
-    public void onProgress(int percent)
+    public void onError(int errorCode)
     {
-        super.onProgress(percent);
+        super.onError(errorCode);
         refreshLoadingState();
         if(activity.loader.getLoadingMore())
             return;
@@ -63,9 +63,9 @@ class CommonPersonPageCallback extends HttpCallbackAdapter<ResponseResult<VideoD
     }
 
     @Override
-    public void onFailure()
+    public void onPrepare()
     {
-        super.onFailure();
+        super.onPrepare();
     }
 
     private void refreshLoadingState()

@@ -13,8 +13,8 @@ class FetchUserInfoCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBe
     }
 
     @Override
-    public void onProgress(int i) {
-        super.onProgress(i);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
     }
 
     @Override

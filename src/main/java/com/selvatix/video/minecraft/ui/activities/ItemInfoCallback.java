@@ -32,9 +32,9 @@ class ItemInfoCallback extends HttpCallbackAdapter<ResponseResult<KyxItem>> {
     }
 
     @Override
-    public void onStart()
+    public void onEmpty()
     {
-        super.onStart();
+        super.onEmpty();
         ToastUtils2.showToast(R.string.unable_to_play);
     }
 }

@@ -28,7 +28,7 @@ class LoadUserInfoCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBea
     }
 
     @Override
-    public void onProgress(int bufSize) {
-        super.onProgress(bufSize);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
     }
 }

@@ -38,8 +38,8 @@ class LoginCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>> {
     }
 
     @Override
-    public void onProgress(int precent) {
-        super.onProgress(precent);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         if (activity.loadingDialog != null)
             activity.loadingDialog.dismiss();
         // Any call here closes the dialog and shows the network-check toast.

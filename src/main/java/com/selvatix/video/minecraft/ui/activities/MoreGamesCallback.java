@@ -53,8 +53,8 @@ class MoreGamesCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         // The layout is hidden first, then the empty state is shown with its button hidden.
         hideLoading();
         activity.stateLayout.getEmptyText().setText(activity.getString(R.string.empty));
@@ -63,8 +63,8 @@ class MoreGamesCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     }
 
     @Override
-    public void onProgress(int precent) {
-        super.onProgress(precent);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         hideLoading();
         // If more than two items are already shown, only a toast appears; otherwise the error page
         // replaces the list.

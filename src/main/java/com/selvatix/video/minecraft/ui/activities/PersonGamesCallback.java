@@ -24,17 +24,17 @@ class PersonGamesCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>>
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
     }
 
     @Override
-    public void onProgress(int precent) {
-        super.onProgress(precent);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
     }
 
     @Override
-    public void onFailure() {
-        super.onFailure();
+    public void onPrepare() {
+        super.onPrepare();
     }
 }

@@ -34,8 +34,8 @@ class PersonVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         // hideLoading also hides noVideoLayout, so it reappears only in the branch below.
         hideLoading();
         // The empty state shows only when the loader holds no data yet; noVideoLayout also needs
@@ -51,8 +51,8 @@ class PersonVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
     }
 
     @Override
-    public void onProgress(int precent) {
-        super.onProgress(precent);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         hideLoading();
         // When data already exists, nothing is shown. With no data, more than two adapter items
         // gives a toast; otherwise the error page appears.
@@ -73,8 +73,8 @@ class PersonVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
     }
 
     @Override
-    public void onFailure() {
-        super.onFailure();
+    public void onPrepare() {
+        super.onPrepare();
     }
 
     /**

@@ -7,8 +7,8 @@ import com.selvatix.video.minecraft.utils.http.HttpCallbackAdapter;
 import com.selvatix.video.minecraft.utils.http.ResponseResult;
 
 /**
- * Refills the shared DaDownloadManager.relatedAds list and resets the adapter's da data on start,
- * progress and success.
+ * Refills the shared DaDownloadManager.relatedAds list and resets the adapter's da data on empty,
+ * error and success.
  */
 class RecommendListCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     final VideoPlayActivity activity;
@@ -26,24 +26,24 @@ class RecommendListCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData
     }
 
     @Override
-    public void onStart()
+    public void onEmpty()
     {
-        super.onStart();
+        super.onEmpty();
         activity.relateAdapter.setAdData(null);
         activity.relateAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onProgress(int percent)
+    public void onError(int errorCode)
     {
-        super.onProgress(percent);
+        super.onError(errorCode);
         activity.relateAdapter.setAdData(null);
         activity.relateAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onFailure()
+    public void onPrepare()
     {
-        super.onFailure();
+        super.onPrepare();
     }
 }

@@ -43,7 +43,7 @@ class RefreshUserInfoCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfo
     }
 
     @Override
-    public void onProgress(int bufSize) {
-        super.onProgress(bufSize);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
     }
 }

@@ -22,14 +22,14 @@ class RelateVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
     {
         activity.relateLoader.onPageLoaded(result.getTotal(), result.getPagenum(), (ArrayList)result.getRows());
         activity.relateAdapter.notifyDataSetChanged();
-        // The loading indicator is cleared on success as well as in onStart and onProgress.
+        // The loading indicator is cleared on success as well as in onEmpty and onError.
         refreshLoadingState();
     }
 
     @Override
-    public void onStart()
+    public void onEmpty()
     {
-        super.onStart();
+        super.onEmpty();
         refreshLoadingState();
         // Placeholders appear only while nothing has loaded; once the loader has data, the items
         // already shown stay on screen.
@@ -41,9 +41,9 @@ class RelateVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
     }
 
     @Override
-    public void onProgress(int percent)
+    public void onError(int errorCode)
     {
-        super.onProgress(percent);
+        super.onError(errorCode);
         refreshLoadingState();
         if(activity.relateLoader.getLoadingMore())
             return;
@@ -59,9 +59,9 @@ class RelateVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
     }
 
     @Override
-    public void onFailure()
+    public void onPrepare()
     {
-        super.onFailure();
+        super.onPrepare();
     }
 
     private void refreshLoadingState()

@@ -19,8 +19,8 @@ class SearchUserCallback extends HttpCallbackAdapter<ResponseResult<SearchResult
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         if (!activity.isFinishing()) {
             activity.stateView.setViewState(3);
             activity.finishLoading();
@@ -28,8 +28,8 @@ class SearchUserCallback extends HttpCallbackAdapter<ResponseResult<SearchResult
     }
 
     @Override
-    public void onProgress(int i) {
-        super.onProgress(i);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         if (!activity.isFinishing()) {
             activity.stateView.setViewState(0);
             activity.finishLoading();

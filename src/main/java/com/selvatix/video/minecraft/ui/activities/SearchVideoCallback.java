@@ -19,8 +19,8 @@ class SearchVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         if (!activity.isFinishing()) {
             activity.finishLoading();
             activity.stateView.setViewState(3);
@@ -28,8 +28,8 @@ class SearchVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>>
     }
 
     @Override
-    public void onProgress(int i) {
-        super.onProgress(i);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         if (!activity.isFinishing()) {
             activity.finishLoading();
             activity.stateView.setViewState(0);

@@ -78,15 +78,15 @@ class SubmitCodeCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>
 	}
 
 	@Override
-	public void onProgress(int arg0) {
-		super.onProgress(arg0);
+	public void onError(int errorCode) {
+		super.onError(errorCode);
 		activity.loadingDialog.dismiss();
 		ToastUtils2.showToast(activity.getString(R.string.check_network));
 	}
 
 	@Override
-	public void onStart() {
-		super.onStart();
+	public void onEmpty() {
+		super.onEmpty();
 		activity.loadingDialog.dismiss();
 		ToastUtils2.showToast(activity.getString(R.string.check_network));
 	}

@@ -30,13 +30,13 @@ class TeacherVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>
     }
 
     @Override
-    public void onFailure() {
-        super.onFailure();
+    public void onPrepare() {
+        super.onPrepare();
     }
 
     @Override
-    public void onProgress(int i) {
-        super.onProgress(i);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         refreshViewState();
         if (!activity.dataLoader.getLoadingMore()) {
             if (activity.adapter.getItemCount() > 2) {
@@ -54,8 +54,8 @@ class TeacherVideoCallback extends HttpCallbackAdapter<ResponseResult<VideoData>
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         refreshViewState();
         if (!activity.dataLoader.getLoadingMore()) {
             activity.stateView.getEmptyText().setText(activity.getString(R.string.empty));

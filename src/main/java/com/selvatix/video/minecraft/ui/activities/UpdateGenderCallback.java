@@ -30,7 +30,7 @@ class UpdateGenderCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBea
     }
 
     @Override
-    public void onProgress(int bufSize) {
-        super.onProgress(bufSize);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
     }
 }

@@ -16,7 +16,7 @@ class UserInfoCallback implements HttpCallback<UserInfo> {
 	}
 
 	@Override
-	public void onFailure() {
+	public void onPrepare() {
 	}
 
 	@Override
@@ -26,24 +26,24 @@ class UserInfoCallback implements HttpCallback<UserInfo> {
 	}
 
 	/**
-	 * setLoading(false) runs on start, progress and success, never on failure, cancel or finish.
+	 * setLoading(false) runs on empty, error and success, never on prepare, prepare-refresh or no-update.
 	 */
 	@Override
-	public void onProgress(int progress) {
+	public void onError(int errorCode) {
 		activity.adAdapter.setLoading(false);
 	}
 
 	@Override
-	public void onStart() {
+	public void onEmpty() {
 		activity.adAdapter.setLoading(false);
 	}
 
 	@Override
-	public void onCancel() {
+	public void onPrepareRefresh() {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onNoUpdate() {
 
 	}
 }

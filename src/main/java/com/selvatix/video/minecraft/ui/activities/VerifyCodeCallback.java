@@ -61,16 +61,16 @@ class VerifyCodeCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // onStart and onProgress both close the dialog and show the network toast.
+    public void onEmpty() {
+        super.onEmpty();
+        // onEmpty and onError both close the dialog and show the network toast.
         activity.loadingDialog.dismiss();
         ToastUtils2.showToast(activity.getString(R.string.check_network));
     }
 
     @Override
-    public void onProgress(int precent) {
-        super.onProgress(precent);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         activity.loadingDialog.dismiss();
         ToastUtils2.showToast(activity.getString(R.string.check_network));
     }

@@ -30,8 +30,8 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         finishRefresh();
         if (!activity.loader.getLoadingMore()) {
             activity.stateView.getEmptyText().setText(activity.getString(R.string.empty));
@@ -41,8 +41,8 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
     }
 
     @Override
-    public void onProgress(int bufSize) {
-        super.onProgress(bufSize);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         finishRefresh();
         if (!activity.loader.getLoadingMore()) {
             if (activity.adapter.getItemCount() > 2) {
@@ -62,8 +62,8 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
     }
 
     @Override
-    public void onFailure() {
-        super.onFailure();
+    public void onPrepare() {
+        super.onPrepare();
     }
 
     /**

@@ -34,14 +34,14 @@ class HomeDataCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         finishLoading();
     }
 
     @Override
-    public void onProgress(int errorCode) {
-        super.onProgress(errorCode);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         finishLoading();
         // An error shows only once the index request has finished, so two failures give one error
         // screen.
@@ -63,7 +63,7 @@ class HomeDataCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     public void finishLoading(){
         fragment.refreshLayout.setVisibility(View.VISIBLE);
         fragment.refreshing = false;
-        // Marks ads as done on any outcome, start, success or error, not only on success.
+        // Marks ads as done on any outcome, empty, success or error, not only on success.
         fragment.dataLoaded = true;
         fragment.refreshLayout.setRefreshing(false);
         fragment.stateView.hide();

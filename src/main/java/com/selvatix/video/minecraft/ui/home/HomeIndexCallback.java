@@ -34,14 +34,14 @@ class HomeIndexCallback extends HttpCallbackAdapter<ResponseResult<KyxIndexData>
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         finishLoading();
     }
 
     @Override
-    public void onProgress(int errorCode) {
-        super.onProgress(errorCode);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         finishLoading();
         // The error waits until the ads request has finished as well.
         if(fragment.dataLoaded) {
@@ -61,7 +61,7 @@ class HomeIndexCallback extends HttpCallbackAdapter<ResponseResult<KyxIndexData>
 
     public void finishLoading(){
         fragment.refreshLayout.setVisibility(View.VISIBLE);
-        // Set on start, success or error alike; it means finished, not succeeded.
+        // Set on empty, success or error alike; it means finished, not succeeded.
         fragment.indexLoaded = true;
         fragment.refreshing = false;
         if(fragment.refreshLayout.isRefreshing()) {

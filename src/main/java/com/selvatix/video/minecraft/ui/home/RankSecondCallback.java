@@ -29,8 +29,8 @@ class RankSecondCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         finishLoading();
         // Skipped while the loader reports loading more, so paging never swaps the list for the
         // empty view.
@@ -42,8 +42,8 @@ class RankSecondCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     }
 
     @Override
-    public void onProgress(int progress) {
-        super.onProgress(progress);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         finishLoading();
         if (!fragment.loader.getLoadingMore()) {
             // With more than 2 items the list stays and only a toast shows; with 2 or fewer the
@@ -64,8 +64,8 @@ class RankSecondCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> 
     }
 
     @Override
-    public void onFailure() {
-        super.onFailure();
+    public void onPrepare() {
+        super.onPrepare();
     }
 
     /**

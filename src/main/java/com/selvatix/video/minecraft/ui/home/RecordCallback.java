@@ -27,8 +27,8 @@ class RecordCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         finishLoading();
         // The empty view shows when the adapter holds one item or none.
         if (fragment.adapter.getItemCount() <= 1) {
@@ -39,8 +39,8 @@ class RecordCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     }
 
     @Override
-    public void onProgress(int progress) {
-        super.onProgress(progress);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         finishLoading();
         // The error view replaces the list only when the adapter holds no items.
         if (fragment.adapter.getItemCount() <= 0) {
@@ -56,8 +56,8 @@ class RecordCallback extends HttpCallbackAdapter<ResponseResult<KyxDaData>> {
     }
 
     @Override
-    public void onFailure() {
-        super.onFailure();
+    public void onPrepare() {
+        super.onPrepare();
     }
 
     /**

@@ -34,8 +34,8 @@ class TeacherListCallback extends HttpCallbackAdapter<ResponseResult<RecommendAu
     }
 
     @Override
-    public void onProgress(int errorCode) {
-        super.onProgress(errorCode);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         // Clears the spinner first; the error or toast decision follows.
         fragment.onLoadFinished();
         if(!fragment.loader.getLoadingMore()) {
@@ -57,8 +57,8 @@ class TeacherListCallback extends HttpCallbackAdapter<ResponseResult<RecommendAu
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         fragment.onLoadFinished();
         // An empty page replaces the list only on the first page, not while loading more.
         if(!fragment.loader.getLoadingMore()) {

@@ -35,8 +35,8 @@ class UserInfoCallback extends HttpCallbackAdapter<KyxUserDetail<UserInfoBean>>{
     }
 
     @Override
-    public void onProgress(int progress) {
-        super.onProgress(progress);
+    public void onError(int errorCode) {
+        super.onError(errorCode);
     }
 
 

@@ -34,8 +34,8 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onEmpty() {
+        super.onEmpty();
         // Loading UI is cleared before the empty state is shown, so the spinner and empty view
         // never show together.
         finishLoading();
@@ -49,9 +49,8 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
     }
 
     @Override
-    public void onProgress(int errorCode) {
-        super.onProgress(errorCode);
-        // Despite its name, this override takes the error code and handles failed loads.
+    public void onError(int errorCode) {
+        super.onError(errorCode);
         finishLoading();
         if(!fragment.loader.getLoadingMore()) {
             // With more than two items already shown, a toast is enough; otherwise the list is
@@ -73,8 +72,8 @@ class VideoListCallback extends HttpCallbackAdapter<ResponseResult<VideoData>> {
     }
 
     @Override
-    public void onFailure() {
-        super.onFailure();
+    public void onPrepare() {
+        super.onPrepare();
     }
 
     private void finishLoading(){

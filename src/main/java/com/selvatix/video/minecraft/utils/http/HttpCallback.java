@@ -2,8 +2,8 @@ package com.selvatix.video.minecraft.utils.http;
 
 /**
  * 网络请求回调. CallbackNotifier calls one method per state:
- * PREPARE onFailure, LOADED onSuccess, ERROR onProgress(errorCode), EMPTY onStart,
- * PREPARER_REFRESH onCancel, NONE_UPDATE onFinish.
+ * PREPARE onPrepare, LOADED onSuccess, ERROR onError(errorCode), EMPTY onEmpty,
+ * PREPARER_REFRESH onPrepareRefresh, NONE_UPDATE onNoUpdate.
  *
  * @param <T> the type the response body is parsed into; implementations must fix it concretely
  */
@@ -12,7 +12,7 @@ public interface HttpCallback<T> {
     /**
      * 请求开始前
      */
-    void onFailure();
+    void onPrepare();
 
     /**
      * 数据加载成功
@@ -22,20 +22,20 @@ public interface HttpCallback<T> {
     /**
      * 错误: -9997 网络, -9998 数据解析, -9999 其他
      */
-    void onProgress(int errorCode);
+    void onError(int errorCode);
 
     /**
      * 空数据
      */
-    void onStart();
+    void onEmpty();
 
     /**
      * 准备刷新
      */
-    void onCancel();
+    void onPrepareRefresh();
 
     /**
      * 数据无更新
      */
-    void onFinish();
+    void onNoUpdate();
 }

@@ -7,7 +7,7 @@ package com.selvatix.video.minecraft.utils.http;
 public class HttpCallbackAdapter<T> implements HttpCallback<T> {
 
     @Override
-    public void onFailure() {
+    public void onPrepare() {
         onBefore();
     }
 
@@ -16,21 +16,21 @@ public class HttpCallbackAdapter<T> implements HttpCallback<T> {
     }
 
     @Override
-    public void onProgress(int errorCode) {
+    public void onError(int errorCode) {
         onError(String.valueOf(errorCode));
     }
 
     @Override
-    public void onStart() {
+    public void onEmpty() {
         onNoData();
     }
 
     @Override
-    public void onCancel() {
+    public void onPrepareRefresh() {
     }
 
     @Override
-    public void onFinish() {
+    public void onNoUpdate() {
     }
 
     /**

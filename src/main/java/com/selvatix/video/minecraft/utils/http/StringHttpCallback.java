@@ -6,26 +6,26 @@ package com.selvatix.video.minecraft.utils.http;
 public abstract class StringHttpCallback implements HttpCallback<String> {
 
     @Override
-    public void onFailure() {
+    public void onPrepare() {
         doBefore();
     }
 
     @Override
-    public void onProgress(int errorCode) {
+    public void onError(int errorCode) {
         onError(String.valueOf(errorCode));
     }
 
     @Override
-    public void onStart() {
+    public void onEmpty() {
         onNoData();
     }
 
     @Override
-    public void onCancel() {
+    public void onPrepareRefresh() {
     }
 
     @Override
-    public void onFinish() {
+    public void onNoUpdate() {
     }
 
     /**

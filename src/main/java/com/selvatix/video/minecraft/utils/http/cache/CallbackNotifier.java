@@ -42,7 +42,7 @@ class CallbackNotifier<T> implements Runnable {
         switch (this.state) {
             // 初始化起始点
             case PREPARE:
-                callback.onFailure();
+                callback.onPrepare();
                 break;
             // 网络成功
             case LOADED:
@@ -50,19 +50,19 @@ class CallbackNotifier<T> implements Runnable {
                 break;
             // 错误报到
             case ERROR:
-                callback.onProgress(this.errorCode);
+                callback.onError(this.errorCode);
                 break;
             // 空数据
             case EMPTY:
-                callback.onStart();
+                callback.onEmpty();
                 break;
             // 准备刷新
             case PREPARER_REFRESH:
-                callback.onCancel();
+                callback.onPrepareRefresh();
                 break;
             // 数据无更新
             case NONE_UPDATE:
-                callback.onFinish();
+                callback.onNoUpdate();
                 break;
             default:
                 break;

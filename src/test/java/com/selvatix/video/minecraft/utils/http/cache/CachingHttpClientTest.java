@@ -42,7 +42,7 @@ public class CachingHttpClientTest {
 		final List<String> events = new ArrayList<String>();
 
 		@Override
-		public void onFailure() {
+		public void onPrepare() {
 			events.add("prepare");
 		}
 
@@ -52,17 +52,17 @@ public class CachingHttpClientTest {
 		}
 
 		@Override
-		public void onProgress(int errorCode) {
+		public void onError(int errorCode) {
 			events.add("error " + errorCode);
 		}
 
 		@Override
-		public void onStart() {
+		public void onEmpty() {
 			events.add("empty");
 		}
 
 		@Override
-		public void onFinish() {
+		public void onNoUpdate() {
 			events.add("no update");
 		}
 	}
