@@ -60,7 +60,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     private ExitDialog exitDialog;
     private UserManager userManager;
     private ImageView newMsgIcon;
-    private RankFragment gameFragment;
+    private RankFragment rankFragment;
     private final int msgDelayedLong = 1002;
     private final int msgDelayedShort = 1003;
     private final int msgInitial = 1001;
@@ -201,22 +201,22 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     /**
-     * Page order must match the titles from getTabNames: the settings page exists only when ads
+     * Page order must match the titles from getTabNames: the record page exists only when ads
      * are enabled, so page indexes shift with AppConfig.adsEnabled.
      */
     private void initFragments() {
         HomeFragment homeFragment = new HomeFragment();
-        gameFragment = new RankFragment();
-        RecordFragment settingsFragment = new RecordFragment();
+        rankFragment = new RankFragment();
+        RecordFragment recordFragment = new RecordFragment();
         TeacherFragment teacherFragment = new TeacherFragment();
         MineFragment mineFragment = new MineFragment();
         RecommendFragment recommendFragment = new RecommendFragment();
 
         fragments = new ArrayList<Fragment>();
         fragments.add(homeFragment);
-        fragments.add(gameFragment);
+        fragments.add(rankFragment);
         if (AppConfig.adsEnabled) {
-            fragments.add(settingsFragment);
+            fragments.add(recordFragment);
         }
         // The comparison of two different literals is always false, so the teacher page is always
         // added.
@@ -306,7 +306,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         viewPager.setCurrentItem(tabIndex);
         // Also resets the game fragment to its first inner tab, even when a different page is
         // selected.
-        gameFragment.selectTab(0);
+        rankFragment.selectTab(0);
     }
 
     public void selectPage(int page) {
