@@ -14,7 +14,7 @@ class ExitAdClickListener implements View.OnClickListener {
     }
 
     /**
-     * A null adModel makes this a no-op. Otherwise it runs the server request, the tracking call
+     * A null adModel makes this a no-op. Otherwise it sends the ad click, the tracking call
      * and the download, in that order.
      */
     @Override
