@@ -25,8 +25,8 @@ class ItemInfoCallback extends HttpCallbackAdapter<ResponseResult<KyxItem>> {
         }
         else
             activity.isLandscapeFullscreen = false;
-        if(activity.ownAdView != null)
-            activity.ownAdView.release(false);
+        if(activity.slotHelper != null)
+            activity.slotHelper.release(false);
         // View updates are done in PlayerSetupTask, posted to the main thread.
         MinecraftMobileApplication.runOnMainThread(new PlayerSetupTask(this));
     }

@@ -217,7 +217,7 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 */
 	private KyxDaData recommendedAd;
 
-	BaiduSlotHelper ownAdView;
+	BaiduSlotHelper slotHelper;
 	boolean detailRequested = false;
 	ConfirmDialog mobileNetworkDialog;
 
@@ -347,10 +347,10 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	 * The ad view covers the player, so both video surfaces are hidden while it runs.
 	 */
 	void showOwnAdView(OwnAd ownAd) {
-		ownAdView = new BaiduSlotHelper(this, ownAd, new VideoPlayControlListener(this));
-		if (ownAdView != null) {
-			ownAdView.updateLayoutParams();
-			ownAdView.start();
+		slotHelper = new BaiduSlotHelper(this, ownAd, new VideoPlayControlListener(this));
+		if (slotHelper != null) {
+			slotHelper.updateLayoutParams();
+			slotHelper.start();
 		}
 		youkuPlayerView.setVisibility(View.GONE);
 		videoView.setVisibility(View.GONE);
@@ -395,8 +395,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 				relativeParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, scaleInt(416));
 				adHeaderImage.setLayoutParams(relativeParams);
 
-				if (ownAdView != null) {
-					ownAdView.updateLayoutParams();
+				if (slotHelper != null) {
+					slotHelper.updateLayoutParams();
 				}
 
 				relativeParams = new RelativeLayout.LayoutParams(scaleInt(425), scaleInt(240));
@@ -418,8 +418,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 				xiaomiAdLayout.setLayoutParams(relativeParams);
 				nativeAdLayout.setLayoutParams(relativeParams);
 
-				if (ownAdView != null) {
-					ownAdView.updateLayoutParams();
+				if (slotHelper != null) {
+					slotHelper.updateLayoutParams();
 				}
 
 				relativeParams = new RelativeLayout.LayoutParams(scaleInt(853), scaleInt(480));
@@ -439,13 +439,13 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 			if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
-				if (ownAdView != null) {
-					ownAdView.updateLayoutParams();
+				if (slotHelper != null) {
+					slotHelper.updateLayoutParams();
 				}
 			} else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
 					|| newConfig.orientation == Configuration.ORIENTATION_UNDEFINED) {
-				if (ownAdView != null) {
-					ownAdView.updateLayoutParams();
+				if (slotHelper != null) {
+					slotHelper.updateLayoutParams();
 				}
 			}
 		}
@@ -701,8 +701,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		videoView.setVisibility(View.INVISIBLE);
 		youkuPlayerView.setVisibility(View.INVISIBLE);
 		if (!ApkInstaller.isNetworkAvailable(context)) {
-			if (ownAdView != null) {
-				ownAdView.release(true);
+			if (slotHelper != null) {
+				slotHelper.release(true);
 			}
 			errorTipLayout.setVisibility(View.VISIBLE);
 		} else if (!ApkInstaller.isWifiConnected(context)) {
@@ -827,8 +827,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 							youkuPlayerManager.onDestroy();
 							youkuPlayerManager = null;
 						}
-						if (ownAdView != null) {
-							ownAdView.release(true);
+						if (slotHelper != null) {
+							slotHelper.release(true);
 						}
 						VideoAdManager.getInstance().setListener(null);
 						PlayerStateManager.getInstance().switchActivity(this);
@@ -973,8 +973,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 			youkuPlayerManager.onStop();
 		}
 
-		if (ownAdView != null) {
-			ownAdView.stop();
+		if (slotHelper != null) {
+			slotHelper.stop();
 		}
 		super.onStop();
 	}
@@ -989,8 +989,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 			youkuPlayerManager.onResume();
 		}
 
-		if (ownAdView != null) {
-			ownAdView.resume();
+		if (slotHelper != null) {
+			slotHelper.resume();
 		}
 
 		playerStateManager.bindActivity(this);
@@ -1000,8 +1000,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if (ownAdView != null) {
-			ownAdView.restart();
+		if (slotHelper != null) {
+			slotHelper.restart();
 		}
 	}
 
@@ -1021,8 +1021,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 			youkuPlayerManager.onPause();
 		}
 
-		if (ownAdView != null) {
-			ownAdView.pause();
+		if (slotHelper != null) {
+			slotHelper.pause();
 		}
 		playerStateManager.suspendActivity(this);
 	}
@@ -1033,8 +1033,8 @@ public class VideoPlayActivity extends BaseVideoActivity implements OnClickListe
 		if (youkuPlayerManager != null) {
 			youkuPlayerManager.onStart();
 		}
-		if (ownAdView != null) {
-			ownAdView.start();
+		if (slotHelper != null) {
+			slotHelper.start();
 		}
 	}
 
